@@ -1,0 +1,14 @@
+package app.callback2;
+
+public interface ExceptionCallback {
+    void onException(Exception ex);
+
+    /**
+     * Discards every exception it is given.
+     */
+    class NoOpExceptionCallback implements ExceptionCallback {
+        @Override
+        public void onException(Exception ex) {
+        }
+    }
+}

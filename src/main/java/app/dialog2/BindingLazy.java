@@ -1,0 +1,28 @@
+package app.dialog2;
+
+import functions.Function0;
+import internal.Lambda;
+import internal.Intrinsics;
+import android.view.View;
+import app.binding.IntroBinding;
+
+/**
+ * Builds the binding on the first getBinding call. contentView must already exist by then, or
+ * checkNotNull throws.
+ */
+final class BindingLazy extends Lambda implements Function0 {
+
+    final WelcomeDialog dialog;
+
+    BindingLazy(WelcomeDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final IntroBinding invoke() {
+        View view = dialog.contentView;
+        Intrinsics.checkNotNull(view);
+        return IntroBinding.bind(view);
+    }
+}

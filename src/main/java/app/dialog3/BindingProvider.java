@@ -1,0 +1,25 @@
+package app.dialog3;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import app.binding.StorageDialogBinding;
+
+/**
+ * Binds the storage dialog views to the container's first child; called once through the lazy
+ * delegate.
+ */
+final class BindingProvider extends Lambda implements Function0<StorageDialogBinding> {
+    final EditTextDialog dialog;
+
+    BindingProvider(EditTextDialog editTextDialog) {
+        super(0);
+        this.dialog = editTextDialog;
+    }
+
+    @Override
+    public final StorageDialogBinding invoke() {
+        return StorageDialogBinding.bind(this.dialog.getBinding().container.getChildAt(0));
+    }
+}

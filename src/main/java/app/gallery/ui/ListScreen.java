@@ -1,0 +1,15 @@
+package app.gallery.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.List;
+
+/**
+ * Gives access to a list screen's refresh layout, adapter and backing items.
+ */
+public interface ListScreen {
+    SwipeRefreshLayout getRefreshLayout();
+    RecyclerView.h_2 getAdapter();
+    List getItems();
+}

@@ -1,0 +1,8 @@
+package app.imageload;
+
+/**
+ * Called with the bytes written so far and the expected total.
+ */
+public interface ProgressListener {
+    void onProgress(long progresss, long max);
+}

@@ -1,0 +1,11 @@
+package app.imageload;
+
+/**
+ * Modes for fitting an image to its target bounds.
+ */
+enum ScaleType {
+    FitXY,
+    CenterCrop,
+    FitCenter,
+    CenterInside
+}

@@ -1,0 +1,617 @@
+package app.settings
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.provider.MediaStore
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.DirectoriesBinding
+import app.directory2.MediaDateAdapter
+import app.gallery.ui.ListScreen
+import app.gallery.ui.MediaGrouper
+import app.gallery.ui.MediaLoader
+import app.media.MediaItem
+import app.permissions.PermissionHelper
+import app.resources.DetailStringRes
+import app.resources2.Layout
+import app.resources2.registerBus
+import app.resources2.sendAction
+import app.utils.AnimUtils
+import app.utils.MediaPaths
+import app.utils.PathUtils
+import app.utils.SdkCheck
+import app.utils.ToastUtils
+import app.utils.ViewUtils
+import com.simplemobiletools.commons.views.MyTextView
+import com.ixvivo.gallerypro.ThemedActivity
+import com.ixvivo.gallerypro.home.HomeActivity
+import com.ixvivo.gallerypro.home.ViewPagerActivity
+import com.ixvivo.gallerypro.home.jobs.NewPhotoFetcher
+import java.io.File
+import java.io.Serializable
+import java.util.Calendar
+import kotlin.math.max
+import kotlin.math.min
+
+open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.PermissionCallback {
+
+    /**
+     * Bound on first access. mediaListener must be non-null by then or the !! throws.
+     */
+    private val binding by lazy { DirectoriesBinding.bind(mediaListener!!) }
+
+    private var lastLoadTime = 0L
+
+    private var isLoading = false
+    private var isPickImageIntent = false
+    private var isPickVideoIntent = false
+    private var isGetImageIntent = false
+    private var isGetVideoIntent = false
+    private var isGetContentIntent = false
+    private var isSetWallpaperIntent = false
+    private var allowMultipleSelection = false
+    private var isPickingMedia = false
+    private var isPaused = false
+    private var isFirstLoad = false
+
+    private var setLoadingFlag = false
+    private var addStickerFolder = false
+    private var mediaCount = 0
+    private var textColor: Int = 0
+    private var sortMode: Int = 0
+    private var isOnlyVideo = false
+    private var pendingRefresh = false
+    private var alwaysEnabled = true
+
+    private var cropThumbnails = true
+    private var lastGridMode = true
+    private var showMediaCount = true
+
+    private var searchQuery = ""
+    private var folderPaths = ArrayList<String>(mutableListOf(""))
+    private var folderTitle = ""
+    private var folderPath = ""
+
+
+    private var refreshHandler = Handler()
+    private var delayedHandler = Handler()
+    private var mediaList = ArrayList<MediaItem>()
+    private  val mediaSorter = MediaGrouper()
+    private val portraitColumns = 2
+    private val landscapeColumns = 3
+    private val refreshDelayMs = 3000L
+
+    private val permissionHelper = PermissionHelper(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflateLayout(Layout.fragment_dirs)
+    }
+
+    override fun onViewCreatedSetup() {
+        registerBus(this)
+
+        binding.fastScroller.attachRecycler(binding.directoriesGrid, binding.directoriesRefreshLayout)
+        fetchNewPhotos()
+        activity?.intent?.let { i ->
+            isPickImageIntent = isPickImageAction(i)
+            isPickVideoIntent = isPickVideoAction(i)
+            isGetImageIntent = isGetImageIntentCheck(i)
+            isGetVideoIntent = isGetVideoIntentCheck(i)
+            isGetContentIntent = isGetAnyMediaIntent(i)
+            isSetWallpaperIntent = isSetWallpaperAction(i)
+            allowMultipleSelection = i.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
+            // True when the launching intent matches any pick, get-content or set-wallpaper form.
+            isPickingMedia = isPickImageIntent || isPickVideoIntent || isGetImageIntent ||
+                    isGetVideoIntent || isGetContentIntent || isSetWallpaperIntent
+        }
+        binding.directoriesRefreshLayout.setOnRefreshListener { refreshMedia() }
+
+        loadSettings()
+
+        applySettings()
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        binding.directoriesRefreshLayout.isRefreshing = false
+        isPaused = false
+        loadSettings()
+        // Pending refresh callbacks are dropped so none run while the fragment is paused.
+        refreshHandler.removeCallbacksAndMessages(null)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        val tab = getDefaultTab()
+        // A display deferred earlier runs once on resume.
+        if (pendingRefresh) {
+            showDirectories()
+            pendingRefresh = false
+        }
+        // The tab's selected mark is consumed, so the forced refresh happens once per selection.
+        if (ThemedActivity.isSelected(tab)) {
+            refreshMedia()
+            ThemedActivity.unselect(tab)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The temporary show-hidden and skip-delete-confirmation flags are reset 300000 ms (5
+        // minutes) after the screen stops. If neither flag is set, any pending reset is cancelled.
+        if (settings.isTemporarilyShowHidden || settings.isTempSkipDeleteConfirmation) {
+            delayedHandler.postDelayed({ resetSearchState() }, 300000)
+        } else {
+            delayedHandler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    override fun getThemedActivity(): ThemedActivity {
+        return activity as ThemedActivity
+    }
+
+    fun reloadIfNeeded() {
+        if (isAdded && context != null) {
+            if (mediaListener == null) {
+                startActivity(Intent(activity, HomeActivity::class.java))
+            }
+            showDirectories()
+        }
+    }
+
+
+    fun getDirectoryListener(): DirectoriesFragment2.DirectoryListener? {
+        val act = activity
+        return if (act is DirectoriesFragment2.DirectoryListener) act else null
+    }
+
+    fun getMediaList(): ArrayList<MediaItem> = mediaList
+
+
+    fun getBinding(): DirectoriesBinding = binding
+    fun getMediaCount(): Int = mediaCount
+
+    fun getDefaultTab(): ThemedActivity.MediaSection = ThemedActivity.MediaSection.ALL_MEDIA
+
+    private fun resetSearchState() {
+        settings.setTemporarilyShowHidden(false)
+        settings.setTempSkipDeleteConfirmation(false)
+    }
+
+
+    fun refreshMedia() {
+        binding.directoriesRefreshLayout.isRefreshing = true
+
+        // When nothing is loaded yet, this does a full load instead of sending the bus request.
+        if (mediaList.isEmpty()) {
+            loadDirectories()
+            return
+        }
+
+        sendAction(MediaLoader.Request.GET_ALL_MEDIA)
+    }
+
+    fun getMediaSorter(): MediaGrouper = mediaSorter
+
+    override fun getItems(): List<MediaItem> {
+        return (binding.directoriesGrid.adapter as? MediaDateAdapter)
+            ?.getItems()?.mapNotNull { it as? MediaItem }?.filter { !it.isHidden() } ?: arrayListOf()
+    }
+
+    override fun getAdapter(): RecyclerView.Adapter<*>? {
+        return binding.directoriesGrid.adapter
+    }
+
+    override fun getRefreshLayout(): SwipeRefreshLayout {
+        return binding.directoriesRefreshLayout
+    }
+
+
+    @A6.l_2
+    fun loadData(media: MediaLoader.MediaSplit) {
+        SdkCheck.runAsync {
+            // Only non-hidden entries carry over. Anything whose file name equals one of
+            // media.newDirs is removed, then the new media is appended and the whole list is
+            // regrouped.
+            val newList = ArrayList<MediaItem>(mediaList.filterNot { it.isHidden() })
+            for (dir in media.newDirs)
+                newList.removeAll { m -> PathUtils.fileName(m.path()) == dir }
+
+            newList.addAll(media.medias)
+
+            // The count is taken before groupByDate, so it stays comparable to
+            // mediaRepository.getCount() in loadDirectories.
+            mediaCount = newList.size
+
+            val finalList = mediaSorter.groupByDate(newList, true)
+            mediaList.clear()
+            mediaList.addAll(finalList)
+            runOnUi {
+                showDirectories()
+            }
+        }
+    }
+
+
+    fun loadDirectories() {
+        // Stops overlapping loads. The flag is cleared either by showDirectories or by the early
+        // exit on the UI thread.
+        if (isLoading) return
+        isLoading = true
+        runOnUi { getRefreshLayout().isRefreshing = true }
+
+        lastLoadTime = Calendar.getInstance().timeInMillis
+
+        SdkCheck.runAsync {
+            val tempCount = mediaRepository.getCount()
+
+            // Nothing to reload when the count is unchanged and no listed file went missing
+            if (mediaCount == tempCount && mediaList.none { !it.isHidden() && !File(it.path()).exists() }) {
+                runOnUi {
+                    isLoading = false
+                    getRefreshLayout().isRefreshing = false
+                }
+                return@runAsync
+            }
+
+            val allFiles = try {
+                mediaRepository.getAllMedia()
+            } catch (e: Exception) {
+                arrayListOf()
+            }
+
+            val diskFiles = ArrayList<MediaItem>()
+
+            // Rows whose file is gone are deleted from the repository, so the next getCount() can
+            // match the on-disk count stored below.
+            for (item in allFiles) {
+                if (File(item.path()).exists()) {
+                    diskFiles.add(item)
+                } else {
+                    // Drop entries whose file no longer exists
+                    mediaRepository.removeMedia(item)
+                }
+            }
+            setMediaCount(diskFiles.size)
+
+            val finalList = mediaSorter.groupByDate(diskFiles, true)
+
+            mediaList.clear()
+            mediaList.addAll(finalList)
+
+
+            runOnUi {
+                showDirectories()
+            }
+        }
+    }
+
+    fun setMediaCount(count: Int) {
+        mediaCount = count
+    }
+
+    // Display Logic
+    fun showDirectories() {
+        getRefreshLayout().isRefreshing = false
+        isLoading = false
+
+        // With isVideoOn the list is shown as loaded. Otherwise hidden and favorite entries are
+        // filtered out and the rest is regrouped.
+        if (settings.isVideoOn) {
+            showMedia(mediaList)
+        } else {
+            val filteredList = mediaList.filter { !it.isHidden() }.filter { !it.isFavorite() }
+            val groupedAscList = mediaSorter.groupByDate(filteredList, true)
+
+            showMedia(groupedAscList)
+        }
+    }
+
+
+    /**
+     * Unlike getItems, this keeps hidden entries, so the index found here matches the adapter
+     * position passed to notifyItemChanged.
+     */
+    private fun getSelectedMedia(): List<MediaItem> {
+        return (binding.directoriesGrid.adapter as? MediaDateAdapter)?.getItems()?.mapNotNull { it as? MediaItem }
+            ?: arrayListOf()
+    }
+
+    private fun showMedia(list: ArrayList<MediaItem>?) {
+
+        runOnUi {
+            if (!isAdded && !isResumed) return@runOnUi
+
+            val adapter = binding.directoriesGrid.adapter
+
+            if (adapter == null) {
+                // First time adapter setup
+                val adapter = MediaDateAdapter(
+                    list,
+                    activity
+                ) { media, isLongClick ->
+                    val folderStore = getDirectoryListener()?.getFolderStore() ?: return@MediaDateAdapter
+
+                    // In selection mode, a short tap toggles selection and redraws only that item.
+                    if (!isLongClick && folderStore.getRefreshState()) {
+                        media.setSelected(!media.isSelected())
+                        folderStore.getModeListener().notifyListener(true)
+                        getSelectedMedia().indexOfFirst { media == it }.apply {
+                            binding.directoriesGrid.adapter?.notifyItemChanged(this)
+                        }
+                        return@MediaDateAdapter
+                    }
+
+                    // Outside selection mode, a short tap opens the viewer.
+                    if (!isLongClick&& !folderStore.getRefreshState()) {
+                        openViewPager(media.path(), false)
+                        return@MediaDateAdapter
+                    }
+
+                    // A long press toggles selection in either mode and redraws the whole grid.
+                    if (folderStore.getRefreshState()) {
+                        media.setSelected(!media.isSelected())
+                    } else {
+                        media.setSelected(!media.isSelected())
+                    }
+                    folderStore.getModeListener().notifyListener(true)
+                    binding.directoriesGrid.adapter?.notifyDataSetChanged()
+                }
+
+                binding.directoriesGrid.adapter = adapter
+                // The span count comes from settings.getAllMediaCount(). The span lookup is
+                // attached right away so full-row entries lay out on the first pass.
+                binding.directoriesGrid.layoutManager = GridLayoutManager(binding.directoriesGrid.context, settings.getAllMediaCount()).apply {
+                    setGridSpanLookup(this)
+                }
+            } else {
+                // Update existing adapter
+                val layoutManager = binding.directoriesGrid.layoutManager as GridLayoutManager
+                val currentSpanCount = layoutManager.spanCount
+
+                // Check if span count needs to change
+                if (settings.getAllMediaCount() != currentSpanCount) {
+                    layoutManager.spanCount = settings.getAllMediaCount()
+                    val adapter = adapter as MediaDateAdapter
+                    adapter.setItems(list, true)
+                    return@runOnUi
+                }
+
+                val adapter = adapter as MediaDateAdapter
+                adapter.setItems(list, false)
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun updateGridLayout() {
+        val manager = binding.directoriesGrid.layoutManager as GridLayoutManager
+        if(settings.isVerticalGrid)
+            manager.orientation = GridLayoutManager.HORIZONTAL
+        else
+            manager.orientation = GridLayoutManager.VERTICAL
+
+        manager.spanCount = settings.getAllMediaCount()
+    }
+
+    fun setGridSpanLookup(layoutManager: GridLayoutManager) {
+        layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(i: Int): Int {
+                val item = (binding.directoriesGrid.adapter as? MediaDateAdapter)?.getItems()?.getOrNull(i) as? MediaItem
+                // Visible media take one cell. Hidden entries take the whole row, and so do
+                // positions that don't resolve to a MediaItem.
+                return if (item?.isHidden() == false) 1 else layoutManager.spanCount
+            }
+        })
+    }
+
+    private fun loadSettings() {
+        val config = settings
+        alwaysEnabled = config.isAlwaysEnabled
+        cropThumbnails = config.isCropThumbnails
+        lastGridMode = config.isVerticalGrid
+        showMediaCount = config.isShowMediaCount
+        textColor = config.textColor
+        sortMode = config.getSortMode()
+    }
+
+    private fun checkPermissionAndLoad() {
+        if (permissionHelper.checkStorage()) {
+            ViewUtils.hide(binding.directoriesRefreshLayout)
+            autoSelectStoragePath()
+            addStickerFolders()
+            refreshMedia()
+            updateGridLayout()
+        } else {
+            activity?.apply {
+                ToastUtils.showShort(
+                    this,
+                    DetailStringRes.no_storage_permissions
+                )
+                finish()
+            }
+        }
+    }
+
+    private fun addStickerFolders() {
+        // Runs once. The checked flag is set even if no folder matched.
+        if (!settings.isSpamFoldersChecked) {
+            val paths = arrayListOf(
+                "/storage/emulated/0/Android/data/com.facebook.orca/files/stickers"
+            )
+            val lastPath = settings.lastFolderPath
+            for (path in paths) {
+                if (MediaPaths.isStickerFolder(fragmentContext, path, lastPath)) {
+                    settings.addExcludedFolder(path)
+                }
+            }
+            settings.isSpamFoldersChecked = true
+        }
+    }
+
+    private fun autoSelectStoragePath() {
+        SdkCheck.runAsync {
+            val ctx = fragmentContext
+
+            // Only when not searching, permission 2 is held, an SD card exists and no last folder
+            // path is stored.
+            if (!settings.isSearching && ToastUtils.hasPermission(ctx, 2) && MediaPaths.hasSdCard(ctx) && settings.lastFolderPath.isEmpty()) {
+                val sdCardPaths = MediaPaths.sdCardRoots(ctx)
+                var directory: String? = null
+                for (path in sdCardPaths) {
+                    // Trailing slashes are trimmed before comparing. The first root that is
+                    // neither the primary nor the secondary volume becomes the root path and an
+                    // included folder.
+                    if (path.trimEnd('/') != ToastUtils.primaryVolume(ctx) &&
+                        path.trimEnd('/') != ToastUtils.secondaryVolume(ctx)
+                    ) {
+                        directory = path
+                        break
+                    }
+                }
+
+                if (directory != null) {
+                    settings.setStorageDetected(true)
+                    val purePath = directory.trimEnd('/')
+                    settings.setRootPath(purePath)
+                    settings.addIncludedFolder(purePath)
+                }
+            }
+        }
+    }
+
+    // Apply user settings and configure UI
+    fun applySettings() {
+        settings.setThirdPartyIntent(false)
+
+        folderTitle = settings.getDefaultTab()
+        folderPath = ToastUtils.defaultPath(fragmentContext)
+        // lastGridMode is read by loadSettings. When the stored grid setting differs from it, the
+        // adapter is dropped so showMedia builds a fresh adapter and layout manager.
+        if (lastGridMode != settings.isVerticalGrid) {
+            isFirstLoad = false
+            binding.directoriesGrid.adapter = null
+            refreshMedia()
+        }
+
+        binding.emptyPlaceholder.setTextColor(settings.textColor)
+
+        val searchingTextView: MyTextView = binding.directoriesSwitchSearching
+        AnimUtils.hide(searchingTextView)
+
+        addStickerFolder = true
+        setLoadingFlag = false
+
+        checkPermissionAndLoad()
+    }
+
+    private fun isImageUri(i: Intent): Boolean {
+        return i.data == MediaStore.Images.Media.EXTERNAL_CONTENT_URI ||
+                i.data == MediaStore.Images.Media.INTERNAL_CONTENT_URI
+    }
+
+    private fun isVideoUri(i: Intent): Boolean {
+        return i.data == MediaStore.Video.Media.EXTERNAL_CONTENT_URI ||
+                i.data == MediaStore.Video.Media.INTERNAL_CONTENT_URI
+    }
+
+    private fun isGetAnyMediaIntent(i: Intent): Boolean {
+        return isGetContentIntentAction(i) && i.type == "*/*"
+    }
+
+    private fun isGetContentIntentAction(i: Intent): Boolean {
+        return i.action == Intent.ACTION_GET_CONTENT && i.type != null
+    }
+
+    private fun isGetImageIntentCheck(i: Intent): Boolean {
+        // type!! can't fail here, because isGetContentIntentAction already required a non-null
+        // type and && stops before reaching it.
+        return isGetContentIntentAction(i) && (i.type!!.startsWith("image/") ||
+                i.type == "vnd.android.cursor.dir/image")
+    }
+
+    private fun isGetVideoIntentCheck(i: Intent): Boolean {
+        return isGetContentIntentAction(i) && (i.type!!.startsWith("video/") ||
+                i.type == "vnd.android.cursor.dir/video")
+    }
+
+    private fun isImagePickIntent(i: Intent): Boolean {
+        // Matches an image MIME prefix or the image cursor-dir type. A null type gives false.
+        return i.type?.startsWith("image/") == true ||
+                i.type == "vnd.android.cursor.dir/image"
+    }
+
+    private fun isPickImageAction(i: Intent): Boolean {
+        return isPickAction(i) && (isImageUri(i) || isImagePickIntent(i))
+    }
+
+    private fun isPickAction(i: Intent): Boolean {
+        return i.action == Intent.ACTION_PICK
+    }
+
+    private fun isPickVideoAction(i: Intent): Boolean {
+        return isPickAction(i) && (isVideoUri(i) || isVideoPickIntent(i))
+    }
+
+    private fun isSetWallpaperAction(i: Intent?): Boolean {
+        return i?.action == Intent.ACTION_SET_WALLPAPER
+    }
+
+    private fun isVideoPickIntent(i: Intent): Boolean {
+        return i.type?.startsWith("video/") == true ||
+                i.type == "vnd.android.cursor.dir/video"
+    }
+
+
+    fun openViewPager(path: String, openVideoPlayer: Boolean = false) {
+        activity?.apply {
+            val allMedia = ArrayList<MediaItem>(getMediaList().filter { !it.isHidden() })
+            val currentMediaIndex = allMedia.indexOfFirst { it.path() == path }
+            // Picks a window of at most 100 items before the tapped one and up to 100 from it
+            // onward, counted among non-hidden items. For example, index 250 of 400 gives
+            // subList(150, 250) + subList(250, 350), which is 200 items with the tapped one at
+            // position 100. Index 30 of 50 gives subList(0, 30) + subList(30, 50), which is all 50
+            // items.
+            val unsafe = currentMediaIndex
+            val lowest = 0
+            val max2 = unsafe - 100
+            val max3 = max(lowest, max2)
+            val highest = unsafe + 100
+            val otherIndex = min(allMedia.size, highest)
+            val lastPaths = allMedia.subList(max3, unsafe)
+            val uptoPaths = allMedia.subList(unsafe, otherIndex)
+            val newMediaPaths: ArrayList<MediaItem> = ArrayList<MediaItem>(lastPaths + uptoPaths)
+            var intent = Intent(this, ViewPagerActivity::class.java)
+            intent.apply {
+                putExtra("skip_authentication", true)
+                putExtra("path", path)
+                putExtra("show_all", true)
+                putExtra("extra_all_media", newMediaPaths as Serializable)
+                putExtra("show_favorites", false)
+                putExtra("show_recycle_bin", false)
+                putExtra("isOnlyVideo", isOnlyVideo)
+                if (openVideoPlayer)
+                    putExtra("slideshow_start_on_enter", true)
+            }
+            startActivity(intent)
+        }
+    }
+
+
+    fun fetchNewPhotos() {
+        if (SdkCheck.isSupported()) {
+            val fetcher = NewPhotoFetcher()
+            // Scheduling only when no job is pending keeps repeated view setups from queuing
+            // duplicates.
+            if (!fetcher.hasPendingJob(fragmentContext)) {
+                fetcher.scheduleJob(fragmentContext)
+            }
+        }
+    }
+
+}

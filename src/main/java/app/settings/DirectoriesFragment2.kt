@@ -1,0 +1,616 @@
+package app.settings
+
+import A6.l_2
+import app.binding.DirectoriesBinding
+import app.directory.DirectoryFragment
+import app.directory2.DirectoryAdapter
+import app.fileops.SearchBarController
+import app.fileops.SelectionController
+import app.gallery.ui.MediaLoader.MediaCommand
+import app.gallery.ui.MediaLoader.MediaGet
+import app.gallery.ui.MediaScanner
+import app.models.MediaDirectory
+import app.permissions.PermissionHelper
+import app.resources2.Layout
+import app.resources2.getPreviewMedium
+import app.resources2.sendAction
+import app.resources2.sortDirectories
+import app.resources2.sortDirectoryList
+import app.resources2.subscribeBus
+import app.resources2.unsubscribeBus
+import gallery.MediaList
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.provider.MediaStore
+import android.util.Log
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvivo.gallerypro.ThemedActivity
+import com.ixvivo.gallerypro.home.HomeActivity
+import com.ixvivo.gallerypro.home.MyApplication
+import com.ixvivo.gallerypro.home.jobs.NewPhotoFetcher
+import java.util.ArrayList
+
+/**
+ * Grid of media folders. An instance of VideoDirectoriesFragment lists only video folders; any
+ * other instance lists image folders. While resumed, it polls MediaStore and reloads when the
+ * newest media changes.
+ */
+open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSource, PermissionHelper.Host {
+    // Intent detection flags
+    private var hasSpecialIntent = false
+    private var isPickImageIntent = false
+    private var isPickVideoIntent = false
+    private var isGetImageIntent = false
+    private var isGetVideoIntent = false
+    private var isGetAnyIntent = false
+    private var isWallpaperIntent = false
+    private var allowMultiple = false
+
+    private val permissionHelper = PermissionHelper(this)
+
+    private var isGettingDirs = false
+
+    private var mSelectedPath: String = ""
+    private var mSelectedPaths = arrayListOf("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLayoutResource(Layout.fragment_dirs)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unsubscribeBus(this)
+    }
+
+    /**
+     * Stops the spinner, re-reads the settings and cancels the pending poll so ReloadCheck does
+     * not run while the fragment is paused.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.refreshLayout.isRefreshing = false
+        isGettingDirs = false
+        loadSettings()
+        refreshHandler.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * With no selection mark and nothing pending, this restarts the poll loop. Otherwise it
+     * reloads at once and clears the mark, so the next resume polls again.
+     */
+    override fun onResume() {
+        super.onResume()
+        val type = getMediaType()
+        val companion = ThemedActivity
+        if (!companion.isSelected(type) && !pendingRefresh) {
+            refreshHandler.removeCallbacksAndMessages(null)
+            scheduleReload()
+        } else {
+            requestMedia(false)
+            companion.unselect(type)
+        }
+    }
+
+    /**
+     * When a temporary flag is set, both flags are cleared 300000 ms (5 minutes) after stop. When
+     * neither is set, any pending clear is cancelled.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (!appSettings().isTemporarilyShowHidden && !appSettings().isTempSkipDeleteConfirmation) {
+            exitHandler.removeCallbacksAndMessages(null)
+        } else {
+            val self = this
+            exitHandler.postDelayed(Runnable { clearPendingFlags(self) }, 300000)
+        }
+    }
+
+    /**
+     * With no adapter, or a null list, this returns an empty MediaList.
+     */
+    override fun getSearchRepository() : MediaList {
+        val adapter1 = binding.recyclerView.adapter as? DirectoryAdapter
+        if (adapter1?.directories != null){
+            val adapter = binding.recyclerView.adapter as? DirectoryAdapter
+            return adapter?.directories as MediaList
+        }else {
+            val list = MediaList()
+            val adapter2 = binding.recyclerView.adapter as? DirectoryAdapter
+            adapter2?.directories?.let { list.addAll(it) }
+            return list
+        }
+    }
+
+    override fun getThemedActivity(): ThemedActivity {
+        return (activity as ThemedActivity)
+    }
+
+    interface DirectoryListener {
+        fun onDirectorySelected(mediaDirectory: MediaDirectory)
+        fun isSelectionActive(): Boolean
+        fun onFragmentReady()
+        fun getFolderStore() : SelectionController
+    }
+
+    fun getCallbacks(): DirectoryListener? {
+        return activity as? DirectoryListener
+    }
+
+    /**
+     * Runs once. The checked flag is set after the loop whether or not anything was excluded, so
+     * the check never repeats.
+     */
+    private fun scanStickerFolders() {
+        if (!appSettings().isSpamFoldersChecked) {
+            val spamFolders = listOf("/storage/emulated/0/Android/data/com.facebook.orca/files/stickers")
+            val root = appSettings().rootPath
+            for (folder in spamFolders) {
+                if (I4.e_2.d(fragmentContext(), folder, root)) {
+                    appSettings().addExcludedFolder(folder)
+                }
+            }
+            appSettings().spamFoldersChecked = true
+        }
+    }
+
+    /**
+     * Only fills rootPath while it is empty and no root was detected. Trailing slashes are trimmed
+     * so that "/a/b/" and "/a/b" compare equal. When no path qualifies, rootDetected stays false
+     * and the next load tries again.
+     */
+    private fun detectStoragePath() {
+        J4.c_2.a {
+            val settings = appSettings()
+            if (!settings.isRootDetected
+                && I4.d_2.W(fragmentContext(), 2)
+                && I4.e_2.r(fragmentContext())
+                && settings.rootPath.isEmpty()
+            ) {
+                val paths = I4.e_2.q(fragmentContext())
+                val custom = paths.firstOrNull {
+                    it.trimEnd('/') != I4.d_2.r(fragmentContext()) &&
+                            it.trimEnd('/') != I4.d_2.J(fragmentContext())
+                }
+                if (custom != null) {
+                    settings.rootDetected = true
+                    val path = custom.trimEnd('/')
+                    settings.rootPath = path
+                    settings.addIncludedFolder(path)
+                }
+            }
+        }
+    }
+
+    /**
+     * The spinner is turned on before the media request whose reply turns it off. Without
+     * permission the host activity finishes.
+     */
+    private fun checkPermissionsAndLoad() {
+        if (permissionHelper.hasPermission()) {
+            I4.v_2.d(binding.refreshLayout)
+            binding.refreshLayout.isEnabled = true
+            binding.refreshLayout.isRefreshing = true
+            detectStoragePath()
+            scanStickerFolders()
+            requestMedia(false)
+            updateGridLayout()
+        } else {
+            activity?.let { I4.d_2.n0(it, E4.i_2.no_storage_permissions, 0, 2, null) }
+            activity?.finish()
+        }
+    }
+
+
+    /**
+     * Bus reply to GET_ALL_MEDIA. buildDirectories chooses images or videos itself.
+     */
+    @l_2
+    fun loadData(media: MediaGet) {
+        if (isVideoOnly()) {
+            buildDirectories(media)
+        } else buildDirectories(media)
+    }
+
+    /**
+     * Each ReloadCheck either reschedules this or triggers a reload, so polling repeats every
+     * refreshDelayMs until cleared.
+     */
+    private fun scheduleReload() {
+        if (isFinishingState()) return
+        refreshHandler.postDelayed({ runReloadTask(this) }, refreshDelayMs)
+    }
+
+    /**
+     * A changed layout mode drops the adapter, so showDirectories rebuilds it together with a new
+     * GridLayoutManager.
+     */
+    fun refreshView() {
+        appSettings().isThirdPartyIntent = false
+        sortOrderText = appSettings().sortOrderText
+        rootPath = I4.d_2.Q(fragmentContext())
+        if (currentGridMode != appSettings().isVerticalLayout) {
+            isInitialized = false
+            binding.recyclerView.adapter = null
+            requestMedia(false)
+        }
+        binding.refreshLayout.isEnabled = appSettings().isPullToRefreshEnabled
+        binding.emptyPlaceholder.setTextColor(appSettings().sortMode)
+        I4.u_2.a(binding.switchSearching)
+        isRecycleBinEnabled = true
+        isReloading = false
+        checkPermissionsAndLoad()
+    }
+
+    fun redrawCachedDirectories() {
+        // With an empty cache nothing is redrawn.
+        if (!directories.isEmpty()) showDirectories(directories)
+    }
+
+    fun startPhotoFetcher() {
+        // Scheduling only when no job is pending keeps repeated calls from queuing duplicates.
+        if (J4.c_2.j()) {
+            val fetcher = NewPhotoFetcher()
+            if (!fetcher.hasPendingJob(fragmentContext())) {
+                fetcher.scheduleJob(fragmentContext())
+            }
+        }
+    }
+
+    private var showHiddenFolders = true
+    private var sortMode = 0
+    private var sortDirection = 0
+
+    private var sortOrderText = ""
+    private var rootPath = ""
+    val binding by lazy {
+        DirectoriesBinding.bind(requireView())
+    }
+
+    private var isInitialized = false
+    private var isReloading = false
+    private var isRecycleBinEnabled = false
+
+
+    private var directories = ArrayList<MediaDirectory>()
+    private var groupByDate = true
+    private var showEmptyFolders = true
+
+    /**
+     * isVideoOnly is a type check, so it is already valid during construction.
+     */
+    private var imageMode = !isVideoOnly()
+
+    private var refreshHandler = Handler()
+    private var exitHandler = Handler()
+    private var pendingRefresh = false
+
+    private var currentGridMode = true
+
+    private val minSpan = 2
+    private val maxSpan = 3
+
+    private val refreshDelayMs = 3000L
+
+    /**
+     * Last seen newest media id and date. Both start at 0, so the first check reloads unless the
+     * queried values are also 0.
+     */
+    private var mPrevMediaId = 0L
+    private var mPrevMediaDate = 0L
+
+
+    fun getMediaType(): ThemedActivity.MediaSection {
+        if (isVideoOnly()) return ThemedActivity.MediaSection.VIDEOS
+        return ThemedActivity.MediaSection.ALL_MEDIA
+    }
+
+
+    fun getDirectories(): ArrayList<MediaDirectory> {
+        return directories
+    }
+
+    override fun getAdapter(): RecyclerView.Adapter<*>? =
+        binding.recyclerView.adapter
+
+
+    /**
+     * Redraws from the cache without a query. pendingRefresh makes later resumes reload in full.
+     */
+    fun forceRefresh() {
+        pendingRefresh = true
+        requestMedia(true)
+    }
+
+    private var mediaLoader: MediaScanner? = null
+
+
+    /**
+     * The bus is subscribed before any request, so the MediaGet reply cannot be missed. Intent
+     * flags are read before refreshView.
+     */
+    override fun initFragment() {
+        subscribeBus(this)
+        maybePurgeCache()
+        startPhotoFetcher()
+        mediaLoader = MediaScanner(requireContext())
+
+        // Extract intent flags
+        activity?.intent?.let { intent ->
+            isPickImageIntent = isPickImageIntent(intent)
+            isPickVideoIntent = isPickVideoIntent(intent)
+            isGetImageIntent = isGetImageType(intent)
+            isGetVideoIntent = isGetVideoType(intent)
+            isGetAnyIntent = isGetAnyIntent(intent)
+            isWallpaperIntent = isWallpaperIntent(intent)
+            allowMultiple = intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
+
+            // Check if any special intent is active
+            hasSpecialIntent = isPickImageIntent || isPickVideoIntent ||
+                    isGetImageIntent || isGetVideoIntent ||
+                    isGetAnyIntent || isWallpaperIntent
+        }
+
+        binding.refreshLayout.setOnRefreshListener { reloadOnRefresh(this) }
+        loadSettings()
+        refreshView()
+    }
+
+    private fun loadSettings() {
+        val settings = appSettings()
+        showHiddenFolders = settings.isAlwaysEnabled
+        groupByDate = settings.isCropThumbnails
+        currentGridMode = settings.isVerticalLayout
+        showEmptyFolders = settings.isShowMediaCount
+        sortMode = settings.sortMode
+        sortDirection = settings.sortDirection
+    }
+
+    private fun isVideoOnly() = this is VideoDirectoriesFragment
+    /**
+     * isVerticalLayout true gives HORIZONTAL orientation, and false gives VERTICAL.
+     */
+    private fun updateGridLayout() {
+        val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+        if (appSettings().isVerticalLayout) {
+            layoutManager.orientation = GridLayoutManager.HORIZONTAL
+        } else {
+            layoutManager.orientation = GridLayoutManager.VERTICAL
+        }
+        layoutManager.spanCount = appSettings().albumColumnCount
+
+    }
+
+    private fun openDirectoryFragment(dir: MediaDirectory) {
+        // Does nothing unless the host is a HomeActivity.
+        val home = activity as? HomeActivity ?: return
+        val fragment = DirectoryFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("skip_authentication", true)
+                putBoolean("isOnlyVideo", isVideoOnly())
+                putString("directory", dir.path)
+            }
+
+        }
+        home.showFragment(fragment)
+    }
+
+
+    /**
+     * Skips excluded paths, folders without groups and folders with a zero count. A folder with 0
+     * images and 5 videos shows only in the video fragment, with count 5.
+     */
+    private fun buildDirectories(event: MediaGet) {
+        val isVideo = isVideoOnly()
+        Log.e("LoadedNewMedia", " => video : $isVideo")
+        binding.refreshLayout.isRefreshing = false
+        val dirList = ArrayList<MediaDirectory>()
+        val excluded = appSettings().excludedFolders
+
+        for (dir in event.listDirs) {
+            if (excluded.contains(dir.path)) continue
+
+            val groups = dir.groups ?: continue
+
+            if (isVideo) {
+                val videoCount = groups.videos?.count ?: 0
+                if (videoCount > 0) {
+                    // Reached only when the count is above 0, which needs videos to be non-null.
+                    val mediumGroup = groups.videos!!
+                    val preview = getPreviewMedium(MyApplication.instance, mediumGroup, dir.path)
+                    val newDir = dir.copy()
+                    newDir.previewPath = preview.path
+                    newDir.count = mediumGroup.count
+                    newDir.date = mediumGroup.date
+                    dirList.add(newDir)
+                }
+            } else {
+                val imageCount = groups.images?.count ?: 0
+                if (imageCount > 0) {
+                    // Reached only when the count is above 0, which needs images to be non-null.
+                    val mediumGroup = groups.images!!
+                    val preview = getPreviewMedium(MyApplication.instance, mediumGroup, dir.path)
+                    val newDir = dir.copy()
+                    newDir.previewPath = preview.path
+                    newDir.count = mediumGroup.count
+                    newDir.date = mediumGroup.date
+                    dirList.add(newDir)
+                }
+            }
+        }
+
+        showDirectories(dirList)
+    }
+
+    private fun showDirectories(list: ArrayList<MediaDirectory>) {
+        // The cache is set before the early returns so a later redraw can use it.
+        directories = list
+        // When the fragment is neither added nor resumed, drawing is deferred by marking
+        // pendingRefresh.
+        if (!isAdded && !isResumed) {
+            pendingRefresh = true
+            return
+        }
+        if (binding.recyclerView == null) return
+        runOnUiThread {
+            var adapter = binding.recyclerView.adapter
+            if (adapter == null) {
+                // The adapter is created once. Clones are sorted so the cached list keeps its
+                // order.
+                adapter = DirectoryAdapter(
+                    fragmentContext()
+                        .sortDirectories(directories.clone() as ArrayList<MediaDirectory>, isVideoOnly()),
+                    activity,
+                    DirectorySelectionHandler(this),
+                    isVideoOnly()
+                )
+                binding.recyclerView.adapter = adapter
+                binding.recyclerView.layoutManager =
+                    GridLayoutManager(binding.recyclerView.context, appSettings().albumColumnCount)
+            }
+
+            val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+            // When the column setting changed, the span is updated and the list is passed with
+            // true. Otherwise the whole set is redrawn.
+            if (appSettings().albumColumnCount != layoutManager.spanCount) {
+                with(binding.recyclerView.layoutManager as GridLayoutManager) {
+                    spanCount = appSettings().albumColumnCount
+                }
+                (adapter as DirectoryAdapter).setDirectories(
+                    fragmentContext().sortDirectoryList(
+                        directories.clone() as ArrayList<MediaDirectory>
+                    ), true
+                )
+            } else {
+                (adapter as DirectoryAdapter).setDirectories(
+                    fragmentContext().sortDirectoryList(
+                        directories.clone() as ArrayList<MediaDirectory>
+                    )
+                )
+                adapter.notifyDataSetChanged()
+            }
+
+            val callback = getCallbacks()
+            // Notifies the host only while a selection is active and the fragment is still live.
+            if (callback != null && callback.isSelectionActive() && !isDetached && !isFinishingState()) {
+                getCallbacks()?.onFragmentReady()
+            }
+        }
+
+    }
+
+    /**
+     * false asks the loader for all media, with the result arriving in loadData. true redraws the
+     * cache.
+     */
+    fun requestMedia(filter: Boolean) {
+        if (!filter) {  sendAction(MediaCommand.GET_ALL_MEDIA) }
+        else showDirectories(directories)
+    }
+
+
+    private fun maybePurgeCache() {
+        if (appSettings().isUseRecycleBin) {
+            // Runs at most once per 86400000 ms (24 hours). The stamp is stored before the delayed
+            // purge, so a failed purge waits for the next day.
+            val next = appSettings().lastBinCheck +  86400000
+            if (next < System.currentTimeMillis()) {
+                appSettings().lastBinCheck = System.currentTimeMillis()
+                val self = this
+                Handler().postDelayed({ runPurgeTask(self) }, 3000)
+            }
+        }
+    }
+
+
+
+    /**
+     * ACTION_PICK matches either by data URI or by MIME type.
+     */
+    private fun isImageUri(intent: Intent) = intent.data == MediaStore.Images.Media.EXTERNAL_CONTENT_URI ||
+            intent.data == MediaStore.Images.Media.INTERNAL_CONTENT_URI
+
+    private fun isVideoUri(intent: Intent) = intent.data == MediaStore.Video.Media.EXTERNAL_CONTENT_URI ||
+            intent.data == MediaStore.Video.Media.INTERNAL_CONTENT_URI
+
+    private fun isImageIntent(intent: Intent) = intent.type?.startsWith("image/") == true || intent.type == "vnd.android.cursor.dir/image"
+
+    private fun isVideoIntent(intent: Intent) = intent.type?.startsWith("video/") == true || intent.type == "vnd.android.cursor.dir/video"
+
+    private fun isPickIntent(intent: Intent) = intent.action == Intent.ACTION_PICK
+
+    private fun isPickImageIntent(intent: Intent) = isPickIntent(intent) && (isImageUri(intent) || isImageIntent(intent))
+
+    private fun isPickVideoIntent(intent: Intent) = isPickIntent(intent) && (isVideoUri(intent) || isVideoIntent(intent))
+
+    /**
+     * Requiring a non-null type keeps the !! below from throwing.
+     */
+    private fun isGetContentIntent(intent: Intent) = intent.action == Intent.ACTION_GET_CONTENT && intent.type != null
+
+    private fun isGetImageType(intent: Intent) = isGetContentIntent(intent) &&
+            (intent.type!!.startsWith("image/") || intent.type == "vnd.android.cursor.dir/image")
+
+    private fun isGetVideoType(intent: Intent) = isGetContentIntent(intent) &&
+            (intent.type!!.startsWith("video/") || intent.type == "vnd.android.cursor.dir/video")
+
+    private fun isGetAnyIntent(intent: Intent) = isGetContentIntent(intent) && intent.type == "*/*"
+
+    private fun isWallpaperIntent(intent: Intent?) = intent?.action == Intent.ACTION_SET_WALLPAPER
+
+    /**
+     * Gives the helper tasks in this package access to private state.
+     */
+    companion object {
+        fun reloadScheduled(fragment: DirectoriesFragment2) {
+            fragment.scheduleReload()
+        }
+
+        fun isVideoOnly(fragment: DirectoriesFragment2): Boolean {
+            return fragment.isVideoOnly()
+        }
+
+        fun getRefreshHandler(fragment: DirectoriesFragment2): Handler {
+            return fragment.refreshHandler
+        }
+
+        fun getLastMediaStamp(fragment: DirectoriesFragment2): Long {
+            return fragment.mPrevMediaDate
+        }
+
+        fun getLastDirectoryStamp(fragment: DirectoriesFragment2): Long {
+            return fragment.mPrevMediaId
+        }
+
+        fun openDirectory(fragment: DirectoriesFragment2, dir: MediaDirectory) {
+            fragment.openDirectoryFragment(dir)
+        }
+
+        fun setLastMediaStamp(fragment: DirectoriesFragment2, stamp: Long) {
+            fragment.mPrevMediaDate = stamp
+        }
+
+        fun setLastDirectoryStamp(fragment: DirectoriesFragment2, stamp: Long) {
+            fragment.mPrevMediaId = stamp
+        }
+
+        fun reloadOnRefresh(fragment: DirectoriesFragment2) {
+            fragment.requestMedia(false)
+        }
+
+        fun clearPendingFlags(fragment: DirectoriesFragment2) {
+            fragment.appSettings().isTemporarilyShowHidden = false
+            fragment.appSettings().isTempSkipDeleteConfirmation = false
+        }
+
+        fun runReloadTask(fragment: DirectoriesFragment2) {
+            J4.c_2.a(ReloadCheck(fragment))
+        }
+
+        fun runPurgeTask(fragment: DirectoriesFragment2) {
+            J4.c_2.a(PurgeTask(fragment))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.settings
+
+import app.resources2.getLatestDateTaken
+import app.resources2.getLatestMediaId
+
+/**
+ * Compares the newest media id and date with the last seen values.
+ */
+internal class ReloadCheck(private val fragment: DirectoriesFragment2) : () -> Unit {
+    override fun invoke() {
+        refreshIfChanged()
+    }
+
+    private fun refreshIfChanged() {
+        val latestId = getLatestMediaId(fragment.fragmentContext())
+        val latestDate = getLatestDateTaken(fragment.fragmentContext())
+        val sameId = DirectoriesFragment2.getLastDirectoryStamp(fragment) == latestId
+        val sameDate = DirectoriesFragment2.getLastMediaStamp(fragment) == latestDate
+        // When nothing changed, queued polls are dropped before one is rescheduled, so polls do
+        // not stack.
+        if (sameId && sameDate) {
+            DirectoriesFragment2.getRefreshHandler(fragment).removeCallbacksAndMessages(null)
+            DirectoriesFragment2.reloadScheduled(fragment)
+        } else {
+            // Stamps are stored before the reload so one change reloads once. The poll loop is not
+            // rescheduled here; onResume restarts it.
+            DirectoriesFragment2.setLastDirectoryStamp(fragment, latestId)
+            DirectoriesFragment2.setLastMediaStamp(fragment, latestDate)
+            fragment.runOnUiThread(ReloadRequest(fragment))
+        }
+    }
+}

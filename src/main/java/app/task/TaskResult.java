@@ -1,0 +1,15 @@
+package app.task;
+
+public abstract class TaskResult {
+  public abstract Integer getRank();
+  
+  public abstract Object getValue();
+  
+  public abstract Priority getPriority();
+  /**
+   * Wraps a bare value with no rank and the highest priority.
+   */
+  public static TaskResult of(Object value) {
+    return new TaskResultValue(null, value, Priority.HIGHEST);
+  }
+}

@@ -1,0 +1,40 @@
+package com.ixvivo.gallerypro
+
+import android.graphics.Bitmap
+import android.os.Environment
+import app.extensions.fileName
+import app.helpers.getFileOutputStream
+import app.models.MediaFile
+import java.io.File
+import java.io.OutputStream
+
+/**
+ * Writes to the given stream. If there is none, it retries once under the DCIM "editor" folder.
+ */
+internal class SaveToGalleryAction(
+    private val activity: EditActivity,
+    private val file: File,
+    private val bitmap: Bitmap,
+    private val keepExif: Boolean
+) : (OutputStream?) -> Unit {
+
+    override fun invoke(stream: OutputStream?) {
+        saveToDcimFolder(stream)
+    }
+
+    private fun saveToDcimFolder(stream: OutputStream?) {
+        if (stream != null) {
+            // Writes to the original file argument even when the stream came from the fallback
+            // path.
+            activity.writeBitmap(file, bitmap, stream, keepExif)
+        } else {
+            // For example, the public DCIM directory plus "/editor".
+            val filepath =
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                    .toString() + File.separator + "editor"
+            val mediaFile = MediaFile(filepath, fileName(filepath))
+            // Any failure of this retry goes to SaveBitmapCallback, which shows a toast and stops.
+            getFileOutputStream(activity, mediaFile, true, SaveBitmapCallback(activity, file, bitmap, keepExif))
+        }
+    }
+}

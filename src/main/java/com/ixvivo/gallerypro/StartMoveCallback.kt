@@ -1,0 +1,24 @@
+package com.ixvivo.gallerypro
+
+import gallery.Album
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import media.MediaFile
+import util.rememberPath
+
+internal class StartMoveCallback(private val album: Album,
+                                 private val activity: MainActivity
+) : Lambda<Unit>(1), Function1<String?, Unit> {
+
+    override fun invoke(p1: String?) = startMove(p1)
+
+    fun startMove(s: String?) {
+        s?.rememberPath()
+        // A null album name or path becomes an empty string.
+        val mediaFile = MediaFile(album.name ?: "", album.path ?: "", true)
+        activity.swipeLayout?.isRefreshing = true
+        // Passes false, unlike StartUploadCallback's true; a null destination becomes an empty
+        // string.
+        activity.moveMedia(mediaFile, s ?: "", false, MoveReloadCallback(activity))
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvivo.gallerypro
+
+import gallery.Album
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import media.MediaFile
+import util.rememberPath
+
+internal class StartUploadCallback(private val album: Album,
+                                   private val activity: MainActivity
+) : Lambda<Unit>(1), Function1<String?, Unit> {
+
+    override fun invoke(p1: String?) = startUpload(p1)
+
+    fun startUpload(s: String?) {
+        // Only a non-null path is remembered.
+        s?.rememberPath()
+        val mediaFile = MediaFile(album.name ?: "", album.path ?: "", true)
+        activity.swipeLayout?.isRefreshing = true
+        // A null destination is passed as an empty string; true here, unlike StartMoveCallback's
+        // false.
+        activity.moveMedia(mediaFile, s ?: "", true, UploadReloadCallback(activity))
+    }
+}

@@ -1,0 +1,29 @@
+package gallery;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+public abstract class PermissionUtils {
+
+    private static boolean hasPermission(final Context context, final String permission) {
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
+    }
+
+    public static boolean hasStoragePermission(final Context context) {
+        return hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    public static void requestPermissions(final Object host, final int requestCode, final String... permissions) {
+        if (host instanceof Activity) {
+            // Only Activity hosts are handled, and the cast requires an AppCompatActivity. Any
+            // other host is ignored without a request.
+            ActivityCompat.requestPermissions((AppCompatActivity) host, permissions, requestCode);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package iconfont;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+/**
+ * Implementations pair a typeface with icons looked up by string key.
+ */
+public interface IconFont 
+{
+	/**
+	 * Returns the icon at the specified key.
+	 */
+	z4.a_2 getIcon(final String key);
+	
+	/**
+	 * Returns the typeface for the font.
+	 */
+	Typeface getTypeface(final Context context);
+	
+	/**
+	 * Returns the mapping prefix.
+	 */
+	String getMappingPrefix();
+}
