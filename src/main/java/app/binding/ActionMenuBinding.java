@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the copy, cut, delete, restore and share buttons, each with its icon and label, plus the
@@ -16,6 +16,11 @@ import j0.a_2;
 public final class ActionMenuBinding {
 
 	private final LinearLayout root;
+
+	/**
+	 * The root, by its id bottomActions.
+	 */
+	public final LinearLayout bottomActions;
 
 	/**
 	 * Same LinearLayout as root.
@@ -66,6 +71,7 @@ public final class ActionMenuBinding {
 		final ImageView imgShare, final TextView txtCopy, final TextView txtCut,
 		final TextView txtDelete, final TextView txtRestore, final TextView txtShare) {
 		this.root = root;
+		this.bottomActions = root;
 		this.container = container;
 		this.btnCopy = btnCopy;
 		this.btnCut = btnCut;
@@ -98,84 +104,84 @@ public final class ActionMenuBinding {
 			// ClassCastException before any missing child is reported.
 			final LinearLayout container = (LinearLayout) rootView;
 			id = ViewIds.btnCopy;
-			final LinearLayout btnCopy = (LinearLayout) a_2.a(rootView, id);
+			final LinearLayout btnCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnCopy == null) {
 				break missingId;
 			}
 			id = ViewIds.btnCut;
-			final LinearLayout btnCut = (LinearLayout) a_2.a(rootView, id);
+			final LinearLayout btnCut = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnCut == null) {
 				break missingId;
 			}
 			id = ViewIds.btnDelete;
-			final LinearLayout btnDelete = (LinearLayout) a_2.a(rootView, id);
+			final LinearLayout btnDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnDelete == null) {
 				break missingId;
 			}
 			id = ViewIds.btnOptionSelected;
 			// Unlike the other btn fields, which are LinearLayouts, this one is cast to ImageView.
 			// A layout giving it another type fails here.
-			final ImageView btnOptionSelected = (ImageView) a_2.a(rootView, id);
+			final ImageView btnOptionSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (btnOptionSelected == null) {
 				break missingId;
 			}
 			id = ViewIds.btnRestore;
-			final LinearLayout btnRestore = (LinearLayout) a_2.a(rootView, id);
+			final LinearLayout btnRestore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnRestore == null) {
 				break missingId;
 			}
 			id = ViewIds.btnShare;
-			final LinearLayout btnShare = (LinearLayout) a_2.a(rootView, id);
+			final LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnShare == null) {
 				break missingId;
 			}
 			id = ViewIds.imgCopy;
-			final ImageView imgCopy = (ImageView) a_2.a(rootView, id);
+			final ImageView imgCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imgCopy == null) {
 				break missingId;
 			}
 			id = ViewIds.imgCut;
-			final ImageView imgCut = (ImageView) a_2.a(rootView, id);
+			final ImageView imgCut = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imgCut == null) {
 				break missingId;
 			}
 			id = ViewIds.imgDelete;
-			final ImageView imgDelete = (ImageView) a_2.a(rootView, id);
+			final ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imgDelete == null) {
 				break missingId;
 			}
 			id = ViewIds.imgRestore;
-			final ImageView imgRestore = (ImageView) a_2.a(rootView, id);
+			final ImageView imgRestore = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imgRestore == null) {
 				break missingId;
 			}
 			id = ViewIds.imgShare;
-			final ImageView imgShare = (ImageView) a_2.a(rootView, id);
+			final ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imgShare == null) {
 				break missingId;
 			}
 			id = ViewIds.txtCopy;
-			final TextView txtCopy = (TextView) a_2.a(rootView, id);
+			final TextView txtCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (txtCopy == null) {
 				break missingId;
 			}
 			id = ViewIds.txtCut;
-			final TextView txtCut = (TextView) a_2.a(rootView, id);
+			final TextView txtCut = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (txtCut == null) {
 				break missingId;
 			}
 			id = ViewIds.txtDelete;
-			final TextView txtDelete = (TextView) a_2.a(rootView, id);
+			final TextView txtDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (txtDelete == null) {
 				break missingId;
 			}
 			id = ViewIds.txtRestore;
-			final TextView txtRestore = (TextView) a_2.a(rootView, id);
+			final TextView txtRestore = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (txtRestore == null) {
 				break missingId;
 			}
 			id = ViewIds.txtShare;
-			final TextView txtShare = (TextView) a_2.a(rootView, id);
+			final TextView txtShare = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (txtShare == null) {
 				break missingId;
 			}

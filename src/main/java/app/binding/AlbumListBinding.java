@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one button and the album RecyclerView.
@@ -36,13 +36,13 @@ public final class AlbumListBinding {
 		int id;
 		missingId: {
 			id = ViewIds.positiveButton;
-			final TextView positiveButton = (TextView) a_2.a(rootView, id);
+			final TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (positiveButton == null) {
 				break missingId;
 			}
 			// The albumList field is bound from the id rvAlbum.
 			id = ViewIds.rvAlbum;
-			final RecyclerView albumList = (RecyclerView) a_2.a(rootView, id);
+			final RecyclerView albumList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (albumList == null) {
 				break missingId;
 			}

@@ -93,7 +93,7 @@ public final class AspectRatioDialogBinding {
     id = ViewIds.other_aspect_ratio_1_2;
     // If the view with this id is not a MyCompatRadioButton, the cast throws ClassCastException
     // before the null check.
-    MyCompatRadioButton aspectRatio1_2 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio1_2 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio1_2 == null) {
       // getResourceName turns the numeric id into its package:type/name form, so the message names
       // the layout id instead of a number.
@@ -102,77 +102,77 @@ public final class AspectRatioDialogBinding {
     }
 
     id = ViewIds.other_aspect_ratio_16_9;
-    MyCompatRadioButton aspectRatio16_9 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio16_9 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio16_9 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_19_9;
-    MyCompatRadioButton aspectRatio19_9 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio19_9 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio19_9 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_2_1;
-    MyCompatRadioButton aspectRatio2_1 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio2_1 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio2_1 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_2_3;
-    MyCompatRadioButton aspectRatio2_3 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio2_3 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio2_3 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_3_2;
-    MyCompatRadioButton aspectRatio3_2 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio3_2 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio3_2 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_3_4;
-    MyCompatRadioButton aspectRatio3_4 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio3_4 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio3_4 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_3_5;
-    MyCompatRadioButton aspectRatio3_5 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio3_5 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio3_5 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_4_3;
-    MyCompatRadioButton aspectRatio4_3 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio4_3 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio4_3 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_5_3;
-    MyCompatRadioButton aspectRatio5_3 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio5_3 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio5_3 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_9_16;
-    MyCompatRadioButton aspectRatio9_16 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio9_16 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio9_16 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_9_19;
-    MyCompatRadioButton aspectRatio9_19 = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatio9_19 = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatio9_19 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -180,7 +180,7 @@ public final class AspectRatioDialogBinding {
 
     // The custom option is required like every fixed ratio; a layout without it fails here.
     id = ViewIds.other_aspect_ratio_custom;
-    MyCompatRadioButton aspectRatioCustom = (MyCompatRadioButton) j0.a_2.a(rootView, id);
+    MyCompatRadioButton aspectRatioCustom = (MyCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (aspectRatioCustom == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -189,7 +189,7 @@ public final class AspectRatioDialogBinding {
     // Containers are checked after all radio buttons, so a missing button is reported before a
     // missing container.
     id = ViewIds.other_aspect_ratio_dialog_holder;
-    LinearLayout dialogHolder = (LinearLayout) j0.a_2.a(rootView, id);
+    LinearLayout dialogHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (dialogHolder == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -197,14 +197,14 @@ public final class AspectRatioDialogBinding {
 
     // Both radio groups are required; neither is optional in the layout.
     id = ViewIds.other_aspect_ratio_dialog_radio_1;
-    RadioGroup dialogRadio1 = (RadioGroup) j0.a_2.a(rootView, id);
+    RadioGroup dialogRadio1 = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (dialogRadio1 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.other_aspect_ratio_dialog_radio_2;
-    RadioGroup dialogRadio2 = (RadioGroup) j0.a_2.a(rootView, id);
+    RadioGroup dialogRadio2 = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (dialogRadio2 == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

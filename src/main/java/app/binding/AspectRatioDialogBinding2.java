@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.simplemobiletools.commons.views.MyEditText;
 import com.simplemobiletools.commons.views.MyTextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the width and height inputs, their labels, and the colon label between them.
@@ -54,17 +54,17 @@ public final class AspectRatioDialogBinding2 {
 		int id;
 		missingId: {
 			id = ViewIds.aspect_ratio_colon_label;
-			final MyTextView aspectRatioColonLabel = (MyTextView) a_2.a(rootView, id);
+			final MyTextView aspectRatioColonLabel = (MyTextView) ViewBindings.findChildViewById(rootView, id);
 			if (aspectRatioColonLabel == null) {
 				break missingId;
 			}
 			id = ViewIds.aspect_ratio_height;
-			final MyEditText aspectRatioHeight = (MyEditText) a_2.a(rootView, id);
+			final MyEditText aspectRatioHeight = (MyEditText) ViewBindings.findChildViewById(rootView, id);
 			if (aspectRatioHeight == null) {
 				break missingId;
 			}
 			id = ViewIds.aspect_ratio_height_label;
-			final MyTextView aspectRatioHeightLabel = (MyTextView) a_2.a(rootView, id);
+			final MyTextView aspectRatioHeightLabel = (MyTextView) ViewBindings.findChildViewById(rootView, id);
 			if (aspectRatioHeightLabel == null) {
 				break missingId;
 			}
@@ -72,12 +72,12 @@ public final class AspectRatioDialogBinding2 {
 			// are found.
 			final RelativeLayout container = (RelativeLayout) rootView;
 			id = ViewIds.aspect_ratio_width;
-			final MyEditText aspectRatioWidth = (MyEditText) a_2.a(rootView, id);
+			final MyEditText aspectRatioWidth = (MyEditText) ViewBindings.findChildViewById(rootView, id);
 			if (aspectRatioWidth == null) {
 				break missingId;
 			}
 			id = ViewIds.aspect_ratio_width_label;
-			final MyTextView aspectRatioWidthLabel = (MyTextView) a_2.a(rootView, id);
+			final MyTextView aspectRatioWidthLabel = (MyTextView) ViewBindings.findChildViewById(rootView, id);
 			if (aspectRatioWidthLabel == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the playback buttons, the seek bar and the position and duration labels of one player
@@ -58,34 +58,34 @@ public final class AudioPlayerBinding {
 			id = ViewIds.btnPlayPause;
 			// Play/pause is cast to ImageButton while the skip buttons are ImageView. A plain
 			// ImageView under this id fails here.
-			final ImageButton btnPlayPause = (ImageButton) a_2.a(rootView, id);
+			final ImageButton btnPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 			if (btnPlayPause == null) {
 				break missingId;
 			}
 			id = ViewIds.btnSkipNext;
-			final ImageView btnSkipNext = (ImageView) a_2.a(rootView, id);
+			final ImageView btnSkipNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (btnSkipNext == null) {
 				break missingId;
 			}
 			id = ViewIds.btnSkipPrev;
-			final ImageView btnSkipPrev = (ImageView) a_2.a(rootView, id);
+			final ImageView btnSkipPrev = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (btnSkipPrev == null) {
 				break missingId;
 			}
 			// container is the root itself, cast only after the three button lookups succeed.
 			final LinearLayout container = (LinearLayout) rootView;
 			id = ViewIds.duration;
-			final TextView duration = (TextView) a_2.a(rootView, id);
+			final TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (duration == null) {
 				break missingId;
 			}
 			id = ViewIds.position;
-			final TextView position = (TextView) a_2.a(rootView, id);
+			final TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (position == null) {
 				break missingId;
 			}
 			id = ViewIds.seeker;
-			final SeekBar seeker = (SeekBar) a_2.a(rootView, id);
+			final SeekBar seeker = (SeekBar) ViewBindings.findChildViewById(rootView, id);
 			if (seeker == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the font list, the text color controls and the add-text button of one bottom layout.
@@ -49,12 +49,12 @@ public final class BottomActionsFontsBinding {
 		int id;
 		missingId: {
 			id = ViewIds.bottom_actions_fonts;
-			final MyRecyclerView actionsFonts = (MyRecyclerView) a_2.a(rootView, id);
+			final MyRecyclerView actionsFonts = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (actionsFonts == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_draw_color_clickable_text;
-			final ImageView drawColorClickableText = (ImageView) a_2.a(rootView, id);
+			final ImageView drawColorClickableText = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (drawColorClickableText == null) {
 				break missingId;
 			}
@@ -62,12 +62,12 @@ public final class BottomActionsFontsBinding {
 			// bottom_draw_color_clickable_text is reported before a wrong root type.
 			final ConstraintLayout container = (ConstraintLayout) rootView;
 			id = ViewIds.bottom_text_color;
-			final ImageView textColor = (ImageView) a_2.a(rootView, id);
+			final ImageView textColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (textColor == null) {
 				break missingId;
 			}
 			id = ViewIds.img_add_text;
-			final ImageView addText = (ImageView) a_2.a(rootView, id);
+			final ImageView addText = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (addText == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sticker list and the mode button of one bottom layout.
@@ -41,7 +41,7 @@ public final class BottomActionsStickersBinding {
 		int id;
 		missingId: {
 			id = ViewIds.bottom_actions_stickers;
-			final MyRecyclerView actionsStickers = (MyRecyclerView) a_2.a(rootView, id);
+			final MyRecyclerView actionsStickers = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (actionsStickers == null) {
 				break missingId;
 			}
@@ -49,7 +49,7 @@ public final class BottomActionsStickersBinding {
 			// The id is spelled imgeViewMode while the field is imageViewMode. Use the id exactly
 			// as ViewIds names it.
 			id = ViewIds.imgeViewMode;
-			final ImageView imageViewMode = (ImageView) a_2.a(rootView, id);
+			final ImageView imageViewMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (imageViewMode == null) {
 				break missingId;
 			}

@@ -44,27 +44,27 @@ public final class BottomAspectRatioBinding  {
         int id;
         missingId: {
             id = app.resources2.ViewIds.bottom_aspect_ratio_four_three;
-            android.widget.TextView fourThreeText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView fourThreeText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fourThreeText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_aspect_ratio_free;
-            android.widget.TextView freeText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView freeText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (freeText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_aspect_ratio_one_one;
-            android.widget.TextView oneOneText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView oneOneText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (oneOneText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_aspect_ratio_other;
-            android.widget.TextView otherText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView otherText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (otherText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_aspect_ratio_sixteen_nine;
-            android.widget.TextView sixteenNineText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView sixteenNineText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sixteenNineText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one bottom aspect-ratio layout. Every field is final and is set only through
@@ -54,7 +54,7 @@ public final class BottomAspectRatioBinding2 {
 		int id;
 		missingId: {
 			id = ViewIds.bottom_aspect_ratio;
-			final ImageView bottomAspectRatio = (ImageView) a_2.a(rootView, id);
+			final ImageView bottomAspectRatio = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (bottomAspectRatio == null) {
 				break missingId;
 			}
@@ -62,22 +62,22 @@ public final class BottomAspectRatioBinding2 {
 			// is reported before a wrong root type.
 			final ConstraintLayout container = (ConstraintLayout) rootView;
 			id = ViewIds.bottom_flip_horizontally;
-			final ImageView flipHorizontally = (ImageView) a_2.a(rootView, id);
+			final ImageView flipHorizontally = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (flipHorizontally == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_flip_vertically;
-			final ImageView flipVertically = (ImageView) a_2.a(rootView, id);
+			final ImageView flipVertically = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (flipVertically == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_resize;
-			final ImageView resize = (ImageView) a_2.a(rootView, id);
+			final ImageView resize = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (resize == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_rotate;
-			final ImageView rotate = (ImageView) a_2.a(rootView, id);
+			final ImageView rotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (rotate == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simplemobiletools.commons.views.MySeekBar;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one bottom drawing layout. Every field is final and is set only through bind.
@@ -56,22 +56,22 @@ public final class BottomDrawBinding {
 		int id;
 		missingId: {
 			id = ViewIds.bottom_draw_color;
-			final ImageView bottomDrawColor = (ImageView) a_2.a(rootView, id);
+			final ImageView bottomDrawColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (bottomDrawColor == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_draw_color_clickable;
-			final ImageView bottomDrawColorClickable = (ImageView) a_2.a(rootView, id);
+			final ImageView bottomDrawColorClickable = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (bottomDrawColorClickable == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_draw_undo;
-			final ImageView bottomDrawUndo = (ImageView) a_2.a(rootView, id);
+			final ImageView bottomDrawUndo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (bottomDrawUndo == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_draw_width;
-			final MySeekBar drawWidth = (MySeekBar) a_2.a(rootView, id);
+			final MySeekBar drawWidth = (MySeekBar) ViewBindings.findChildViewById(rootView, id);
 			if (drawWidth == null) {
 				break missingId;
 			}
@@ -79,7 +79,7 @@ public final class BottomDrawBinding {
 			// before a wrong root type.
 			final ConstraintLayout container = (ConstraintLayout) rootView;
 			id = ViewIds.outline;
-			final View outline = a_2.a(rootView, id);
+			final View outline = ViewBindings.findChildViewById(rootView, id);
 			if (outline == null) {
 				break missingId;
 			}

@@ -80,77 +80,77 @@ public final class BottomMenuBinding  {
             // rather than the missing-view message. contentLayout is the same object as the root.
             androidx.constraintlayout.widget.ConstraintLayout contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
             id = app.resources2.ViewIds.bottom_change_orientation;
-            android.widget.ImageView changeOrientationIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView changeOrientationIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (changeOrientationIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_copy;
-            android.widget.ImageView copyIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView copyIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (copyIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_delete;
-            android.widget.ImageView deleteIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView deleteIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_edit;
-            android.widget.ImageView editIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView editIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_favorite;
-            android.widget.ImageView favoriteIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView favoriteIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (favoriteIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_move;
-            android.widget.ImageView moveIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView moveIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (moveIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_properties;
-            android.widget.ImageView propertiesIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView propertiesIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (propertiesIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_rename;
-            android.widget.ImageView renameIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView renameIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (renameIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_resize;
-            android.widget.ImageView resizeIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView resizeIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (resizeIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_rotate;
-            android.widget.ImageView rotateIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView rotateIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rotateIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_set_as;
-            android.widget.ImageView setAsIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView setAsIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (setAsIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_share;
-            android.widget.ImageView shareIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView shareIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_show_on_map;
-            android.widget.ImageView showOnMapIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView showOnMapIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (showOnMapIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_slideshow;
-            android.widget.ImageView slideshowIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView slideshowIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (slideshowIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.bottom_toggle_file_visibility;
-            android.widget.ImageView toggleFileVisibilityIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView toggleFileVisibilityIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toggleFileVisibilityIcon == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five primary tool buttons of one bottom layout.
@@ -54,27 +54,27 @@ public final class BottomPrimaryBinding {
 		missingId: {
 			final ConstraintLayout container = (ConstraintLayout) rootView;
 			id = ViewIds.bottom_primary_crop_rotate;
-			final ImageView primaryCropRotate = (ImageView) a_2.a(rootView, id);
+			final ImageView primaryCropRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (primaryCropRotate == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_primary_draw;
-			final ImageView primaryDraw = (ImageView) a_2.a(rootView, id);
+			final ImageView primaryDraw = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (primaryDraw == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_primary_filter;
-			final ImageView primaryFilter = (ImageView) a_2.a(rootView, id);
+			final ImageView primaryFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (primaryFilter == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_primary_sticker;
-			final ImageView primarySticker = (ImageView) a_2.a(rootView, id);
+			final ImageView primarySticker = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (primarySticker == null) {
 				break missingId;
 			}
 			id = ViewIds.bottom_primary_text;
-			final ImageView primaryText = (ImageView) a_2.a(rootView, id);
+			final ImageView primaryText = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (primaryText == null) {
 				break missingId;
 			}

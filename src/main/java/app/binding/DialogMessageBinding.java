@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a message label and three buttons, all typed as TextView.
@@ -18,7 +18,7 @@ public final class DialogMessageBinding {
 
 	public final TextView negativeButton;
 
-	public final TextView neutralButton;
+	public final TextView neutButton;
 
 	public final TextView positiveButton;
 
@@ -28,7 +28,7 @@ public final class DialogMessageBinding {
 		this.root = root;
 		this.message = message;
 		this.negativeButton = negativeButton;
-		this.neutralButton = neutralButton;
+		this.neutButton = neutralButton;
 		this.positiveButton = positiveButton;
 	}
 
@@ -41,24 +41,24 @@ public final class DialogMessageBinding {
 		int id;
 		missingId: {
 			id = ViewIds.message;
-			final TextView message = (TextView) a_2.a(rootView, id);
+			final TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (message == null) {
 				break missingId;
 			}
 			id = ViewIds.negativeButton;
-			final TextView negativeButton = (TextView) a_2.a(rootView, id);
+			final TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (negativeButton == null) {
 				break missingId;
 			}
 			// The id is named neutButton while the field is neutralButton. Use the id as ViewIds
 			// spells it.
 			id = ViewIds.neutButton;
-			final TextView neutralButton = (TextView) a_2.a(rootView, id);
+			final TextView neutralButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (neutralButton == null) {
 				break missingId;
 			}
 			id = ViewIds.positiveButton;
-			final TextView positiveButton = (TextView) a_2.a(rootView, id);
+			final TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (positiveButton == null) {
 				break missingId;
 			}

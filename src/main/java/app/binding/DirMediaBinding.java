@@ -30,6 +30,10 @@ public final class DirMediaBinding {
     @NonNull
     private final SwipeRefreshLayout rootView;
 
+    /** The root, by its id media_refresh_layout. */
+    @NonNull
+    public final SwipeRefreshLayout mediaRefreshLayout;
+
     @NonNull
     public final LinearLayout adView;
 
@@ -91,10 +95,10 @@ public final class DirMediaBinding {
     public final CardView toolbar;
 
     @NonNull
-    public final SearchBarBinding searchBar;
+    public final SearchBarBinding viewSearchBar;
 
     @NonNull
-    public final SelectionItemsBinding selectionItems;
+    public final SelectionItemsBinding viewSelectionItems;
 
     private DirMediaBinding(@NonNull SwipeRefreshLayout rootView, @NonNull LinearLayout adView,
                             @NonNull ActionMenuBinding bottomMediaActions, @NonNull ImageView btnBack,
@@ -111,6 +115,7 @@ public final class DirMediaBinding {
                             @NonNull SearchBarBinding searchBar,
                             @NonNull SelectionItemsBinding selectionItems) {
         this.rootView = rootView;
+        this.mediaRefreshLayout = rootView;
         this.adView = adView;
         this.bottomMediaActions = bottomMediaActions;
         this.btnBack = btnBack;
@@ -131,8 +136,8 @@ public final class DirMediaBinding {
         this.msgRecycleBin = msgRecycleBin;
         this.progressView = progressView;
         this.toolbar = toolbar;
-        this.searchBar = searchBar;
-        this.selectionItems = selectionItems;
+        this.viewSearchBar = searchBar;
+        this.viewSelectionItems = selectionItems;
     }
 
     @NonNull

@@ -17,7 +17,7 @@ public final class DirectoriesListBinding {
 
     public final RelativeLayout rootLayout;
 
-    public final MyRecyclerView settingsRecycler;
+    public final MyRecyclerView settingsRv;
 
     private DirectoriesListBinding(final RelativeLayout rootView,
                                    final RelativeLayout directoriesHolder,
@@ -26,7 +26,7 @@ public final class DirectoriesListBinding {
         this.rootView = rootView;
         this.directoriesHolder = directoriesHolder;
         this.rootLayout = rootLayout2;
-        this.settingsRecycler = settingsRecycler;
+        this.settingsRv = settingsRecycler;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import com.simplemobiletools.commons.views.MyTextView;
 
-import j0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the description, the parent-folder label and the radio group of the exclude-folder view,
@@ -22,9 +22,9 @@ public final class ExcludeFolderBinding {
 
 	public final LinearLayout folderHolder;
 
-	public final MyTextView folderParent;
+	public final MyTextView excludeFolderParent;
 
-	public final RadioGroup radioGroup;
+	public final RadioGroup excludeFolderRadioGroup;
 
 	/**
 	 * Same ScrollView as root.
@@ -37,8 +37,8 @@ public final class ExcludeFolderBinding {
 		this.root = root;
 		this.excludeFolderDescription = excludeFolderDescription;
 		this.folderHolder = folderHolder;
-		this.folderParent = folderParent;
-		this.radioGroup = radioGroup;
+		this.excludeFolderParent = folderParent;
+		this.excludeFolderRadioGroup = radioGroup;
 		this.scrollView = scrollView;
 	}
 
@@ -47,22 +47,22 @@ public final class ExcludeFolderBinding {
 		int id;
 		missingId: {
 			id = ViewIds.exclude_folder_description;
-			final MyTextView excludeFolderDescription = (MyTextView) a_2.a(rootView, id);
+			final MyTextView excludeFolderDescription = (MyTextView) ViewBindings.findChildViewById(rootView, id);
 			if (excludeFolderDescription == null) {
 				break missingId;
 			}
 			id = ViewIds.exclude_folder_holder;
-			final LinearLayout folderHolder = (LinearLayout) a_2.a(rootView, id);
+			final LinearLayout folderHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (folderHolder == null) {
 				break missingId;
 			}
 			id = ViewIds.exclude_folder_parent;
-			final MyTextView folderParent = (MyTextView) a_2.a(rootView, id);
+			final MyTextView folderParent = (MyTextView) ViewBindings.findChildViewById(rootView, id);
 			if (folderParent == null) {
 				break missingId;
 			}
 			id = ViewIds.exclude_folder_radio_group;
-			final RadioGroup radioGroup = (RadioGroup) a_2.a(rootView, id);
+			final RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
 			if (radioGroup == null) {
 				break missingId;
 			}

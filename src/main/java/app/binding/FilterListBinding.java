@@ -27,7 +27,7 @@ public final class FilterListBinding  {
         int id;
         missingId: {
             id = app.resources2.ViewIds.bottom_actions_filter_list;
-            com.simplemobiletools.commons.views.MyRecyclerView filterList = (com.simplemobiletools.commons.views.MyRecyclerView) j0.a_2.a(rootView, id);
+            com.simplemobiletools.commons.views.MyRecyclerView filterList = (com.simplemobiletools.commons.views.MyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (filterList == null) {
                 break missingId;
             }

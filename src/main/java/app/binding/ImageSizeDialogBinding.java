@@ -47,28 +47,28 @@ public final class ImageSizeDialogBinding {
     int id;
 
     id = ViewIds.image_height;
-    MyEditText imageHeight = (MyEditText) j0.a_2.a(rootView, id);
+    MyEditText imageHeight = (MyEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (imageHeight == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.image_height_label;
-    MyTextView imageHeightLabel = (MyTextView) j0.a_2.a(rootView, id);
+    MyTextView imageHeightLabel = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (imageHeightLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.image_width;
-    MyEditText imageWidth = (MyEditText) j0.a_2.a(rootView, id);
+    MyEditText imageWidth = (MyEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (imageWidth == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.image_width_label;
-    MyTextView imageWidthLabel = (MyTextView) j0.a_2.a(rootView, id);
+    MyTextView imageWidthLabel = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (imageWidthLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -77,7 +77,7 @@ public final class ImageSizeDialogBinding {
     id = ViewIds.keep_aspect_ratio;
     // If the view with this id is not a MyAppCompatCheckbox, the cast throws ClassCastException
     // here rather than at first use.
-    MyAppCompatCheckbox keepAspectRatio = (MyAppCompatCheckbox) j0.a_2.a(rootView, id);
+    MyAppCompatCheckbox keepAspectRatio = (MyAppCompatCheckbox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (keepAspectRatio == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

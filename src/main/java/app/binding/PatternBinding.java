@@ -60,7 +60,7 @@ public final class PatternBinding {
   public final PatternLockView patternLockView;
 
   @NonNull
-  public final LinearLayout touchIdLayout;
+  public final LinearLayout touchId;
 
   @NonNull
   public final TextView messageText;
@@ -69,7 +69,7 @@ public final class PatternBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView useFingerText;
+  public final TextView useFinger;
 
   private PatternBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout bgView,
       @NonNull Button btnAction, @NonNull Button btnCancel, @NonNull LinearLayout buttonsList,
@@ -89,10 +89,10 @@ public final class PatternBinding {
     this.sunMoonImage = sunMoonImage;
     this.mediaRefreshLayout = mediaRefreshLayout;
     this.patternLockView = patternLockView;
-    this.touchIdLayout = touchIdLayout;
+    this.touchId = touchIdLayout;
     this.messageText = messageText;
     this.titleText = titleText;
-    this.useFingerText = useFingerText;
+    this.useFinger = useFingerText;
   }
 
   @NonNull

@@ -8,9 +8,12 @@ public final class PinBinding  {
     public final androidx.recyclerview.widget.RecyclerView numpad;
     private final android.widget.FrameLayout rootLayout;
 
-    public final android.widget.Button actionButton;
+    /** The root, by its id bgView. */
+    public final android.widget.FrameLayout bgView;
 
-    public final android.widget.Button cancelButton;
+    public final android.widget.Button btnAction;
+
+    public final android.widget.Button btnCancel;
 
     public final androidx.recyclerview.widget.RecyclerView pinRecycler;
 
@@ -28,35 +31,36 @@ public final class PinBinding  {
      */
     public final android.widget.FrameLayout frameLayout;
 
-    public final android.widget.LinearLayout touchIdLayout;
+    public final android.widget.LinearLayout touchId;
 
     public final android.widget.TextView messageText;
 
-    public final android.widget.ImageView sunMoonIcon;
+    public final android.widget.ImageView imgSunMoon;
 
     public final android.widget.TextView titleText;
 
-    public final android.widget.TextView useFingerText;
+    public final android.widget.TextView useFinger;
 
     private PinBinding(android.widget.FrameLayout rootView, android.widget.FrameLayout frameLayout, android.widget.Button actionButton, android.widget.Button cancelButton, android.widget.LinearLayout buttonsList, com.ixvivo.gallerypro.biomatric.view.Fingerprint fingerprint,
                        android.widget.ImageView leftIcon, android.widget.ImageView backIcon, android.widget.ImageView sunMoonIcon, androidx.recyclerview.widget.RecyclerView numpad,
                        androidx.recyclerview.widget.RecyclerView pinRecycler, android.widget.LinearLayout touchIdLayout, android.widget.TextView messageText, android.widget.TextView titleText,
                        android.widget.TextView useFingerText) {
         this.rootLayout = rootView;
+        this.bgView = rootView;
         this.frameLayout = frameLayout;
-        this.actionButton = actionButton;
-        this.cancelButton = cancelButton;
+        this.btnAction = actionButton;
+        this.btnCancel = cancelButton;
         this.buttonsList = buttonsList;
         this.fingerprint = fingerprint;
         this.leftIcon = leftIcon;
         this.backIcon = backIcon;
-        this.sunMoonIcon = sunMoonIcon;
+        this.imgSunMoon = sunMoonIcon;
         this.numpad = numpad;
         this.pinRecycler = pinRecycler;
-        this.touchIdLayout = touchIdLayout;
+        this.touchId = touchIdLayout;
         this.messageText = messageText;
         this.titleText = titleText;
-        this.useFingerText = useFingerText;
+        this.useFinger = useFingerText;
     }
 
     public android.widget.FrameLayout getRoot() {
@@ -95,68 +99,68 @@ public final class PinBinding  {
             // before any child is checked.
             android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) rootView;
             id = app.resources2.ViewIds.btnAction;
-            android.widget.Button actionButton = (android.widget.Button) j0.a_2.a(rootView, id);
+            android.widget.Button actionButton = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.btnCancel;
-            android.widget.Button cancelButton = (android.widget.Button) j0.a_2.a(rootView, id);
+            android.widget.Button cancelButton = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.buttonsList;
-            android.widget.LinearLayout buttonsList = (android.widget.LinearLayout) j0.a_2.a(rootView, id);
+            android.widget.LinearLayout buttonsList = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonsList == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.fingerprint;
-            com.ixvivo.gallerypro.biomatric.view.Fingerprint fingerprint = (com.ixvivo.gallerypro.biomatric.view.Fingerprint) j0.a_2.a(rootView, id);
+            com.ixvivo.gallerypro.biomatric.view.Fingerprint fingerprint = (com.ixvivo.gallerypro.biomatric.view.Fingerprint) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fingerprint == null) {
                 break missingId;
             }
             // The same imageView8 id is bound as iconView in SplashBinding.
             id = app.resources2.ViewIds.imageView8;
-            android.widget.ImageView leftIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView leftIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.imgBack;
-            android.widget.ImageView backIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView backIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.imgSunMoon;
-            android.widget.ImageView sunMoonIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView sunMoonIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sunMoonIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.numpad;
-            androidx.recyclerview.widget.RecyclerView numpad = (androidx.recyclerview.widget.RecyclerView) j0.a_2.a(rootView, id);
+            androidx.recyclerview.widget.RecyclerView numpad = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (numpad == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.pinRecycler;
-            androidx.recyclerview.widget.RecyclerView pinRecycler = (androidx.recyclerview.widget.RecyclerView) j0.a_2.a(rootView, id);
+            androidx.recyclerview.widget.RecyclerView pinRecycler = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pinRecycler == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.touchId;
-            android.widget.LinearLayout touchIdLayout = (android.widget.LinearLayout) j0.a_2.a(rootView, id);
+            android.widget.LinearLayout touchIdLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (touchIdLayout == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.tvMsg;
-            android.widget.TextView messageText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView messageText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.tvTitle;
-            android.widget.TextView titleText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView titleText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.useFinger;
-            android.widget.TextView useFingerText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView useFingerText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (useFingerText == null) {
                 break missingId;
             }

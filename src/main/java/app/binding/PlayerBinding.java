@@ -6,7 +6,7 @@ package app.binding;
 public final class PlayerBinding  {
     private final android.widget.RelativeLayout rootLayout;
 
-    public final com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom player;
+    public final com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom bvp;
 
     public final android.widget.ImageView backIcon;
 
@@ -15,7 +15,7 @@ public final class PlayerBinding  {
     private PlayerBinding(android.widget.RelativeLayout rootView, com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom player, android.widget.ImageView backIcon,
                           android.widget.RelativeLayout containerLayout) {
         this.rootLayout = rootView;
-        this.player = player;
+        this.bvp = player;
         this.backIcon = backIcon;
         this.containerLayout = containerLayout;
     }
@@ -41,12 +41,12 @@ public final class PlayerBinding  {
         int id;
         missingId: {
             id = app.resources2.ViewIds.bvp;
-            com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom player = (com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom) j0.a_2.a(rootView, id);
+            com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom player = (com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (player == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.imgBack;
-            android.widget.ImageView backIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView backIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ public final class RatingDialogBinding {
 
     public final TextView negativeButton;
 
-    public final TextView neutralButton;
+    public final TextView neutButton;
 
     public final TextView positiveButton;
 
@@ -32,7 +32,7 @@ public final class RatingDialogBinding {
         this.rootView = rootView;
         this.container = container;
         this.negativeButton = negativeButton;
-        this.neutralButton = neutralButton;
+        this.neutButton = neutralButton;
         this.positiveButton = positiveButton;
         this.ratingBar = ratingBar;
     }

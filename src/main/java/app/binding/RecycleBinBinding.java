@@ -89,42 +89,42 @@ public final class RecycleBinBinding  {
             // the same object.
             android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) rootView;
             id = app.resources2.ViewIds.btnClearAll;
-            android.widget.TextView clearAllButton = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView clearAllButton = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clearAllButton == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.btnRestoreAll;
-            android.widget.TextView restoreAllButton = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView restoreAllButton = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (restoreAllButton == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.buttonsList;
-            android.widget.LinearLayout buttonsList = (android.widget.LinearLayout) j0.a_2.a(rootView, id);
+            android.widget.LinearLayout buttonsList = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonsList == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.emptyView;
-            android.widget.LinearLayout emptyView = (android.widget.LinearLayout) j0.a_2.a(rootView, id);
+            android.widget.LinearLayout emptyView = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.fingerprint;
-            com.ixvivo.gallerypro.biomatric.view.Fingerprint fingerprint = (com.ixvivo.gallerypro.biomatric.view.Fingerprint) j0.a_2.a(rootView, id);
+            com.ixvivo.gallerypro.biomatric.view.Fingerprint fingerprint = (com.ixvivo.gallerypro.biomatric.view.Fingerprint) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fingerprint == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.imgBack;
-            android.widget.ImageView backIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView backIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.imgSunMoon;
-            android.widget.ImageView sunMoonIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView sunMoonIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sunMoonIcon == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.layoutActions;
-            android.widget.FrameLayout actionsLayout = (android.widget.FrameLayout) j0.a_2.a(rootView, id);
+            android.widget.FrameLayout actionsLayout = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
                 break missingId;
             }
@@ -132,7 +132,7 @@ public final class RecycleBinBinding  {
             // missing include is therefore reported by this method's message under the
             // layout_recyclebin_actions name.
             id = app.resources2.ViewIds.layout_recyclebin_actions;
-            android.view.View layout_recyclebin_actions = j0.a_2.a(rootView, id);
+            android.view.View layout_recyclebin_actions = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layout_recyclebin_actions == null) {
                 break missingId;
             }
@@ -142,22 +142,22 @@ public final class RecycleBinBinding  {
             // This runs only after the nested binding succeeded, so a broken include hides a
             // missing recycleView.
             id = app.resources2.ViewIds.recycleView;
-            androidx.recyclerview.widget.RecyclerView recycleView = (androidx.recyclerview.widget.RecyclerView) j0.a_2.a(rootView, id);
+            androidx.recyclerview.widget.RecyclerView recycleView = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recycleView == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.tvMsg;
-            android.widget.TextView messageText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView messageText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.tvMsgRes;
-            android.widget.TextView messageResText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView messageResText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageResText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.tvTitle;
-            android.widget.TextView titleText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView titleText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

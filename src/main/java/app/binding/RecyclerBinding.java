@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerBinding {
   private final FrameLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvOptions;
 
   private RecyclerBinding(FrameLayout rootView, RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvOptions = recyclerView;
   }
 
   /**
@@ -23,7 +23,7 @@ public final class RecyclerBinding {
    */
   public static RecyclerBinding bind(View rootView) {
     int id = ViewIds.rvOptions;
-    RecyclerView recyclerView = (RecyclerView) j0.a_2.a(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

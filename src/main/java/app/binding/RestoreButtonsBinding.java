@@ -15,18 +15,22 @@ public final class RestoreButtonsBinding {
 
     public final LinearLayout buttonsList;
 
-    public final ImageView deleteRecycleImage;
+    public final ImageView deleteSelectedButton;
 
-    public final ImageView restoreImage;
+    public final ImageView deleteAllButton;
 
+    /*
+     * deleteAllButton is imgRestore (its handler restores the selection) and deleteSelectedButton is
+     * imgDeleteRecycle (its handler asks, then deletes the selection).
+     */
     private RestoreButtonsBinding(final FrameLayout rootView,
                                   final LinearLayout buttonsList,
                                   final ImageView deleteRecycleImage,
                                   final ImageView restoreImage) {
         this.rootView = rootView;
         this.buttonsList = buttonsList;
-        this.deleteRecycleImage = deleteRecycleImage;
-        this.restoreImage = restoreImage;
+        this.deleteSelectedButton = deleteRecycleImage;
+        this.deleteAllButton = restoreImage;
     }
 
 

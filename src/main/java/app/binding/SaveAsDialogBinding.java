@@ -46,14 +46,14 @@ public final class SaveAsDialogBinding {
     int id;
 
     id = ViewIds.save_as_extension;
-    MyEditText saveAsExtension = (MyEditText) j0.a_2.a(rootView, id);
+    MyEditText saveAsExtension = (MyEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (saveAsExtension == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.save_as_extension_label;
-    MyTextView saveAsExtensionLabel = (MyTextView) j0.a_2.a(rootView, id);
+    MyTextView saveAsExtensionLabel = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (saveAsExtensionLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -64,21 +64,21 @@ public final class SaveAsDialogBinding {
     LinearLayout container = (LinearLayout) rootView;
 
     id = ViewIds.save_as_name;
-    MyEditText saveAsName = (MyEditText) j0.a_2.a(rootView, id);
+    MyEditText saveAsName = (MyEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (saveAsName == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.save_as_path;
-    MyTextView saveAsPath = (MyTextView) j0.a_2.a(rootView, id);
+    MyTextView saveAsPath = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (saveAsPath == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.save_as_path_label;
-    MyTextView saveAsPathLabel = (MyTextView) j0.a_2.a(rootView, id);
+    MyTextView saveAsPathLabel = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (saveAsPathLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

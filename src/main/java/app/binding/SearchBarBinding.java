@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 public final class SearchBarBinding {
     private final LinearLayout rootView;
 
+    /** The root, by its id searchView. */
+    public final LinearLayout searchView;
+
     public final ImageView btnCloseSearch;
 
     public final EditText search;
@@ -24,6 +27,7 @@ public final class SearchBarBinding {
                              final EditText search,
                              final LinearLayout container) {
         this.rootView = rootView;
+        this.searchView = rootView;
         this.btnCloseSearch = btnCloseSearch;
         this.search = search;
         this.container = container;
@@ -33,6 +37,10 @@ public final class SearchBarBinding {
      * The only binding here that exposes its root. It is the same object as container.
      */
     public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    public LinearLayout getRoot() {
         return rootView;
     }
 

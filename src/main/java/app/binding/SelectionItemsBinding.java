@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBindings;
 public final class SelectionItemsBinding {
     @NonNull
     private final LinearLayout rootView;
+    /** The root, by its id selectionView. */
+    @NonNull
+    public final LinearLayout selectionView;
     @NonNull
     public final ImageView btnClose;
     @NonNull
@@ -31,6 +34,7 @@ public final class SelectionItemsBinding {
                                   @NonNull ImageView btnFavorite, @NonNull ImageView btnSelectAll, @NonNull TextView lblCnt,
                                   @NonNull LinearLayout layout) {
         this.rootView = rootView;
+        this.selectionView = rootView;
         this.btnClose = btnClose;
         this.btnFavorite = btnFavorite;
         this.btnSelectAll = btnSelectAll;

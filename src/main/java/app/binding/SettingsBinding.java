@@ -37,7 +37,7 @@ public final class SettingsBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 pagger;
 
     @NonNull
     public final CardView toolbar;
@@ -50,7 +50,7 @@ public final class SettingsBinding {
         this.btnRate = btnRate;
         this.lblAppName = lblAppName;
         this.contentLayout = contentLayout;
-        this.pager = pager;
+        this.pagger = pager;
         this.toolbar = toolbar;
     }
 

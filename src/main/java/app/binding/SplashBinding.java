@@ -24,9 +24,9 @@ public final class SplashBinding  {
 
     public final android.widget.Button tryButton;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout permissionLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewPermission;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout permissionFailLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewPermissionFail;
 
     private SplashBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.Button accessButton, android.widget.Button exitButton, android.widget.Button tryButton,
                           android.widget.ImageView iconView, android.widget.ImageView successIcon, androidx.constraintlayout.widget.ConstraintLayout contentLayout,
@@ -42,8 +42,8 @@ public final class SplashBinding  {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
-        this.permissionLayout = permissionLayout;
-        this.permissionFailLayout = permissionFailLayout;
+        this.viewPermission = permissionLayout;
+        this.viewPermissionFail = permissionFailLayout;
     }
 
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
@@ -71,28 +71,28 @@ public final class SplashBinding  {
         int id;
         missingId: {
             id = app.resources2.ViewIds.btnAccess;
-            android.widget.Button accessButton = (android.widget.Button) j0.a_2.a(rootView, id);
+            android.widget.Button accessButton = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (accessButton == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.btnExit;
-            android.widget.Button exitButton = (android.widget.Button) j0.a_2.a(rootView, id);
+            android.widget.Button exitButton = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exitButton == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.btnTry;
-            android.widget.Button tryButton = (android.widget.Button) j0.a_2.a(rootView, id);
+            android.widget.Button tryButton = (android.widget.Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tryButton == null) {
                 break missingId;
             }
             // iconView uses imageView8, the same id that PinBinding binds as leftIcon.
             id = app.resources2.ViewIds.imageView8;
-            android.widget.ImageView iconView = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView iconView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.imgSuccess;
-            android.widget.ImageView successIcon = (android.widget.ImageView) j0.a_2.a(rootView, id);
+            android.widget.ImageView successIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (successIcon == null) {
                 break missingId;
             }
@@ -103,27 +103,27 @@ public final class SplashBinding  {
             // Field names follow lookup order, not the digits in the ids: firstText is textView2,
             // secondText is textView22, and thirdText is textView3.
             id = app.resources2.ViewIds.textView2;
-            android.widget.TextView firstText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView firstText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.textView22;
-            android.widget.TextView secondText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView secondText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.textView3;
-            android.widget.TextView thirdText = (android.widget.TextView) j0.a_2.a(rootView, id);
+            android.widget.TextView thirdText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.viewPermission;
-            androidx.constraintlayout.widget.ConstraintLayout permissionLayout = (androidx.constraintlayout.widget.ConstraintLayout) j0.a_2.a(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout permissionLayout = (androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (permissionLayout == null) {
                 break missingId;
             }
             id = app.resources2.ViewIds.viewPermissionFail;
-            androidx.constraintlayout.widget.ConstraintLayout permissionFailLayout = (androidx.constraintlayout.widget.ConstraintLayout) j0.a_2.a(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout permissionFailLayout = (androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (permissionFailLayout == null) {
                 break missingId;
             }

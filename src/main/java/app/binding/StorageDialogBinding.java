@@ -79,14 +79,14 @@ public final class StorageDialogBinding {
 
     // Field names differ from the ids: imgMob binds mobileIcon, imgSd binds sdIcon.
     id = ViewIds.imgMob;
-    ImageView mobileIcon = (ImageView) j0.a_2.a(rootView, id);
+    ImageView mobileIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (mobileIcon == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.imgSd;
-    ImageView sdIcon = (ImageView) j0.a_2.a(rootView, id);
+    ImageView sdIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (sdIcon == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -95,7 +95,7 @@ public final class StorageDialogBinding {
     // inputField is the TextInputLayout wrapper; the edit text inside it has its own id, checked
     // next.
     id = ViewIds.inputField;
-    TextInputLayout inputLayout = (TextInputLayout) j0.a_2.a(rootView, id);
+    TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (inputLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -104,7 +104,7 @@ public final class StorageDialogBinding {
     id = ViewIds.inputText;
     // The cast needs the app's own MyEditText; a commons MyEditText in the layout throws
     // ClassCastException.
-    MyEditText inputText = (MyEditText) j0.a_2.a(rootView, id);
+    MyEditText inputText = (MyEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (inputText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -112,28 +112,28 @@ public final class StorageDialogBinding {
 
     // lblMob binds mobileLabel and lblSd binds sdLabel.
     id = ViewIds.lblMob;
-    TextView mobileLabel = (TextView) j0.a_2.a(rootView, id);
+    TextView mobileLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (mobileLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.lblSd;
-    TextView sdLabel = (TextView) j0.a_2.a(rootView, id);
+    TextView sdLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (sdLabel == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.mobLayout;
-    LinearLayout mobileLayout = (LinearLayout) j0.a_2.a(rootView, id);
+    LinearLayout mobileLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (mobileLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.negativeButton;
-    TextView negativeButton = (TextView) j0.a_2.a(rootView, id);
+    TextView negativeButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (negativeButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -141,21 +141,21 @@ public final class StorageDialogBinding {
 
     // neutButton binds neutralButton.
     id = ViewIds.neutButton;
-    TextView neutralButton = (TextView) j0.a_2.a(rootView, id);
+    TextView neutralButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (neutralButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.positiveButton;
-    TextView positiveButton = (TextView) j0.a_2.a(rootView, id);
+    TextView positiveButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (positiveButton == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = ViewIds.sdLayout;
-    LinearLayout sdLayout = (LinearLayout) j0.a_2.a(rootView, id);
+    LinearLayout sdLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (sdLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -163,13 +163,13 @@ public final class StorageDialogBinding {
 
     // storageView and txtStorage are separate children, both required.
     id = ViewIds.storageView;
-    LinearLayout storageView = (LinearLayout) j0.a_2.a(rootView, id);
+    LinearLayout storageView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (storageView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     id = ViewIds.txtStorage;
-    TextView storageText = (TextView) j0.a_2.a(rootView, id);
+    TextView storageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     if (storageText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
