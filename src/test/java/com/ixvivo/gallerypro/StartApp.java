@@ -29,7 +29,8 @@ import java.util.List;
  * The README's start: does the host's part, as a phone would. It starts the launcher activity that the
  * manifest names, follows each activity it starts, prints the texts of the screen it ends on and saves a
  * PNG of it (-Dstart.png, default target/start.png). -Dstart.permission=granted grants the storage
- * permission first.
+ * permission first; -Dstart.media=DIR copies the folders of DIR onto the device's storage, whose media
+ * store (host.MediaStoreStandIn) answers from them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,9 @@ public class StartApp {
             Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        String media = System.getProperty("start.media");
+        if (media != null) copy(new File(media), android.os.Environment.getExternalStorageDirectory());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         String name = found.isEmpty() ? null : found.get(0).activityInfo.name;
@@ -71,6 +75,17 @@ public class StartApp {
         System.out.println("Starting " + type.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    private static void copy(File from, File to) throws java.io.IOException {
+        File[] children = from.listFiles();
+        if (children == null) return;
+        to.mkdirs();
+        for (File child : children) {
+            if (child.isDirectory()) copy(child, new File(to, child.getName()));
+            else java.nio.file.Files.copy(child.toPath(), new File(to, child.getName()).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     private static void printTexts(View view) {
