@@ -1,5 +1,7 @@
 package async;
 
+import com.koushikdutta.async.AsyncSemaphore;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +14,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
     // the waiter is only allocated when get is called.
     T result;
     Exception failure;
-    b4.e_2 waiter;
+    AsyncSemaphore waiter;
     boolean cancelMayInterrupt;
 
     /**
@@ -133,7 +135,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
 
     @Override
     public T get() throws InterruptedException, ExecutionException {
-        b4.e_2 w;
+        AsyncSemaphore w;
         synchronized (this) {
             // Already settled: return or throw without allocating a waiter.
             if (isCancelled() || isDone())
@@ -142,20 +144,20 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
         }
         // This call is made outside the lock; complete and cancel need the lock to reach
         // releaseWaiter.
-        w.a();
+        w.acquire();
         return getOrThrow();
     }
 
     @Override
     public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        b4.e_2 w;
+        AsyncSemaphore w;
         synchronized (this) {
             if (isCancelled() || isDone())
                 return getOrThrow();
             w = getWaiter();
         }
         // A false result here is reported as TimeoutException.
-        if (!w.c(timeout, unit))
+        if (!w.tryAcquire(timeout, unit))
             throw new TimeoutException();
         return getOrThrow();
     }
@@ -163,9 +165,9 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
     /**
      * Both callers hold the lock; one waiter is shared by every thread in get.
      */
-    b4.e_2 getWaiter() {
+    AsyncSemaphore getWaiter() {
         if (waiter == null)
-            waiter = new b4.e_2();
+            waiter = new AsyncSemaphore();
         return waiter;
     }
 
@@ -188,7 +190,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
 
     void releaseWaiter() {
         if (waiter != null) {
-            waiter.b();
+            waiter.release();
             waiter = null;
         }
     }

@@ -1,10 +1,10 @@
 package contract;
 
-import async.Element;
+import async.ListenableFuture;
 
-public interface Delegating extends Element {
+public interface Delegating extends ListenableFuture {
     /**
-     * Returns the Element this one forwards to.
+     * Returns the ListenableFuture this one forwards to.
      */
-    Element getDelegate();
+    ListenableFuture getDelegate();
 }

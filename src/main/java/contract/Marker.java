@@ -1,9 +1,9 @@
 package contract;
 
-import async.Element;
+import async.ListenableFuture;
 
 /**
- * Element subtype that adds no members and acts only as a type tag.
+ * ListenableFuture subtype that adds no members and acts only as a type tag.
  */
-public interface Marker extends Element {
+public interface Marker extends ListenableFuture {
 }

@@ -1,4 +1,8 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package coroutines
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 private val CONDITION_FALSE: Any = Symbol("CONDITION_FALSE")
 
@@ -10,3 +14,15 @@ internal val Any.node: LockFreeLinkedListNode  get() =
     (this as? ScannedFile)?.node ?: this as LockFreeLinkedListNode
 
 internal fun conditionFalse() = CONDITION_FALSE
+
+/**
+ * Marks a link that was removed; node is the node it pointed at.
+ */
+internal class ScannedFile(@JvmField val node: LockFreeLinkedListNode)
+
+/**
+ * A named marker object, told apart by identity.
+ */
+internal class Symbol(@JvmField val symbol: String) {
+    override fun toString(): String = "<$symbol>"
+}

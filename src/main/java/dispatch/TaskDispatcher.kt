@@ -1,10 +1,6 @@
 package dispatch
 
-import kotlinx.coroutines.classSimpleName
-import kotlinx.coroutines.hexAddress
-import kotlinx.coroutines.internal.DispatchedContinuation
-import kotlinx.coroutines.internal.LimitedDispatcher
-import kotlinx.coroutines.internal.checkParallelism
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.Continuation
@@ -24,24 +20,34 @@ abstract class TaskDispatcher :
      */
     open fun isDispatchNeeded(context: CoroutineContext): Boolean = true
 
+    /**
+     * The CoroutineDispatcher that runs through this one's dispatch; it wraps the continuations.
+     */
+    private val dispatcher = object : CoroutineDispatcher() {
+        override fun dispatch(context: CoroutineContext, block: Runnable) = this@TaskDispatcher.dispatch(context, block)
+        override fun isDispatchNeeded(context: CoroutineContext): Boolean = this@TaskDispatcher.isDispatchNeeded(context)
+    }
+
     open fun limitedParallelism(parallelism: Int): TaskDispatcher {
         // Rejects a parallelism below 1 before the limited view is built.
-        parallelism.checkParallelism()
-        return LimitedDispatcher(this, parallelism)
+        val limited = dispatcher.limitedParallelism(parallelism)
+        return object : TaskDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) = limited.dispatch(context, block)
+        }
     }
 
     final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
-        DispatchedContinuation(this, continuation)
+        dispatcher.interceptContinuation(continuation)
 
     /**
      * The cast holds because interceptContinuation is final and always wraps the continuation in
      * DispatchedContinuation.
      */
     final override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
-        (continuation as DispatchedContinuation<*>).release()
+        dispatcher.releaseInterceptedContinuation(continuation)
     }
 
-    override fun toString(): String = classSimpleName + '@' + hexAddress
+    override fun toString(): String = this::class.java.simpleName + '@' + Integer.toHexString(System.identityHashCode(this))
 
     /**
      * Both overrides defer to ContinuationInterceptor's defaults, so a lookup by
@@ -56,6 +62,7 @@ abstract class TaskDispatcher :
     /**
      * Polymorphic key for [TaskDispatcher], based on the [ContinuationInterceptor] key.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, TaskDispatcher>(
         ContinuationInterceptor,
         { it as? TaskDispatcher },

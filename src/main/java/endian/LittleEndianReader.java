@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import v1.c_2;
-import v1.d_2;
+import com.github.penfeizhou.animation.io.FilterReader;
+import com.github.penfeizhou.animation.io.Reader;
 
-public class LittleEndianReader extends c_2 {
+public class LittleEndianReader extends FilterReader {
 
   /**
    * Each thread gets its own 4-byte buffer, so readers on different threads never share scratch
@@ -15,7 +15,7 @@ public class LittleEndianReader extends c_2 {
    */
   private static ThreadLocal scratchBuffer;
 
-  public LittleEndianReader(final d_2 reader) {
+  public LittleEndianReader(final Reader reader) {
     super(reader);
   }
 

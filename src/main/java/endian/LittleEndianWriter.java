@@ -2,9 +2,9 @@ package endian;
 
 import android.text.TextUtils;
 
-import v1.a_2;
+import com.github.penfeizhou.animation.io.ByteBufferWriter;
 
-public class LittleEndianWriter extends a_2 {
+public class LittleEndianWriter extends ByteBufferWriter {
 
   public void writeOffset(final int value) {
     // Stores one less than the value, mirroring readSize24. A size of 1 is written as 0.
@@ -13,13 +13,13 @@ public class LittleEndianWriter extends a_2 {
 
   public void writeTag(final String string) {
     if (TextUtils.isEmpty(string) || string.length() != 4) {
-      this.d(4);
+      this.skip(4);
     } else {
       // Only the low 8 bits of each char are written.
-      this.b((byte) (string.charAt(0) & 0xff));
-      this.b((byte) (string.charAt(1) & 0xff));
-      this.b((byte) (string.charAt(2) & 0xff));
-      this.b((byte) (string.charAt(3) & 0xff));
+      this.putByte((byte) (string.charAt(0) & 0xff));
+      this.putByte((byte) (string.charAt(1) & 0xff));
+      this.putByte((byte) (string.charAt(2) & 0xff));
+      this.putByte((byte) (string.charAt(3) & 0xff));
     }
   }
 
@@ -28,16 +28,16 @@ public class LittleEndianWriter extends a_2 {
    * 23.
    */
   public void writeInt24(final int value) {
-    this.b((byte) (value & 0xff));
-    this.b((byte) (value >> 8 & 0xff));
-    this.b((byte) (value >> 16 & 0xff));
+    this.putByte((byte) (value & 0xff));
+    this.putByte((byte) (value >> 8 & 0xff));
+    this.putByte((byte) (value >> 16 & 0xff));
   }
 
   public void writeInt32(final int value) {
-    this.b((byte) (value & 0xff));
-    this.b((byte) (value >> 8 & 0xff));
-    this.b((byte) (value >> 16 & 0xff));
-    this.b((byte) (value >> 24 & 0xff));
+    this.putByte((byte) (value & 0xff));
+    this.putByte((byte) (value >> 8 & 0xff));
+    this.putByte((byte) (value >> 16 & 0xff));
+    this.putByte((byte) (value >> 24 & 0xff));
   }
 
 

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.ContextEntries;
+import java.util.Map;
 
 public class ExceptionContext implements MessageContext, Serializable {
     private final List contexts = new ArrayList();
@@ -23,10 +22,11 @@ public class ExceptionContext implements MessageContext, Serializable {
             }
             sb.append("Exception Context:\n");
             Iterator it = this.contexts.iterator();
-            if (it.hasNext()) {
-                ContextEntries.check(it.next());
-                sb.append("\t[").append(1).append(':');
-                throw null;
+            int i = 0;
+            while (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                sb.append("\t[").append(++i).append(':');
+                sb.append(entry.getKey()).append('=').append(entry.getValue()).append("]\n");
             }
             sb.append("---------------------------------");
         }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /** The [HandlerDispatcher] for the main thread, or `null` if it could not be created. */
 @JvmField
@@ -11,7 +13,7 @@ import android.view.Choreographer
 internal val mainDispatcher: HandlerDispatcher? = runCatching {
     // runCatching turns any failure here into a null dispatcher instead of an exception while this
     // file initialises.
-    HandlerContext(createHandler(Looper.getMainLooper(), true))
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 @Volatile

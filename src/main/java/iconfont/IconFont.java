@@ -11,7 +11,7 @@ public interface IconFont
 	/**
 	 * Returns the icon at the specified key.
 	 */
-	z4.a_2 getIcon(final String key);
+	com.mikepenz.iconics.typeface.IIcon getIcon(final String key);
 	
 	/**
 	 * Returns the typeface for the font.

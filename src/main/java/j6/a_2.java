@@ -1,16 +1,19 @@
 package j6;
 
-import i6.A_2;
-import i6.h_2;
-import i6.i_2;
-import i6.p_2;
-import i6.y_2;
+import okhttp3.Address;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
 
-import l6.f_2;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 
 /**
  * Holds no state except the static a, which stays null until something assigns it.
@@ -18,23 +21,23 @@ import l6.f_2;
 public abstract class a_2 {
     public static a_2 a;
 
-    public abstract void a(p_2.a_2 builder, String str);
+    public abstract void a(Headers.Builder builder, String str);
 
-    public abstract void b(p_2.a_2 builder, String first, String second);
+    public abstract void b(Headers.Builder builder, String first, String second);
 
-    public abstract void c(i_2 connectionSpec, SSLSocket socket, boolean flag);
+    public abstract void c(ConnectionSpec connectionSpec, SSLSocket socket, boolean flag);
 
-    public abstract int d(y_2.a_2 builder);
+    public abstract int d(Response.Builder builder);
 
-    public abstract boolean e(h_2 connectionPool, l6.c_2 realConnection);
+    public abstract boolean e(ConnectionPool connectionPool, RealConnection realConnection);
 
-    public abstract Socket f(h_2 connectionPool, i6.a_2 address, f_2 streamAllocation);
+    public abstract Socket f(ConnectionPool connectionPool, Address address, StreamAllocation streamAllocation);
 
-    public abstract boolean g(i6.a_2 address, i6.a_2 other);
+    public abstract boolean g(Address address, Address other);
 
-    public abstract l6.c_2 h(h_2 connectionPool, i6.a_2 address, f_2 streamAllocation, A_2 route);
+    public abstract RealConnection h(ConnectionPool connectionPool, Address address, StreamAllocation streamAllocation, Route route);
 
-    public abstract void i(h_2 connectionPool, l6.c_2 realConnection);
+    public abstract void i(ConnectionPool connectionPool, RealConnection realConnection);
 
-    public abstract l6.d_2 j(h_2 connectionPool);
+    public abstract RouteDatabase j(ConnectionPool connectionPool);
 }

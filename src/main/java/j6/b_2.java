@@ -9,7 +9,7 @@ public abstract class b_2 implements Runnable {
      * The thread name is formatted once, here, not on each run.
      */
     public b_2(String format, Object... args) {
-        this.m = c_2.k(format, args);
+        this.m = okhttp3.internal.Util.format(format, args);
     }
 
     // Runs k() under the thread name m, then restores the previous name

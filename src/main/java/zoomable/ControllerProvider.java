@@ -1,10 +1,10 @@
 package zoomable;
 
-import u0.a_2;
+import com.alexvasilkov.gestures.GestureController;
 
 public interface ControllerProvider {
     /**
-     * Gives callers access to this object's a_2 instance.
+     * Gives callers access to this object's GestureController instance.
      */
-    a_2 getController();
+    GestureController getController();
 }

@@ -1,10 +1,10 @@
 package zoomable;
 
-import v0.d_2;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
 
 public interface PositionAnimatorProvider {
     /**
-     * Gives callers access to this object's d_2 instance.
+     * Gives callers access to this object's ViewPositionAnimator instance.
      */
-    d_2 getPositionAnimator();
+    ViewPositionAnimator getPositionAnimator();
 }

@@ -1,29 +1,29 @@
 package app.gzip;
 
-import b4.i_2;
-import b4.n_2;
-import b4.r_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.FilteredDataSink;
 
 import java.nio.ByteBuffer;
 
-public class ChunkedEncoder extends r_2 {
-    public ChunkedEncoder(n_2 target) {
+public class ChunkedEncoder extends FilteredDataSink {
+    public ChunkedEncoder(DataSink target) {
         super(target);
     }
 
     @Override
-    public void B() {
-        i(Integer.MAX_VALUE);
-        k(new i_2());
-        i(0);
+    public void end() {
+        setMaxBuffer(Integer.MAX_VALUE);
+        write(new ByteBufferList());
+        setMaxBuffer(0);
     }
 
     @Override
-    public i_2 n(i_2 data) {
-        // The prefix is data.C() in hex plus CRLF, so 26 gives "1a\r\n"; a CRLF also follows the
+    public ByteBufferList filter(ByteBufferList data) {
+        // The prefix is data.remaining() in hex plus CRLF, so 26 gives "1a\r\n"; a CRLF also follows the
         // payload.
-        data.d(ByteBuffer.wrap((Integer.toString(data.C(), 16) + "\r\n").getBytes()));
-        data.b(ByteBuffer.wrap("\r\n".getBytes()));
+        data.addFirst(ByteBuffer.wrap((Integer.toString(data.remaining(), 16) + "\r\n").getBytes()));
+        data.add(ByteBuffer.wrap("\r\n".getBytes()));
         return data;
     }
 }

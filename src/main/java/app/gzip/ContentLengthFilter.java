@@ -1,52 +1,52 @@
 package app.gzip;
 
-import b4.i_2;
-import b4.k_2;
-import b4.q_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
 
 import com.koushikdutta.async.http.filter.PrematureDataEndException;
 
 /**
  * Filter that clamps the data to the content-length size
  */
-public class ContentLengthFilter extends q_2 {
+public class ContentLengthFilter extends FilteredDataEmitter {
     long contentLength;
     long bytesRead;
-    i_2 buffered = new i_2();
+    ByteBufferList buffered = new ByteBufferList();
 
     public ContentLengthFilter(long contentLength) {
         this.contentLength = contentLength;
     }
 
     @Override
-    protected void D(Exception e) {
+    protected void report(Exception e) {
         // A normal end before contentLength bytes have been counted becomes a
         // PrematureDataEndException.
         if (e == null && bytesRead != contentLength)
-            e = new PrematureDataEndException("End of data reached before content length was read: " + bytesRead + "/" + contentLength + " Paused: " + v());
-        super.D(e);
+            e = new PrematureDataEndException("End of data reached before content length was read: " + bytesRead + "/" + contentLength + " Paused: " + isPaused());
+        super.report(e);
     }
 
     @Override
-    public void q(k_2 emitter, i_2 bb) {
+    public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
         // clamp it to the content length
-        int XX = bb.C();
+        int XX = bb.remaining();
         long remaining = contentLength - bytesRead;
 
         // remaining caps toRead, so nothing past contentLength is passed on; 100 expected, 90 read
         // and 30 arriving gives 10.
         int toRead = (int)Math.min(remaining, XX);
 
-        bb.h(buffered, toRead);
+        bb.get(buffered, toRead);
 
-        XX = buffered.C();
-        super.q(emitter, buffered);
+        XX = buffered.remaining();
+        super.onDataAvailable(emitter, buffered);
 
         // Counts only what super.q took from buffered, as the size before minus the size after.
-        bytesRead += XX - buffered.C();
-        buffered.g(bb);
+        bytesRead += XX - buffered.remaining();
+        buffered.get(bb);
 
         if (bytesRead == contentLength)
-            D(null);
+            report(null);
     }
 }

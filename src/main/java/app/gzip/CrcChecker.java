@@ -1,11 +1,11 @@
 package app.gzip;
 
-import b4.t_2;
+import com.koushikdutta.async.PushParser;
 
 import java.io.IOException;
 import java.nio.ByteOrder;
 
-final class CrcChecker implements t_2.j_2 {
+final class CrcChecker implements PushParser.ParseCallback {
     final Header header;
 
     CrcChecker(Header header) {
@@ -13,7 +13,7 @@ final class CrcChecker implements t_2.j_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void parsed(Object result) {
         checkCrc((byte[]) result);
     }
 
@@ -23,12 +23,12 @@ final class CrcChecker implements t_2.j_2 {
         // so equal bits compare equal.
         int guess = (short)( header.filter.crc.getValue());
         if (guess != crc16) {
-            header.filter.D(new IOException("CRC mismatch"));
+            header.filter.report(new IOException("CRC mismatch"));
             return;
         }
         header.filter.crc.reset();
         // Clearing headerPending sends later data to the inflater.
         header.filter.headerPending = false;
-        header.filter.o(header.event);
+        header.filter.setDataEmitter(header.event);
     }
 }

@@ -1,10 +1,10 @@
 package app.gzip;
 
-import b4.t_2;
+import com.koushikdutta.async.PushParser;
 
 import java.nio.ByteOrder;
 
-final class ExtraLengthReader implements t_2.j_2 {
+final class ExtraLengthReader implements PushParser.ParseCallback {
     final Header header;
 
     ExtraLengthReader(Header header) {
@@ -12,7 +12,7 @@ final class ExtraLengthReader implements t_2.j_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void parsed(Object result) {
         readExtra((byte[]) result);
     }
 
@@ -24,6 +24,6 @@ final class ExtraLengthReader implements t_2.j_2 {
         // Two little-endian bytes masked to unsigned, so the length runs 0 to 65535; bytes 0x10
         // 0x00 give 16.
         int length = GzipInputFilter.readShort(extraLength, 0, ByteOrder.LITTLE_ENDIAN) & 0xffff;
-        header.parser.b(length, new ExtraSkipper(this));
+        header.parser.readByteArray(length, new ExtraSkipper(this));
     }
 }

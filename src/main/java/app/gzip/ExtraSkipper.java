@@ -1,8 +1,8 @@
 package app.gzip;
 
-import b4.t_2;
+import com.koushikdutta.async.PushParser;
 
-final class ExtraSkipper implements t_2.j_2 {
+final class ExtraSkipper implements PushParser.ParseCallback {
     final ExtraLengthReader reader;
 
     ExtraSkipper(ExtraLengthReader reader) {
@@ -10,7 +10,7 @@ final class ExtraSkipper implements t_2.j_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void parsed(Object result) {
         onExtraSkipped((byte[]) result);
     }
 

@@ -1,8 +1,8 @@
 package app.gzip;
 
-import b4.i_2;
-import b4.k_2;
-import b4.t_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.PushParser;
 
 import java.nio.ByteOrder;
 import java.util.zip.CRC32;
@@ -33,14 +33,14 @@ public class GzipInputFilter extends InflaterFilter {
     boolean headerPending = true;
 
     @Override
-    public void q(k_2 emitter, i_2 bb) {
+    public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
         if (headerPending) {
-            t_2 parser = new t_2(emitter);
+            PushParser parser = new PushParser(emitter);
             // 10 is the fixed header size that parseHeader reads, offsets 0 through 9.
-            parser.b(10, new Header(this, emitter, parser));
+            parser.readByteArray(10, new Header(this, emitter, parser));
         }
         else {
-            super.q(emitter, bb);
+            super.onDataAvailable(emitter, bb);
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.gzip;
 
-import b4.k_2;
-import b4.t_2;
-import app.callback2.d_2;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.PushParser;
+import com.koushikdutta.async.callback.DataCallback;
 
 import java.io.IOException;
 import java.nio.ByteOrder;
 import java.util.Locale;
 
-final class Header implements t_2.j_2 {
-    final t_2 parser;
+final class Header implements PushParser.ParseCallback {
+    final PushParser parser;
     final GzipInputFilter filter;
-    final k_2 event;
+    final DataEmitter event;
     int flags;
     boolean hasCrc;
 
-    Header(GzipInputFilter filter, k_2 emitter, t_2 parser) {
+    Header(GzipInputFilter filter, DataEmitter emitter, PushParser parser) {
         this.filter = filter;
         event = emitter;
         this.parser = parser;
@@ -23,33 +23,33 @@ final class Header implements t_2.j_2 {
 
     final void readTrailer() {
         if (hasCrc) {
-            parser.b(2, new CrcChecker(this));
+            parser.readByteArray(2, new CrcChecker(this));
             return;
         }
         filter.headerPending = false;
-        filter.o(event);
+        filter.setDataEmitter(event);
     }
 
     final void skipNameAndComment() {
-        t_2 dp = new t_2(event);
+        PushParser dp = new PushParser(event);
         NameSkipper n = new NameSkipper(this);
         // Flag 8 marks a zero-terminated file name, flag 16 a zero-terminated comment.
         if ((flags & 8) != 0) {
             // skip until end of name
-            dp.c((byte)0, n);
+            dp.until((byte)0, n);
             return;
         }
 
         if ((flags & 16) != 0) {
             // skip until end of comment
-            dp.c((byte)0, n);
+            dp.until((byte)0, n);
             return;
         }
         readTrailer();
     }
 
     @Override
-    public void a(Object result) {
+    public void parsed(Object result) {
         parseHeader((byte[]) result);
     }
 
@@ -60,8 +60,8 @@ final class Header implements t_2.j_2 {
         short magic = GzipInputFilter.readShort(header, 0, ByteOrder.LITTLE_ENDIAN);
         // Anything not starting with 0x1f 0x8b is rejected before any flags are read.
         if (magic != (short) 0x8b1f) {
-            filter.D(new IOException(String.format(Locale.ENGLISH, "unknown format (magic number %x)", magic)));
-            event.h(new d_2.a_2());
+            filter.report(new IOException(String.format(Locale.ENGLISH, "unknown format (magic number %x)", magic)));
+            event.setDataCallback(new DataCallback.NullDataCallback());
             return;
         }
         // 2   1 byte  compression method
@@ -80,7 +80,7 @@ final class Header implements t_2.j_2 {
         // 9   1 byte  OS
         // ignore
         if (extraField) {
-            parser.b(2, new ExtraLengthReader(this));
+            parser.readByteArray(2, new ExtraLengthReader(this));
             return;
         }
         skipNameAndComment();

@@ -1,9 +1,9 @@
 package app.gzip;
 
-import b4.i_2;
-import b4.k_2;
-import b4.q_2;
-import b4.x_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
+import com.koushikdutta.async.Util;
 
 import com.koushikdutta.async.http.filter.DataRemainingException;
 
@@ -14,7 +14,7 @@ import java.util.zip.Inflater;
 /**
  * A filter that inflates (decompresses) streaming data.
  */
-public class InflaterFilter extends q_2 {
+public class InflaterFilter extends FilteredDataEmitter {
 
     public InflaterFilter() {
         this(new Inflater());
@@ -27,20 +27,20 @@ public class InflaterFilter extends q_2 {
     }
 
     @Override
-    protected void D(Exception e) {
+    protected void report(Exception e) {
         inflater.end();
-        super.D(e != null && inflater.getRemaining() > 0 ? new DataRemainingException("data still remaining in inflater", e) : e);
+        super.report(e != null && inflater.getRemaining() > 0 ? new DataRemainingException("data still remaining in inflater", e) : e);
     }
 
-    i_2 output = new i_2();
+    ByteBufferList output = new ByteBufferList();
     @Override
-    public void q(k_2 emitter, i_2 bb) {
+    public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
         try {
             // Output starts at twice the input size; each full buffer is queued and replaced by
             // one twice its capacity, so 100 input bytes give 200, 400, 800.
-            ByteBuffer output = i_2.v(bb.C() * 2);
-            while (bb.E() > 0) {
-                ByteBuffer b = bb.D();
+            ByteBuffer output = ByteBufferList.obtain(bb.remaining() * 2);
+            while (bb.size() > 0) {
+                ByteBuffer b = bb.remove();
                 if (b.hasRemaining()) {
                     b.remaining();
                     inflater.setInput(b.array(), b.arrayOffset() + b.position(), b.remaining());
@@ -51,8 +51,8 @@ public class InflaterFilter extends q_2 {
                         ((Buffer) output).position(output.position() + read);
                         if (!output.hasRemaining()) {
                             ((Buffer) output).flip();
-                            this.output.b(output);
-                            output = i_2.v(output.capacity() * 2);
+                            this.output.add(output);
+                            output = ByteBufferList.obtain(output.capacity() * 2);
                         }
 
                         if (inflater.needsInput() || inflater.finished()) {
@@ -60,15 +60,15 @@ public class InflaterFilter extends q_2 {
                         }
                     }
                 }
-                i_2.A(b);
+                ByteBufferList.reclaim(b);
             }
             ((Buffer) output).flip();
-            this.output.b(output);
-            x_2.a(this, this.output);
+            this.output.add(output);
+            Util.emitAllData(this, this.output);
         }
         catch (Exception e) {
             // Any inflate error, a DataFormatException included, ends the filter here.
-            D(e);
+            report(e);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.gzip;
 
-import b4.i_2;
-import b4.k_2;
-import app.callback2.d_2;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.callback.DataCallback;
 
 import java.nio.ByteBuffer;
 
-final class NameSkipper implements d_2 {
+final class NameSkipper implements DataCallback {
 
     final Header header;
 
@@ -15,17 +15,17 @@ final class NameSkipper implements d_2 {
     }
 
     @Override
-    public void q(k_2 emitter, i_2 bb) {
+    public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
         if (header.hasCrc) {
             // Every skipped name or comment byte must enter the CRC before the header check.
-            while (bb.E() > 0) {
-                ByteBuffer b = bb.D();
+            while (bb.size() > 0) {
+                ByteBuffer b = bb.remove();
                 header.filter.crc.update(b.array(), b.arrayOffset() + b.position(),
                         b.remaining());
-                i_2.A(b);
+                ByteBufferList.reclaim(b);
             }
         }
-        bb.B();
+        bb.recycle();
         header.readTrailer();
     }
 }

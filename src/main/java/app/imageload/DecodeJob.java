@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 
 import async.FutureCallback;
 
-import bitmap.BitmapInfo;
-import bitmap.BitmapTransform;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.bitmap.BitmapInfo;
+import com.koushikdutta.ion.bitmap.PostProcess;
+import com.koushikdutta.ion.bitmap.Transform;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +20,7 @@ class DecodeJob extends BitmapCallback implements FutureCallback {
     ArrayList callbacks,
     transformations;
     String key;
-    public DecodeJob(GlideRequests r, String key, String expectedCacheKey, ArrayList transformations, ArrayList callbacks) {
+    public DecodeJob(Ion r, String key, String expectedCacheKey, ArrayList transformations, ArrayList callbacks) {
         super(r, key, true);
         this.transformations = transformations;
         // This field holds the expected cache key, not the key passed to the superclass.
@@ -37,19 +39,19 @@ class DecodeJob extends BitmapCallback implements FutureCallback {
         }
         // Only the job currently registered for this key may go on. A job that has been replaced
         // in pendingJobs drops its result.
-        if (loader.pendingJobs.lookup(bitmapKey) != this)
+        if (pendingJobs.tag(bitmapKey) != this)
             return;
-        GlideRequests.getDecodeExecutor().execute(new Runnable() {
+        Ion.getBitmapLoadExecutorService().execute(new Runnable() {
             @Override
             public void run() {
                 // Checked again on the executor, because the job can be replaced while it waits to
                 // run.
-                if (loader.pendingJobs.lookup(bitmapKey) != DecodeJob.this)
+                if (pendingJobs.tag(bitmapKey) != DecodeJob.this)
                     return;
                 try {
                     Bitmap bitmap = image.bitmap;
 
-                    for (BitmapTransform transformation: (ArrayList<BitmapTransform>) transformations) {
+                    for (Transform transformation: (ArrayList<Transform>) transformations) {
                         bitmap = transformation.transform(bitmap);
                         // A transformation that returns null fails the whole job instead of
                         // passing null on to the next one.
@@ -62,7 +64,7 @@ class DecodeJob extends BitmapCallback implements FutureCallback {
                     bitmap,
                     image.originalSize
                     );
-                    result.loadedFrom = image.loadedFrom;
+                    result.servedFrom = image.servedFrom;
 
                     // With a null or empty callback list, the transformed bitmap is reported
                     // directly.
@@ -71,13 +73,11 @@ class DecodeJob extends BitmapCallback implements FutureCallback {
                         return;
                     }
                     Iterator iterator = callbacks.iterator();
-                    if (!iterator.hasNext()) {
-                        report(null, result);
-                        return;
+                    while (iterator.hasNext()) {
+                        // Each post-processor works on the result in place, in list order.
+                        ((PostProcess) iterator.next()).postProcess(result);
                     }
-                    // the first callback is handed over; coming back here is reported as a failure below
-                    unnamed.CallbackCast.cast(iterator.next());
-                    throw null;
+                    report(null, result);
                 }
                 catch (OutOfMemoryError e) {
                     // OutOfMemoryError is not an Exception, so it needs its own catch. It is

@@ -1,6 +1,7 @@
 package app.imageload;
 
-import request.LoadOptions;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.ion.HeadersResponse;
 
 /**
  * Holds the error or data of one load, together with the source and priority it was loaded with.
@@ -8,11 +9,11 @@ import request.LoadOptions;
 public class LoadResult {
     private Exception error;
     private LoadSource source;
-    private LoadPriority priority;
-    private LoadOptions options;
+    private HeadersResponse priority;
+    private AsyncHttpRequest options;
     private Object data;
 
-    public LoadResult(LoadOptions options, LoadSource source, LoadPriority priority, Exception error, Object data) {
+    public LoadResult(AsyncHttpRequest options, LoadSource source, HeadersResponse priority, Exception error, Object data) {
         this.options = options;
         this.source = source;
         this.priority = priority;

@@ -1,38 +1,36 @@
 package app.imageload;
 
-import app.callback2.ExceptionCallback;
-import app.callback2.WritableCallback;
-
-import body.RequestBody;
-
-import request.LoadOptions;
-
-import stream.ByteSink;
-import stream.EventLoop;
-import stream.LoadRequest;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.WritableCallback;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.body.AsyncHttpRequestBody;
 
 /**
  * Wraps a request body to report write progress. Every other call goes straight to the wrapped
  * body or sink.
  */
-class ProgressDelegate implements RequestBody {
-    RequestBody delegate;
+class ProgressDelegate implements AsyncHttpRequestBody {
+    AsyncHttpRequestBody delegate;
     ProgressListener listener;
-    public ProgressDelegate(RequestBody delegate, ProgressListener listener) {
+    public ProgressDelegate(AsyncHttpRequestBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
     @Override
-    public String describe() {
-        return delegate.describe();
+    public String getContentType() {
+        return delegate.getContentType();
     }
 
     @Override
-    public void open(final LoadOptions options, final ByteSink sink, ExceptionCallback error) {
+    public void write(final AsyncHttpRequest options, final DataSink sink, CompletedCallback error) {
         // The total is read once, before opening, so progress is measured against the length
         // reported at that moment.
         final int max = delegate.length();
-        delegate.open(options, new ByteSink() {
+        delegate.write(options, new DataSink() {
             int prog;
             @Override
             public void end() {
@@ -40,8 +38,8 @@ class ProgressDelegate implements RequestBody {
             }
 
             @Override
-            public EventLoop getEventLoop() {
-                return sink.getEventLoop();
+            public AsyncServer getServer() {
+                return sink.getServer();
             }
 
             @Override
@@ -50,12 +48,12 @@ class ProgressDelegate implements RequestBody {
             }
 
             @Override
-            public WritableCallback getWritableCallback() {
-                return sink.getWritableCallback();
+            public WritableCallback getWriteableCallback() {
+                return sink.getWriteableCallback();
             }
 
             @Override
-            public void write(LoadRequest buffer) {
+            public void write(ByteBufferList buffer) {
                 // Only what the sink actually took counts. With 4096 bytes remaining before the
                 // write and 1024 after, progress grows by 3072. A write the sink takes nothing
                 // from still triggers a callback with unchanged progress.
@@ -67,13 +65,18 @@ class ProgressDelegate implements RequestBody {
             }
 
             @Override
-            public void setWritableCallback(WritableCallback writableCallback) {
-                sink.setWritableCallback(writableCallback);
+            public void setWriteableCallback(WritableCallback writableCallback) {
+                sink.setWriteableCallback(writableCallback);
             }
 
             @Override
-            public void setEndCallback(ExceptionCallback callback) {
-                sink.setEndCallback(callback);
+            public void setClosedCallback(CompletedCallback callback) {
+                sink.setClosedCallback(callback);
+            }
+
+            @Override
+            public CompletedCallback getClosedCallback() {
+                return sink.getClosedCallback();
             }
         }, error);
     }
@@ -81,5 +84,20 @@ class ProgressDelegate implements RequestBody {
     @Override
     public int length() {
         return delegate.length();
+    }
+
+    @Override
+    public void parse(DataEmitter emitter, CompletedCallback completed) {
+        delegate.parse(emitter, completed);
+    }
+
+    @Override
+    public boolean readFullyOnRequest() {
+        return delegate.readFullyOnRequest();
+    }
+
+    @Override
+    public Object get() {
+        return delegate.get();
     }
 }

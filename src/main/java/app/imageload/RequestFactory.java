@@ -7,9 +7,10 @@ import async.ListenableFuture;
 
 import contract.Delegating;
 
-import request.LoadOptions;
-
-import stream.LoadEvent;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.ion.HeadersResponse;
+import com.koushikdutta.ion.Ion;
 
 import java.lang.reflect.Type;
 
@@ -19,16 +20,16 @@ import java.lang.reflect.Type;
  */
 public interface RequestFactory {
     public static class LoadInfo {
-        LoadEvent key;
+        DataEmitter key;
         LoadSource source;
-        LoadPriority priority;
-        LoadOptions options;
+        HeadersResponse priority;
+        AsyncHttpRequest options;
         long timestamp;
         /**
          * The timestamp comes second in the argument list, ahead of source, so the arguments do
          * not follow the field order.
          */
-        public LoadInfo(LoadEvent key, long timestamp, LoadSource source, LoadPriority priority, LoadOptions options) {
+        public LoadInfo(DataEmitter key, long timestamp, LoadSource source, HeadersResponse priority, AsyncHttpRequest options) {
             this.timestamp = timestamp;
             this.key = key;
             this.source = source;
@@ -36,15 +37,15 @@ public interface RequestFactory {
             this.options = options;
         }
 
-        public LoadEvent getKey() {
+        public DataEmitter getKey() {
             return key;
         }
 
-        public LoadPriority getPriority() {
+        public HeadersResponse getPriority() {
             return priority;
         }
 
-        public LoadOptions getOptions() {
+        public AsyncHttpRequest getOptions() {
             return options;
         }
 
@@ -57,8 +58,8 @@ public interface RequestFactory {
         }
     }
 
-    ListenableFuture newRequest(Context context, GlideRequests r, String uri, String key, int widthHint, int heightHint, boolean asBitmap);
-    ListenableFuture newLoadRequest(Context context, GlideRequests r, final LoadOptions options);
-    ListenableFuture attachTarget(final GlideRequests r, final LoadOptions key, final FutureCallback callback);
-    Delegating newDecoder(GlideRequests r, LoadOptions key, Type resultType);
+    ListenableFuture newRequest(Context context, Ion r, String uri, String key, int widthHint, int heightHint, boolean asBitmap);
+    ListenableFuture newLoadRequest(Context context, Ion r, final AsyncHttpRequest options);
+    ListenableFuture attachTarget(final Ion r, final AsyncHttpRequest key, final FutureCallback callback);
+    Delegating newDecoder(Ion r, AsyncHttpRequest key, Type resultType);
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-import U5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 
@@ -13,8 +13,8 @@ import java.nio.channels.ReadableByteChannel;
 
 public abstract class ChannelUtils {
     public static final void copyChannel(ReadableByteChannel input, FileChannel output) throws IOException {
-        l_2.f(input, "input");
-        l_2.f(output, "output");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(output, "output");
 
         try {
             // Up to API 23 the copy goes through streams instead of transferFrom

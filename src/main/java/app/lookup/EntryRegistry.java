@@ -1,6 +1,6 @@
 package app.lookup;
 
-import load.LoaderFactory;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class EntryRegistry {
         return bucket;
     }
 
-    public synchronized void append(String key, LoaderFactory factory, Class dataClass, Class resourceClass) {
+    public synchronized void append(String key, ResourceDecoder factory, Class dataClass, Class resourceClass) {
         Entry entry = new Entry(dataClass, resourceClass, factory);
         getBucket(key).add(entry);
     }
@@ -100,12 +100,12 @@ public class EntryRegistry {
     private static class Entry {
         private final Class dataClass;
         final Class resourceClass;
-        final LoaderFactory factory;
+        final ResourceDecoder factory;
 
         public Entry(
                 Class dataClass,
                 Class resourceClass,
-                LoaderFactory factory) {
+                ResourceDecoder factory) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.factory = factory;

@@ -1,13 +1,13 @@
 package app.lookup;
 
-import transcode.IdentityTransform;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 
-import keys.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,14 +30,14 @@ public class LoadPathCache {
                                             Object.class,
                                             Object.class,
                                             Collections.emptyList(),
-                                            new IdentityTransform(),
+                                            new UnitTranscoder(),
                                             null)),
                             null);
 
     /**
      * Every read and write of this map locks on the map itself.
      */
-    private final KeyValueMap cache = new KeyValueMap();
+    private final ArrayMap cache = new ArrayMap();
     /**
      * Holds at most one spare key. getAndSet(null) hands it to a single caller, so two concurrent
      * lookups never share a key object.

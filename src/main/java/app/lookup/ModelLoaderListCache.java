@@ -1,8 +1,8 @@
 package app.lookup;
 
-import collection.KeyValueMap;
+import androidx.collection.ArrayMap;
 
-import keys.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Caches lists keyed by three classes, reusing a single lookup key between calls. */
 public class ModelLoaderListCache {
     private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference();
-    private final KeyValueMap cache = new KeyValueMap();
+    private final ArrayMap cache = new ArrayMap();
 
     public List get(Class modelClass, Class dataClass, Class resourceClass) {
         // Taking the spare key keeps other threads from changing it during this lookup. A

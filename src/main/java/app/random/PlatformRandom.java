@@ -1,17 +1,17 @@
 package app.random;
 
-import U5.l_2;
-import X5.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class PlatformRandom extends a_2 {
+public final class PlatformRandom extends AbstractPlatformRandom {
     @Override
-    public Random d() {
+    public Random getImpl() {
         // The instance belongs to the calling thread and must not be passed to another thread.
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        l_2.e(threadLocalRandom, "current()");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "current()");
         return threadLocalRandom;
     }
 }
