@@ -15,7 +15,8 @@ rm -rf "$out/staged" && mkdir -p "$out/staged" "$out/generated-sources/r"
   done
 args=()
 for d in "$libs"/aar-res/*; do args+=(-S "$d"); done
-pkgs=$(sort -u "$libs/aar-packages.txt" | paste -sd: -)
+args+=(-S "$root/stubs/res")  # stand-ins' resources (stubs/), after all others
+pkgs=$( (cat "$libs/aar-packages.txt"; echo com.simplemobiletools.commons) | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
