@@ -1,0 +1,50 @@
+// Stand-in for Firebase's FirebaseApp (com.google.firebase:firebase-common, not served here): holds the
+// application context that Firebase stand-ins (remote config) read resources through.
+package com.google.firebase;
+
+import android.app.Application;
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context applicationContext;
+
+    private FirebaseApp(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (instance == null) {
+            Context app = context.getApplicationContext();
+            instance = new FirebaseApp(app != null ? app : context);
+        }
+        return instance;
+    }
+
+    /**
+     * The default app. The real SDK initialises it at process start (FirebaseInitProvider); here the
+     * first call without initializeApp does it from the running Application.
+     */
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            Application app = currentApplication();
+            if (app == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+            }
+            instance = new FirebaseApp(app);
+        }
+        return instance;
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    public Context getApplicationContext() {
+        return this.applicationContext;
+    }
+}

@@ -1,0 +1,179 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here). Remote
+// config is a server; with none here the stand-in serves the app's own defaults, set through
+// setDefaultsAsync(xml resource) (a <defaultsMap> of <entry><key/><value/></entry>) or (Map), and
+// fetchAndActivate() completes at once with false (nothing new was activated).
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class FirebaseRemoteConfig {
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
+    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final int VALUE_SOURCE_STATIC = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+    private static final String TAG = "FirebaseRemoteConfig";
+
+    private static FirebaseRemoteConfig instance;
+
+    private final Context context;
+    private final Map<String, String> defaults = new HashMap<>();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    FirebaseRemoteConfig(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+        }
+        return instance;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        synchronized (this) {
+            this.settings = settings;
+        }
+        return Tasks.forResult(null);
+    }
+
+    public synchronized FirebaseRemoteConfigSettings getConfigSettings() {
+        return this.settings;
+    }
+
+    /** Replaces the defaults with those of an XML resource (res/xml). */
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        Map<String, String> parsed = readDefaults(this.context, resourceId);
+        synchronized (this) {
+            this.defaults.clear();
+            this.defaults.putAll(parsed);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Replaces the defaults; values are kept as strings (byte arrays as UTF-8 text). */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        Map<String, String> converted = new HashMap<>();
+        for (Map.Entry<String, Object> e : defaults.entrySet()) {
+            Object v = e.getValue();
+            converted.put(e.getKey(), v instanceof byte[] ? new String((byte[]) v, java.nio.charset.StandardCharsets.UTF_8) : String.valueOf(v));
+        }
+        synchronized (this) {
+            this.defaults.clear();
+            this.defaults.putAll(converted);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** No server to fetch from: completes at once, and false says no fetched config was activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public FirebaseRemoteConfigValue getValue(String key) {
+        String value;
+        synchronized (this) {
+            value = this.defaults.get(key);
+        }
+        return value == null ? new FirebaseRemoteConfigValue.Of(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC)
+                : new FirebaseRemoteConfigValue.Of(value, VALUE_SOURCE_DEFAULT);
+    }
+
+    public String getString(String key) {
+        return getValue(key).asString();
+    }
+
+    public boolean getBoolean(String key) {
+        try {
+            return getValue(key).asBoolean();
+        } catch (IllegalArgumentException e) {
+            Log.w(TAG, e.getMessage());
+            return DEFAULT_VALUE_FOR_BOOLEAN;
+        }
+    }
+
+    public long getLong(String key) {
+        try {
+            return getValue(key).asLong();
+        } catch (IllegalArgumentException e) {
+            Log.w(TAG, e.getMessage());
+            return DEFAULT_VALUE_FOR_LONG;
+        }
+    }
+
+    public double getDouble(String key) {
+        try {
+            return getValue(key).asDouble();
+        } catch (IllegalArgumentException e) {
+            Log.w(TAG, e.getMessage());
+            return DEFAULT_VALUE_FOR_DOUBLE;
+        }
+    }
+
+    public synchronized Set<String> getKeysByPrefix(String prefix) {
+        Set<String> keys = new HashSet<>();
+        for (String key : this.defaults.keySet()) {
+            if (key.startsWith(prefix == null ? "" : prefix)) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        for (Map.Entry<String, String> e : this.defaults.entrySet()) {
+            all.put(e.getKey(), new FirebaseRemoteConfigValue.Of(e.getValue(), VALUE_SOURCE_DEFAULT));
+        }
+        return all;
+    }
+
+    /** Reads <defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>. */
+    static Map<String, String> readDefaults(Context context, int resourceId) {
+        Map<String, String> result = new HashMap<>();
+        try (XmlResourceParser xml = context.getResources().getXml(resourceId)) {
+            String tag = null;
+            String key = null;
+            String value = null;
+            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = xml.getName();
+                    if ("entry".equals(tag)) {
+                        key = null;
+                        value = null;
+                    }
+                } else if (event == XmlPullParser.END_TAG) {
+                    if ("entry".equals(xml.getName()) && key != null) {
+                        result.put(key, value != null ? value : "");
+                    }
+                    tag = null;
+                } else if (event == XmlPullParser.TEXT && tag != null) {
+                    if ("key".equals(tag)) {
+                        key = xml.getText();
+                    } else if ("value".equals(tag)) {
+                        value = xml.getText();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "Could not read the remote config defaults " + resourceId, e);
+        }
+        return result;
+    }
+}
