@@ -89,5 +89,18 @@ public class BindingResourcesTest {
         assertNotNull(TextViewFontBinding.bind(inflate(Layout.row_fonts)).textView);
         assertNotNull(ThumbnailItemBinding.bind(inflate(Layout.row_sticker_grid)).thumbnail);
         assertNotNull(EditorFilterItemBinding.bind(inflate(Layout.editor_filter_item)).label);
+        assertNotNull(AspectRatioDialogBinding.bind(inflate(Layout.dialog_other_aspect_ratio)).aspectRatioCustom);
+        assertNotNull(AspectRatioDialogBinding2.bind(inflate(Layout.dialog_custom_aspect_ratio)).aspectRatioWidth);
+        assertNotNull(BottomActionsFontsBinding.bind(inflate(Layout.bottom_editor_text)).actionsFonts);
+        assertNotNull(BottomActionsStickersBinding.bind(inflate(Layout.bottom_editor_stickers)).actionsStickers);
+        assertNotNull(BottomDrawBinding.bind(inflate(Layout.bottom_editor_draw_actions)).drawWidth);
+        assertNotNull(DirMediaBinding.bind(inflate(Layout.activity_dir_media)).mediaVerticalFastscroller);
+        assertNotNull(DirectoriesListBinding.bind(inflate(Layout.fragment_settings)).settingsRv);
+        assertNotNull(ExcludeFolderBinding.bind(inflate(Layout.dialog_exclude_folder)).excludeFolderParent);
+        assertNotNull(FilterListBinding.bind(inflate(Layout.bottom_editor_actions_filter)).filterList);
+        assertNotNull(ImageSizeDialogBinding.bind(inflate(Layout.dialog_resize_image)).keepAspectRatio);
+        assertNotNull(PatternBinding.bind(inflate(Layout.activity_pattern)).patternLockView);
+        assertNotNull(PinBinding.bind(inflate(Layout.activity_pin)).fingerprint);
+        assertNotNull(RecycleBinBinding.bind(inflate(Layout.activity_recyclebin)).fingerprint);
     }
 }
