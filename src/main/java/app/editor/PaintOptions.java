@@ -1,6 +1,6 @@
 package app.editor;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaintOptions {
     private int color;

@@ -102,5 +102,7 @@ public class BindingResourcesTest {
         assertNotNull(PatternBinding.bind(inflate(Layout.activity_pattern)).patternLockView);
         assertNotNull(PinBinding.bind(inflate(Layout.activity_pin)).fingerprint);
         assertNotNull(RecycleBinBinding.bind(inflate(Layout.activity_recyclebin)).fingerprint);
+        assertNotNull(DirectoriesBinding.bind(inflate(Layout.fragment_dirs)).fastScroller);
+        assertNotNull(SaveAsDialogBinding.bind(inflate(Layout.dialog_save_as)).saveAsName);
     }
 }
