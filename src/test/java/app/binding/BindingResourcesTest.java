@@ -104,5 +104,7 @@ public class BindingResourcesTest {
         assertNotNull(RecycleBinBinding.bind(inflate(Layout.activity_recyclebin)).fingerprint);
         assertNotNull(DirectoriesBinding.bind(inflate(Layout.fragment_dirs)).fastScroller);
         assertNotNull(SaveAsDialogBinding.bind(inflate(Layout.dialog_save_as)).saveAsName);
+        assertNotNull(EditBinding.bind(inflate(Layout.activity_edit)).drawCanvas);
+        assertNotNull(PlayerBinding.bind(inflate(Layout.activity_player)).bvp);
     }
 }
