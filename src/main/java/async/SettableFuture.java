@@ -46,7 +46,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
         FutureCallback<T> callbackLocal;
         synchronized (this) {
             // Calls the base version directly, since this class's setDone goes back into complete.
-            if (!super.setDone())
+            if (isDone() || !super.setDone())
                 return false;
             result = t;
             failure = e;

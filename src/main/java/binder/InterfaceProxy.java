@@ -30,7 +30,7 @@ public abstract class InterfaceProxy implements IInterface
 		{
 			try
 			{
-				binder.transact(IBinder.FIRST_CALL_TRANSACTION,
+				binder.transact(code,
 					data,
 					null,
 					IBinder.FLAG_ONEWAY);

@@ -21,7 +21,7 @@ public class LorneRixParser extends BinaryFileParser implements JpegConstants {
       return false;
     }
     for (int i = 0; i < JpegConstants.XMP_IDENTIFIER.length; ++i) {
-      if (path[i] < JpegConstants.XMP_IDENTIFIER[i]) {
+      if (path[i] != JpegConstants.XMP_IDENTIFIER[i]) {
         return false;
       }
     }
@@ -34,7 +34,7 @@ public class LorneRixParser extends BinaryFileParser implements JpegConstants {
       throw new ImageReadException("Invalid JPEG XMP Segment.");
     }
     for (i = 0; i < JpegConstants.XMP_IDENTIFIER.length; ++i) {
-      if (bytes[i] < JpegConstants.XMP_IDENTIFIER[i]) {
+      if (bytes[i] != JpegConstants.XMP_IDENTIFIER[i]) {
         throw new ImageReadException("Invalid JPEG XMP Segment.");
       }
     }

@@ -1,0 +1,27 @@
+package j6;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class NamedRunnableTest {
+    @Test
+    public void runsUnderItsNameThenRestoresTheThreadName() {
+        String[] seen = new String[1];
+        String before = Thread.currentThread().getName();
+        b_2 task = new b_2("worker %d of %s", 7, "pool") {
+            @Override
+            protected void k() {
+                seen[0] = Thread.currentThread().getName();
+                throw new IllegalStateException();
+            }
+        };
+        try {
+            task.run();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals("worker 7 of pool", seen[0]);
+        assertEquals(before, Thread.currentThread().getName());
+    }
+}
