@@ -29,5 +29,4 @@ public class PhotoEditorView extends RelativeLayout {
     public ImageView getSource() {
         return this.source;
     }
-
 }
