@@ -1,14 +1,14 @@
 package app.dialog;
 
-import T5.p_2;
-
-import U5.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default choice callback that does nothing. i unboxes its arguments, so they must be a Number and
  * a Boolean.
  */
-final class ConflictChoiceCallback extends m_2 implements p_2 {
+final class ConflictChoiceCallback extends Lambda implements Function2 {
     public static final ConflictChoiceCallback INSTANCE = new ConflictChoiceCallback();
 
     ConflictChoiceCallback() {
@@ -19,9 +19,9 @@ final class ConflictChoiceCallback extends m_2 implements p_2 {
     }
 
     @Override
-    public Object i(final Object resolution, final Object applyToAll) {
+    public Object invoke(final Object resolution, final Object applyToAll) {
         // A non-Number or non-Boolean argument throws ClassCastException here.
         this.onChoice(((Number)resolution).intValue(), ((Boolean)applyToAll).booleanValue());
-        return H5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

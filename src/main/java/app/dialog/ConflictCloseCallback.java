@@ -1,13 +1,13 @@
 package app.dialog;
 
-import H5.p_2;
-
-import U5.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default close callback. b does nothing and returns the same shared value as the choice callback.
  */
-final class ConflictCloseCallback extends m_2 implements T5.a_2 {
+final class ConflictCloseCallback extends Lambda implements Function0 {
     public static final ConflictCloseCallback INSTANCE = new ConflictCloseCallback();
 
     ConflictCloseCallback() {
@@ -18,8 +18,8 @@ final class ConflictCloseCallback extends m_2 implements T5.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.onClose();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import I5.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.widget.TextView;
 
@@ -37,6 +37,6 @@ public final class ConflictViewsProvider extends EmptyThemeBinder {
     public List getInputs() {
         // All six views are passed on in constructor order. Adding a themed view to the dialog
         // needs a field, a constructor argument and an entry here.
-        return o_2.e(new TextView[] { this.keepBothRadio, this.titleText, this.applyToAllCheckbox, this.mergeRadio, this.overwriteRadio, this.skipRadio });
+        return CollectionsKt.listOf(new TextView[] { this.keepBothRadio, this.titleText, this.applyToAllCheckbox, this.mergeRadio, this.overwriteRadio, this.skipRadio });
     }
 }

@@ -1,17 +1,17 @@
 package app.dialog;
 
-import app.resources.DetailStringRes;
-import app.resources.IconIds;
-import app.resources.LayoutIds;
+import commons.DetailStringRes;
+import com.ixvivo.gallerypro.R;
 
 import app.extensions.ToastUtils;
 import app.extensions.ViewUtils;
 
 import app.config.ConflictPrefs;
 
-import app.models.MediaFile;
+import commons.models.MediaFile;
 
-import T5.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -38,19 +38,19 @@ public final class FileConflictDialog extends ThemedBottomSheet {
      * These defaults leave a no-argument instance usable: a placeholder item and callbacks that do
      * nothing.
      */
-    private MediaFile fileDirItem = new MediaFile("", null, false, 0, 0L, 0L, 62, null);
+    private MediaFile fileDirItem = new MediaFile("");
     private boolean applyToAll;
-    private p_2 callback = (p_2)ConflictChoiceCallback.INSTANCE;
-    private T5.a_2 callbackClose = (T5.a_2)ConflictCloseCallback.INSTANCE;
+    private Function2 callback = (Function2)ConflictChoiceCallback.INSTANCE;
+    private Function0 callbackClose = (Function0)ConflictCloseCallback.INSTANCE;
     @Override
     public void setupOptions() {
-        final MyCompatRadioButton mergeRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_merge);
-        final MyCompatRadioButton overwriteRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_overwrite);
-        final MyCompatRadioButton skipRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_skip);
-        final MyCompatRadioButton keepBothRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_keep_both);
-        final MyTextView titleText = (MyTextView) findViewSafely(IconIds.conflict_dialog_title);
-        final MyAppCompatCheckbox applyToAllCheckbox = (MyAppCompatCheckbox) findViewSafely(IconIds.conflict_dialog_apply_to_all);
-        final int color = ContextCompat.getColor(getActivity2(), ColorIds.appGreen);
+        final MyCompatRadioButton mergeRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_merge);
+        final MyCompatRadioButton overwriteRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_overwrite);
+        final MyCompatRadioButton skipRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_skip);
+        final MyCompatRadioButton keepBothRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_keep_both);
+        final MyTextView titleText = (MyTextView) findViewSafely(R.id.conflict_dialog_title);
+        final MyAppCompatCheckbox applyToAllCheckbox = (MyAppCompatCheckbox) findViewSafely(R.id.conflict_dialog_apply_to_all);
+        final int color = ContextCompat.getColor(requireActivity(), ColorIds.appGreen);
         tintRadioButton((AppCompatRadioButton) skipRadio, color, color);
         tintRadioButton((AppCompatRadioButton) mergeRadio, color, color);
         tintRadioButton((AppCompatRadioButton) overwriteRadio, color, color);
@@ -61,17 +61,17 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         // The chosen string is a format string filled with the item's name, for example "%s"
         // becomes "photos".
         final int stringBase = !this.fileDirItem.isDirectory() ? DetailStringRes.file_already_exists : DetailStringRes.folder_already_exists;
-        final String string = getActivity2().getString(stringBase);
+        final String string = requireActivity().getString(stringBase);
         final String format = String.format(string, Arrays.copyOf(new Object[] { this.fileDirItem.getName() }, 1));
         titleText.setText((CharSequence)format);
         // The checkbox starts from the saved preference. Whether it shows at all depends only on
         // the applyToAll argument.
-        applyToAllCheckbox.setChecked(ToastUtils.getPrefs(getActivity2()).isApplyToAll());
+        applyToAllCheckbox.setChecked(ToastUtils.getPrefs(requireActivity()).isApplyToAll());
         ViewUtils.setVisibleIf((View)applyToAllCheckbox, this.applyToAll);
         // Merging is offered only when the conflicting item is a directory.
         ViewUtils.setVisibleIf((View)mergeRadio, this.fileDirItem.isDirectory());
         // Saved codes: 2 selects overwrite and 3 selects merge. Any other value selects skip.
-        final int conflictResolution = ToastUtils.getPrefs(getActivity2()).getConflictResolution();
+        final int conflictResolution = ToastUtils.getPrefs(requireActivity()).getConflictResolution();
         MyCompatRadioButton myCompatRadioButton;
         if (conflictResolution != 2) {
             if (conflictResolution != 3) {
@@ -117,15 +117,15 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         // Codes written: skip is 1, overwrite 2, merge 3, keep both 4. Any checked id that matches
         // none of skip, merge or keep both gives 2, including -1 when nothing is checked.
         int conflictResolution = 1;
-        final MyAppCompatCheckbox myAppCompatCheckbox = (MyAppCompatCheckbox) findViewSafely(IconIds.conflict_dialog_apply_to_all);
+        final MyAppCompatCheckbox myAppCompatCheckbox = (MyAppCompatCheckbox) findViewSafely(R.id.conflict_dialog_apply_to_all);
         MyAppCompatCheckbox applyToAllCheckbox = myAppCompatCheckbox;
-        final MyCompatRadioButton mergeRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_merge);
+        final MyCompatRadioButton mergeRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_merge);
         MyCompatRadioButton mergeRadio2 = mergeRadio;
-        final MyCompatRadioButton keepBothRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_keep_both);
+        final MyCompatRadioButton keepBothRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_keep_both);
         MyCompatRadioButton keepBothRadio2 = keepBothRadio;
-        final MyCompatRadioButton skipRadio = (MyCompatRadioButton) findViewSafely(IconIds.conflict_dialog_radio_skip);
+        final MyCompatRadioButton skipRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_skip);
         MyCompatRadioButton skipRadio2 = skipRadio;
-        final RadioGroup radioGroup = (RadioGroup) findViewSafely(IconIds.conflict_dialog_radio_group);
+        final RadioGroup radioGroup = (RadioGroup) findViewSafely(R.id.conflict_dialog_radio_group);
         final int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId != skipRadio2.getId()) {
             if (checkedRadioButtonId != mergeRadio2.getId()) {
@@ -143,16 +143,16 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         // Both preferences are stored before the callback runs. The next setupOptions then
         // preselects this choice.
         final boolean checked = applyToAllCheckbox.isChecked();
-        final ConflictPrefs prefs = ToastUtils.getPrefs(getActivity2());
+        final ConflictPrefs prefs = ToastUtils.getPrefs(requireActivity());
         prefs.setApplyToAll(checked);
         prefs.setConflictResolution(conflictResolution);
         // The callback receives the resolution code and the apply-to-all flag, boxed.
-        this.callback.i(conflictResolution, checked);
+        this.callback.invoke(conflictResolution, checked);
     }
 
-    public FileConflictDialog(final ThemedActivity themedActivity, final MediaFile fileDirItem, final boolean applyToAll, final p_2 callback, final T5.a_2 callbackClose) {
+    public FileConflictDialog(final ThemedActivity themedActivity, final MediaFile fileDirItem, final boolean applyToAll, final Function2 callback, final Function0 callbackClose) {
         // Uses the conflict layout, and the sheet can be dismissed.
-        super(themedActivity, LayoutIds.dialog_file_conflict, (Options)new Options().setDismissible(true));
+        super(themedActivity, R.layout.dialog_file_conflict, (Options)new Options().setDismissible(true));
         this.getOptions().withPositiveButton(new ConfirmDialog.PositiveButton() {
             @Override
             public String getLabel() {

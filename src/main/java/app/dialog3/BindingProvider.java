@@ -20,6 +20,6 @@ final class BindingProvider extends Lambda implements Function0<StorageDialogBin
 
     @Override
     public final StorageDialogBinding invoke() {
-        return StorageDialogBinding.bind(this.dialog.getBinding().container.getChildAt(0));
+        return StorageDialogBinding.bind(this.dialog.getRootBinding().customView.getChildAt(0));
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog3;
 
-import app.dialog3.DialogButtons.NegativeButton;
+import app.dialog3.ConfirmDialog.NegativeButton;
 
 /**
  * Negative button labelled Close with no action of its own; the dialog dismisses after onClick.

@@ -73,7 +73,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
             ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
     getBinding4().negativeButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
-    getBinding4().neutButton.setTextColor(
+    getBinding4().neutralButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
 
     // Recolouring is considered only when there are exactly two buttons. The negative and neutral
@@ -89,10 +89,10 @@ public final class ConfirmDialog extends ThemedBottomSheet {
           filtered.add(element);
       }
 
-      if (CollectionsKt.u(filtered).size() == 2) {
+      if (CollectionsKt.toList(filtered).size() == 2) {
         getBinding4().negativeButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
-        getBinding4().neutButton.setTextColor(
+        getBinding4().neutralButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
       }
     }
@@ -115,11 +115,11 @@ public final class ConfirmDialog extends ThemedBottomSheet {
         getBinding4().negativeButton.setOnClickListener(
                 (view) -> onNegativeClicked(it, this, view));
       } else if (it instanceof NeutralButton) {
-        TextView neutButton = getBinding4().neutButton;
+        TextView neutButton = getBinding4().neutralButton;
         Intrinsics.checkNotNullExpressionValue(neutButton, "binding.neutButton");
         ViewUtils.show(neutButton);
-        getBinding4().neutButton.setText(it.getLabel());
-        getBinding4().neutButton.setOnClickListener(
+        getBinding4().neutralButton.setText(it.getLabel());
+        getBinding4().neutralButton.setOnClickListener(
                 (view) -> onNeutralClicked(it, this, view));
       }
     }
@@ -141,7 +141,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
     Intrinsics.checkNotNullParameter(buttons, "buttons");
     Intrinsics.checkNotNullParameter(options, "options");
     this.buttons = new ArrayList();
-    this.setActivity(activity);
+    this.setThemedActivity(activity);
     this.title = title;
     this.message = messagestr;
     this.buttons = buttons;
@@ -188,7 +188,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
 
     @Override
     public final DialogMessageBinding invoke() {
-      View child = this.dialog.getBinding().container.getChildAt(0);
+      View child = this.dialog.getRootBinding().customView.getChildAt(0);
       return DialogMessageBinding.bind(child);
     }
   }

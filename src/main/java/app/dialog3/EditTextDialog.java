@@ -10,7 +10,7 @@ import app.extensions.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import app.config.AppConfig;
+import app.gallery.AppSettings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,10 +26,10 @@ import android.widget.TextView;
 
 import app.binding.StorageDialogBinding;
 
-import app.dialog3.DialogButtons.ActionButton;
-import app.dialog3.DialogButtons.NegativeButton;
-import app.dialog3.DialogButtons.NeutralButton;
-import app.dialog3.DialogButtons.PositiveButton;
+import app.dialog3.ConfirmDialog.ActionButton;
+import app.dialog3.ConfirmDialog.NegativeButton;
+import app.dialog3.ConfirmDialog.NeutralButton;
+import app.dialog3.ConfirmDialog.PositiveButton;
 
 import app.gallery.ui.ThemeApplier;
 
@@ -76,11 +76,11 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
      * these values here.
      */
     public EditTextDialog(ThemedActivity activity, String str, String str2, List<? extends ActionButton> list, Function1<? super String, Pair<Boolean, String>> validator, Options options) {
+        super(activity, Layout.edit_text_dialog, options);
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(list, "buttons");
         Intrinsics.checkNotNullParameter(validator, "onValidate");
         Intrinsics.checkNotNullParameter(options, "options");
-        super(activity, Layout.edit_text_dialog, options);
         this.title = str;
         this.hint = str2;
         setButtons(list);
@@ -226,7 +226,7 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
 
         Context context = getContext();
         String sdCardPath = null;
-        AppConfig config = context != null ? DirectoryUtilsKt.getConfig(context) : null;
+        AppSettings config = context != null ? DirectoryUtilsKt.getConfig(context) : null;
         if (config != null) {
             sdCardPath = config.getSdCardPath();
         }
@@ -254,7 +254,7 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
             updateSelection(getBinding3().mobileLayout);
         }
 
-        View view = this.rootView;
+        View view = getRoot();
 
         // No close handler is attached if the root view is missing or the id is not an ImageView.
         View imgClose = null;

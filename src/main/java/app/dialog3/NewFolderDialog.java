@@ -7,10 +7,10 @@ import kotlin.text.StringsKt;
 
 import com.ixvivo.gallerypro.ThemedActivity;
 
-import app.config.AppConfig;
+import app.gallery.AppSettings;
 
-import app.dialog3.DialogButtons.ActionButton;
-import app.dialog3.DialogButtons.PositiveButton;
+import app.dialog3.ConfirmDialog.ActionButton;
+import app.dialog3.ConfirmDialog.PositiveButton;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -55,12 +55,12 @@ public final class NewFolderDialog extends EditTextDialog {
     }
 
     public NewFolderDialog(ThemedActivity themedActivity, List<String> listOfNames, Function1<? super String, Unit> callback) {
-        Intrinsics.checkNotNullParameter(listOfNames, "listOfNames");
-        Intrinsics.checkNotNullParameter(callback, "onNewName");
         // Mask 56 sends default buttons and validator to the overridden setters. This class's
         // field initializers run after this call returns and replace them with actions and
         // NameValidator.
         super(themedActivity, "New Folder", "Name", null, null, null, 56, null);
+        Intrinsics.checkNotNullParameter(listOfNames, "listOfNames");
+        Intrinsics.checkNotNullParameter(callback, "onNewName");
         this.folderNames = listOfNames;
         this.onNewName = callback;
     }
@@ -98,7 +98,7 @@ public final class NewFolderDialog extends EditTextDialog {
             String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
             String storagePath = Environment.getExternalStorageDirectory().getPath();
             Context context = getContext();
-            AppConfig config;
+            AppSettings config;
             String sdCardPath;
             // Example: with DCIM at /x/DCIM, storage root /x and SD path /sd, the folder goes
             // under /sd/DCIM. With no SD path found, the prefix becomes empty.

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import app.binding.DialogContentBinding
 import app.gallery.ui.ThemeApplier
 import app.gallery.ui.ThemeColors
-import app.resources1.IconIds
+import app.ids.ViewIds as IconIds
 import app.resources2.AppSettings
 import app.resources2.DrawableResources
 import app.resources2.Layout
@@ -40,7 +40,7 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
         private set
         var iconRes: Int? = null
         private set
-        private var positiveButton: DialogButtons.PositiveButton? = null
+        private var positiveButton: ConfirmDialog.PositiveButton? = null
         var dismissible: Boolean = true
         private set
 
@@ -60,10 +60,10 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
             this.dismissible = dismissible
             return this
         }
-        fun getPositiveButton(): DialogButtons.PositiveButton? {
+        fun getPositiveButton(): ConfirmDialog.PositiveButton? {
             return positiveButton
         }
-        fun withPositiveButton(p: DialogButtons.PositiveButton): Options {
+        fun withPositiveButton(p: ConfirmDialog.PositiveButton): Options {
             this.positiveButton = p
             return this
         }
@@ -71,7 +71,7 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
          * Unlike withPositiveButton, this accepts null to remove the button and does not return
          * the builder.
          */
-        fun setPositiveButton(button: DialogButtons.PositiveButton?) {
+        fun setPositiveButton(button: ConfirmDialog.PositiveButton?) {
             this.positiveButton = button
         }
     }
@@ -82,7 +82,7 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
     /**
      * Read when the sheet is created. Later theme changes do not reach an existing sheet.
      */
-    var themeColors: ThemeColors = ThemeApplier.getCurrentTheme()
+    var themeColors: ThemeColors = ThemeApplier.INSTANCE.currentTheme
 
     var themedActivity: ThemedActivity? = null
 
@@ -115,9 +115,9 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
     private fun expandSheet(bottomSheetDialog: BottomSheetDialog, di: DialogInterface) {
         val bottomSheet = bottomSheetDialog.findViewById<View>(IconIds.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.W0(true)
-        behavior.X0(3)
-        behavior.K0(false)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isHideable = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -127,14 +127,14 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
     }
 
     /**
-     * onClose is invoked only from here, after s().
+     * onClose is invoked only from here, after dismiss().
      */
     private fun onCloseClicked(dialog: ThemedBottomSheet, view: View) {
-        dialog.s()
+        dialog.dismiss()
         dialog.options.onClose?.invoke()
     }
 
-    private fun onPositiveClicked(button: DialogButtons.PositiveButton, view: View) {
+    private fun onPositiveClicked(button: ConfirmDialog.PositiveButton, view: View) {
         button.onClick()
     }
 
@@ -169,7 +169,7 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
         // shows without custom content.
         val contentView = try { inflater.inflate(layoutId, container, false) } catch (e: Exception) { null }
         // alter icon close
-        val icon = AppSettings.getTintedIcon(options.iconRes ?: DrawableResources.ic_close, if (options.iconRes == null) themeColors.defaultIconColor else themeColors.iconColor)
+        val icon = AppSettings.instance.getTintedIcon(options.iconRes ?: DrawableResources.ic_close, if (options.iconRes == null) themeColors.defaultIconColor else themeColors.iconColor)
         (root!!.findViewById<View>(ViewIds.imgClose) as ImageView).setImageDrawable(icon)
         // Default ic_close uses defaultIconColor, while a custom iconRes uses iconColor. The click
         // listener is set whatever dismissible is; that flag only gates the spin-in below.

@@ -49,7 +49,7 @@ import commons.helpers.SdkCheck;
 import commons.interfaces.CopyMoveListener;
 import commons.models.MediaFile;
 
-import database.MediaDao;
+import dao.MediaDao;
 
 import app.dialog.FileConflictDialog;
 
@@ -101,7 +101,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     private boolean awaitingPermission;
     private Function1 permissionCallback;
     private final int permissionRequestCode = 100;
-    private Function1 lockCallback;
+    private Function1<? super Boolean, Unit> lockCallback;
     private LinkedHashMap conflictResolutions = new LinkedHashMap();
     public PreferenceHelper prefs;
     public PaletteHelper themeHelper;
@@ -218,12 +218,12 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                 // taken from the editor's output. For example, pendingEditPath
                                 // "/x/DCIM/a.jpg" and output ".../cache/a_cropped123.png" give
                                 // "/x/DCIM/a_cropped123.png".
-                                String editedFile = GalleryUtilsKt.canWriteTo(PathUtils.getParentPath(pendingEditPath)) ? new File(PathUtils.getParentPath(pendingEditPath), new File(filePath).getName()).getPath() : new File(EditorPaths.getDefaultSaveFolder(), new File(filePath).getName()).getPath();
+                                String editedFile = GalleryUtilsKt.canWriteTo(PathUtils.getParentPath(pendingEditPath)) ? new File(PathUtils.getParentPath(pendingEditPath), new File(filePath).getName()).getPath() : new File(EditorPaths.getEditorDirPath(), new File(filePath).getName()).getPath();
                                 final class EditorSaveTask extends Lambda implements Function0 {
                                     private static final void onSaved(ThemedActivity activity, String savedPath, String croppedPath) {
                                         Intrinsics.checkNotNullParameter(activity, "this$0");
                                         EditorMessages.showMessage(activity, "File Saved at : " + savedPath);
-                                        DialogUtils.rescanPathsWithDefaults(activity, CollectionsKt.arrayListOf(new String[]{savedPath}), null, 2, null);
+                                        DialogUtils.rescanPaths(activity, CollectionsKt.arrayListOf(new String[]{savedPath}));
                                         Function1 callback = activity.getResultCallback();
                                         if (callback != null) {
                                             // The result callback receives the output path in the
@@ -263,7 +263,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                     }
                 }
             } else if (requestCode == 9991) {
-                Function1 cb = lockCallback;
+                Function1<? super Boolean, Unit> cb = lockCallback;
                 if (cb != null) {
                     // The lock callback is cleared after one call, so each lock check reports
                     // exactly once.
@@ -272,7 +272,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 lockCallback = null;
             } else if (requestCode == RefreshHelper.Companion.getRequestCode()) refreshHelper.getPendingAction().invoke();
         } else if (requestCode == 9991) {
-            Function1 cb = lockCallback;
+            Function1<? super Boolean, Unit> cb = lockCallback;
             if (cb != null) {
                 cb.invoke(false);
             }
@@ -329,7 +329,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
      * Always runs the callback with true on the calling thread and returns false, so every caller
      * below carries on at once, with no prompt and no thread switch.
      */
-    public final boolean requestFolderAccess(String path, Function1 callback) {
+    public final boolean requestFolderAccess(String path, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(callback, "callback");
         callback.invoke(true);
@@ -572,7 +572,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             iconId = shouldGoBack ? DrawableIds.ic_cross_vector : DrawableIds.ic_arrow_left_vector;
             Resources resources = getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
-            Drawable icon = DrawableUtils.getColoredDrawable(resources, iconId, newColor, 0, 4, null);
+            Drawable icon = DrawableUtils.getColoredDrawable(resources, iconId, newColor);
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setHomeAsUpIndicator(icon);
@@ -674,7 +674,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             public final void process() {
                 try {
                     int remaining = paths.size();
-                    String sdCardPath = DirectoryUtilsKt.getGalleryConfig(activity).getSdCardPath();
+                    String sdCardPath = DirectoryUtilsKt.getConfig(activity).getSdCardPath();
                     Iterator iterator = paths.iterator();
                     while (iterator.hasNext()) {
                         String source = (String) iterator.next();
@@ -695,7 +695,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                     Uri uri = document != null ? document.getUri() : null;
                                     Intrinsics.checkNotNull(uri);
                                     input = contentResolver.openInputStream(uri);
-                                    output = DirectoryUtilsKt.getFileOutputStream(activity, destination, PathUtils.getMimeType(source), null, 4, null);
+                                    output = DirectoryUtilsKt.createOutputStream(activity, destination, PathUtils.getMimeType(source), null);
                                     byte[] buffer = new byte[8192];
                                     Intrinsics.checkNotNull(input);
                                     int read = input.read(buffer);
@@ -711,14 +711,14 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                     // The file counts as binned only if the bytes copied equal the
                                     // document's reported size and the destination then exists. A
                                     // short copy leaves `remaining` unchanged.
-                                    if (DocumentFileUtils.getItemSize(document, true) == copied && FileUtils.pathExists(activity, destination, null, 2, null)) {
+                                    if (DocumentFileUtils.getItemSize(document, true) == copied && FileUtils.pathExists(activity, destination)) {
                                         // The dao key is "recycle_bin" followed by the original
                                         // path, e.g. "recycle_bin/storage/emulated/0/DCIM/a.jpg".
                                         DirectoryUtilsKt.getMediaDao(activity).updateDeleted("recycle_bin" + source, System.currentTimeMillis(), source);
                                         remaining--;
                                     }
                                 } catch (Exception e) {
-                                    GalleryUtilsKt.reportException(e);
+                                    GalleryUtilsKt.logError(e);
                                     return;
                                 } finally {
                                     if (input != null) {
@@ -753,12 +753,12 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                 Intrinsics.checkNotNullExpressionValue(source, "source");
                                 mediaDao.updateDeleted(key, currentTimeMillis, source);
                                 remaining--;
-                                if (DirectoryUtilsKt.getGalleryConfig(activity).getKeepLastModified()) {
+                                if (DirectoryUtilsKt.getConfig(activity).getKeepLastModified()) {
                                     target.setLastModified(lastModified);
                                 }
                             }
                         } catch (Exception e) {
-                            GalleryUtilsKt.reportException(e);
+                            GalleryUtilsKt.logError(e);
                             return;
                         }
                     }
@@ -809,7 +809,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 }
                 final class RenameTask extends Lambda implements Function0 {
                     public final void process() {
-                        ToastUtils.showToastText(ThemedActivity.this, "Renaming...", 0, 2, null);
+                        ToastUtils.showToastText(ThemedActivity.this, "Renaming...");
                         ThemedActivity activity = ThemedActivity.this;
                         activity.setCopyMoveCallback(new RenamedDirectoryCallback(activity));
                         // Arguments: move rather than copy, photo/video only, hidden excluded, and
@@ -830,7 +830,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 }
                 refreshHelper.requestAccess(paths, new RenameTask());
             } else {
-                refreshHelper.requestAccess(CollectionsKt.arrayListOf(new String[]{oldFile.getPath()}), new RenameAccessCallback(oldFile, newPath, this));
+                refreshHelper.requestAccess(CollectionsKt.arrayListOf(new String[]{oldFile.getPath()}), new RenameAccessCallback(oldFile, newPath, this, callback));
             }
         } else if (FileUtils.needsDocumentAccess(this, newPath)) {
             final class RenameCallback extends Lambda implements Function1 {
@@ -856,7 +856,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                             DialogUtils.rescanPaths(ThemedActivity.this, CollectionsKt.arrayListOf(new String[]{oldPath, newPath}), new RenameRescanCallback(ThemedActivity.this, newPath, oldPath));
                             ThemedActivity.this.runOnUiThread(() -> notifyRenamed(callback));
                         } catch (Exception e2) {
-                            GalleryUtilsKt.reportException(e2);
+                            GalleryUtilsKt.logError(e2);
                             ThemedActivity.this.runOnUiThread(() -> notifyRenameError(callback));
                         }
                     }
@@ -896,11 +896,11 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             // For a directory, the old path is dropped from the media store, the new one is
             // rescanned, and the callback fires before the recursive scan of its contents.
             if (new File(newPath).isDirectory()) {
-                FileUtils.deleteFromMediaStore(this, oldPath, null, 2, null);
+                FileUtils.deleteFromMediaStore(this, oldPath);
                 final class RenameDirCallback extends Lambda implements Function0 {
                     public final void finish() {
                         ThemedActivity.this.runOnUiThread(() -> notifyDirRenamed(callback));
-                        DialogUtils.scanPathRecursively(ThemedActivity.this, newPath, null, 2, null);
+                        DialogUtils.scanPathRecursively(ThemedActivity.this, newPath);
                     }
 
                     @Override
@@ -926,7 +926,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 if (!ToastUtils.getConfig(this).getKeepLastModified()) {
                     new File(newPath).setLastModified(System.currentTimeMillis());
                 }
-                FileUtils.deleteFromMediaStore(this, oldPath, null, 2, null);
+                FileUtils.deleteFromMediaStore(this, oldPath);
                 final class RenameFileCallback extends Lambda implements Function0 {
                     public final void finish() {
                         ThemedActivity.this.runOnUiThread(() -> notifyFileRenamed(callback));
@@ -969,7 +969,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         intent.setDataAndType(Uri.fromFile(new File(path)), PathUtils.getMimeType(path));
         // The editor writes to "<name>_cropped<timestamp>.png" in the cache dir; onActivityResult
         // later copies it out.
-        intent.putExtra("output", Uri.fromFile(new File(getCacheDir(), GalleryUtilsKt.getFileNameWithoutExtension(path) + "_cropped" + GalleryUtilsKt.getTimestamp() + ".png")));
+        intent.putExtra("output", Uri.fromFile(new File(getCacheDir(), GalleryUtilsKt.stripExtension(path) + "_cropped" + GalleryUtilsKt.timestamp() + ".png")));
         intent.putExtra(EditActivity.Companion.getExtraKey(), "true");
         startActivityForResult(intent, 1299);
         // Read back in onActivityResult to choose the save folder.
@@ -987,13 +987,13 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             InputStream input = null;
             OutputStream output = null;
             try {
-                output = DirectoryUtilsKt.getFileOutputStream(this, destination, PathUtils.getMimeType(source), null, 4, null);
+                output = DirectoryUtilsKt.createOutputStream(this, destination, PathUtils.getMimeType(source), null);
                 input = FileUtils.getFileInputStream(this, source);
                 Intrinsics.checkNotNull(input);
                 Intrinsics.checkNotNull(output);
                 ByteStreamsKt.copyTo(input, output, 8192);
             } catch (Exception e) {
-                GalleryUtilsKt.reportException(e);
+                GalleryUtilsKt.logError(e);
             } finally {
                 if (input != null) {
                     input.close();
@@ -1050,7 +1050,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     public final void fixDateTaken(ArrayList paths, boolean shouldShowToasts, boolean isFromBatch, Function0 callback) {
         Intrinsics.checkNotNullParameter(paths, "paths");
         if (shouldShowToasts) {
-            ToastUtils.showToast(this, StringIds.fixing, 0, 2, null);
+            ToastUtils.showToast(this, StringIds.fixing);
         }
         ArrayList fixedPaths = new ArrayList();
         try {
@@ -1061,7 +1061,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             SdkCheck.runInBackground(new FixDateTakenTask(paths, this, batch, 50, ref, isFromBatch, fixedPaths, shouldShowToasts, callback));
         } catch (Exception e) {
             if (shouldShowToasts) {
-                GalleryUtilsKt.reportException(e);
+                GalleryUtilsKt.logError(e);
             }
         }
     }
@@ -1142,7 +1142,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         Intrinsics.checkNotNullParameter(fileDirItem, "fileDirItem");
         final class TryDeleteTask extends Lambda implements Function0 {
             public final void process() {
-                DirectoryUtilsKt.deleteFileInBackground(ThemedActivity.this, fileDirItem, allowDeleteFolder, callback);
+                DirectoryUtilsKt.deleteFile(ThemedActivity.this, fileDirItem, allowDeleteFolder, callback);
             }
 
             TryDeleteTask() {
@@ -1175,9 +1175,9 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         // Identical source and destination strings only show a toast. The callback is not invoked,
         // and the same happens when the destination does not exist.
         if (Intrinsics.areEqual(source, destination)) {
-            ToastUtils.showToast(this, DetailStringRes.source_and_destination_same, 0, 2, null);
-        } else if (!FileUtils.pathExists(this, destination, null, 2, null)) {
-            ToastUtils.showToast(this, DetailStringRes.invalid_destination, 0, 2, null);
+            ToastUtils.showToast(this, DetailStringRes.source_and_destination_same);
+        } else if (!FileUtils.pathExists(this, destination)) {
+            ToastUtils.showToast(this, DetailStringRes.invalid_destination);
         } else {
             final class CopyMoveAccessCallback extends Lambda implements Function1 {
                 CopyMoveAccessCallback() {
@@ -1211,7 +1211,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                     new CopyConflictsResolvedCallback(ThemedActivity.this, fileDirItems, destination, totalPaths));
                             return;
                         } catch (Exception e) {
-                            GalleryUtilsKt.reportException(e);
+                            GalleryUtilsKt.logError(e);
                             return;
                         }
                     }
@@ -1254,7 +1254,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                         String fileName = file.getName();
                         Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
-                        collection.add(new MediaFile(absolutePath, fileName, false, 0, 0L, 0L, 60, null));
+                        collection.add(new MediaFile(absolutePath, fileName, false, 0, 0L, 0L));
                     }
                 }
             }
@@ -1283,7 +1283,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             Intrinsics.checkNotNullExpressionValue(path, "it.path");
             String name = it.getFile().getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.file.name");
-            mapped.add(new MediaFile(path, name, false, 0, 0L, 0L, 56, null));
+            mapped.add(new MediaFile(path, name, false, 0, 0L, 0L));
         }
         ArrayList files = new ArrayList();
         files.addAll(mapped);
@@ -1308,7 +1308,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
      */
     private static final void showFolderDialog(final ArrayList items, final ThemedActivity activity, final boolean isTrashing, final Function1 callback) {
         if (items.isEmpty()) {
-            ToastUtils.showToast(activity, DetailStringRes.unknown_error_occurred, 0, 2, null);
+            ToastUtils.showToast(activity, DetailStringRes.unknown_error_occurred);
             return;
         }
         final String parentPath = ((MediaFile) items.get(0)).getParentPath();
@@ -1365,12 +1365,12 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                     FilesKt.deleteRecursively(DirectoryUtilsKt.getRecycleBin(ThemedActivity.this));
                     DirectoryUtilsKt.getMediaDao(ThemedActivity.this).clearRecycleBin();
                     DirectoryUtilsKt.getDirectoryDao(ThemedActivity.this).deleteRecycleBin();
-                    ToastUtils.showToast(ThemedActivity.this, DetailStringRes.recycle_bin_emptied, 0, 2, null);
+                    ToastUtils.showToast(ThemedActivity.this, DetailStringRes.recycle_bin_emptied);
                     if (callback != null) {
                         callback.invoke();
                     }
                 } catch (Exception e) {
-                    ToastUtils.showToast(ThemedActivity.this, DetailStringRes.unknown_error_occurred, 0, 2, null);
+                    ToastUtils.showToast(ThemedActivity.this, DetailStringRes.unknown_error_occurred);
                 }
             }
 
@@ -1390,22 +1390,54 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
 
     public final void showEmptyTrashDialog(final Function0 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ArrayList actions = CollectionsKt.arrayListOf(new ConfirmDialog.Action[]{new EmptyTrashAction(callback), new CancelTrashAction()});
+        ArrayList actions = CollectionsKt.arrayListOf(new ConfirmDialog.ActionButton[]{new EmptyTrashAction(callback), new CancelTrashAction()});
         new ConfirmDialog("Trash", "Are you sure you want to empty trash ? The files will be permanently lost.", this, actions, null, 16, null).show(getSupportFragmentManager(), null);
     }
 
-    public final void checkAppLock(Function1 callback) {
+    /**
+     * "Empty" button of the empty-trash dialog.
+     */
+    final class EmptyTrashAction implements ConfirmDialog.PositiveButton {
+        private final Function0 callback;
+
+        EmptyTrashAction(Function0 callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public String getLabel() {
+            return "Empty";
+        }
+
+        @Override
+        public void onClick() {
+            emptyRecycleBin(callback);
+        }
+    }
+
+    static final class CancelTrashAction implements ConfirmDialog.NegativeButton {
+        @Override
+        public String getLabel() {
+            return "Cancel";
+        }
+
+        @Override
+        public void onClick() {
+        }
+    }
+
+    public final void checkAppLock(Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         lockCallback = callback;
         // PIN lock wins over pattern lock; with neither enabled the callback gets true at once.
-        if (DirectoryUtilsKt.getGalleryConfig(this).isPinLockEnabled()) {
+        if (DirectoryUtilsKt.getConfig(this).isPinProtection()) {
             startActivityForResult(new Intent(this, PinActivity.class), 9991);
-        } else if (DirectoryUtilsKt.getGalleryConfig(this).isPatternLockEnabled()) {
+        } else if (DirectoryUtilsKt.getConfig(this).isPatternProtection()) {
             Intent intent = new Intent(this, PatternActivity.class);
             intent.putExtra("Status", "1");
             startActivityForResult(intent, 9991);
         } else {
-            Function1 cb = lockCallback;
+            Function1<? super Boolean, Unit> cb = lockCallback;
             if (cb != null) {
                 cb.invoke(true);
             }
@@ -1472,7 +1504,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 String name = it.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 boolean isDirectory = it.isDirectory();
-                mappedTransform.add(new MediaFile(path, name, isDirectory, 0, 0L, 0L, 56, null));
+                mappedTransform.add(new MediaFile(path, name, isDirectory, 0, 0L, 0L));
             }
             Collection filesOnly = new ArrayList();
             Iterator it2 = mappedTransform.iterator();
@@ -1510,8 +1542,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         MediaFile file = (MediaFile) obj;
         // The target is always destinationPath + "/" + name, so destinationPath must not end with
         // a slash, or the path gets a double one.
-        MediaFile newFileDirItem = new MediaFile(destinationPath + "/" + file.getName(), file.getName(), file.isDirectory(), 0, 0L, 0L, 56, null);
-        boolean isFileExist = FileUtils.pathExists(this, newFileDirItem.getPath(), null, 2, null);
+        MediaFile newFileDirItem = new MediaFile(destinationPath + "/" + file.getName(), file.getName(), file.isDirectory(), 0, 0L, 0L);
+        boolean isFileExist = FileUtils.pathExists(this, newFileDirItem.getPath());
         if (isFileExist) {
             final class ConflictDismiss extends Lambda implements Function0 {
                 public final void process() {
@@ -1558,7 +1590,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             count = count + 1;
             absolutePath = newFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "newFile!!.absolutePath");
-        } while (FileUtils.pathExists(this, absolutePath, null, 2, null));
+        } while (FileUtils.pathExists(this, absolutePath));
         return newFile;
     }
 
@@ -1629,9 +1661,9 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             // dismissal run either way.
             if (isFileOpActive()) {
                 if (wasCopyingOnly) {
-                    ToastUtils.showToast(ThemedActivity.this, copiedAll ? DetailStringRes.copying_success : DetailStringRes.copying_success_partial, 0, 2, null);
+                    ToastUtils.showToast(ThemedActivity.this, copiedAll ? DetailStringRes.copying_success : DetailStringRes.copying_success_partial);
                 } else {
-                    ToastUtils.showToast(ThemedActivity.this, copiedAll ? DetailStringRes.moving_success : DetailStringRes.moving_success_partial, 0, 2, null);
+                    ToastUtils.showToast(ThemedActivity.this, copiedAll ? DetailStringRes.moving_success : DetailStringRes.moving_success_partial);
                 }
             }
 
@@ -1649,7 +1681,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         @Override
         public void onFailed() {
             // A failure never invokes the copy-move callback; it is only cleared.
-            ToastUtils.showToast(ThemedActivity.this, DetailStringRes.copy_move_failed, 0, 2, null);
+            ToastUtils.showToast(ThemedActivity.this, DetailStringRes.copy_move_failed);
 
             BottomSheetDialogFragment view = getBottomSheetView();
             if (view != null) view.dismiss();

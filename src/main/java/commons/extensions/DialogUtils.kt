@@ -1,0 +1,49 @@
+@file:JvmName("DialogUtils")
+
+package commons.extensions
+
+import android.app.Activity
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.text.Html
+import androidx.appcompat.app.AppCompatActivity
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Asks the media scanner to look at each path; the callback runs once after the last one is done
+ * (at once for an empty list).
+ */
+@JvmOverloads
+fun rescanPaths(context: Context, paths: List<String>, callback: (() -> Unit)? = null) {
+    if (paths.isEmpty()) {
+        callback?.invoke()
+        return
+    }
+    val remaining = AtomicInteger(paths.size)
+    MediaScannerConnection.scanFile(context.applicationContext, paths.toTypedArray(), null) { _, _ ->
+        if (remaining.decrementAndGet() == 0) callback?.invoke()
+    }
+}
+
+/** Rescans the paths, and everything below those that are folders. */
+fun scanPaths(context: Context, paths: List<String>, callback: (() -> Unit)?) {
+    val all = ArrayList<String>()
+    paths.forEach { collect(File(it), all) }
+    rescanPaths(context, all, callback)
+}
+
+/** Rescans path and everything below it. */
+@JvmOverloads
+fun scanPathRecursively(context: Context, path: String, callback: (() -> Unit)? = null) = scanPaths(context, listOf(path), callback)
+
+private fun collect(file: File, into: MutableList<String>) {
+    into.add(file.absolutePath)
+    if (file.isDirectory) file.listFiles()?.forEach { collect(it, into) }
+}
+
+/** Sets the action bar title in a colour readable on the bar's color. */
+fun updateActionBarTitle(activity: Activity, text: String, color: Int) {
+    val hex = String.format("#%06X", 0xFFFFFF and getContrastColor(color))
+    (activity as? AppCompatActivity)?.supportActionBar?.title = Html.fromHtml("<font color='$hex'>$text</font>", Html.FROM_HTML_MODE_LEGACY)
+}
