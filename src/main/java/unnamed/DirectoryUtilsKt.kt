@@ -1,3 +1,5 @@
+@file:JvmName("DirectoryUtilsKt")
+
 package unnamed
 
 import android.annotation.SuppressLint
@@ -51,7 +53,7 @@ import extensions.openPathIntent
 import extensions.rescanPath
 import extensions.sdCardPath
 import extensions.usbPath
-import files.MediaFile
+import commons.models.MediaFile
 import filters.FolderFilter
 import filters.MediaTypes
 import models.Directory
@@ -68,7 +70,11 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 
 val Context.config: AppSettings
-    get() = AppSettings.getInstance(applicationContext)
+    get() = AppSettings.FACTORY.create(applicationContext)
+
+// The plain-call form Kotlin callers use (getConfig(ctx)); Java calls the property getter.
+@JvmName("configOf")
+fun getConfig(context: Context): AppSettings = context.config
 
 fun Context.getDirectoryDao(): DirectoryDao {
     return GalleryDatabase.getInstance(applicationContext).directoryDao()
@@ -140,7 +146,7 @@ fun Context.getSortValue(
     name: String,
     size: Long
 ): String {
-    val flags = config.directorySorting
+    val flags = config.directorySortOrder
     // Flag bits checked in priority order: 1 name, 32 path, 4 size, 2 modified, 8 taken. If none
     // of these is set, the value is "0" unless the list is empty. Bit 1024 only picks which end of
     // the order is used.
@@ -254,7 +260,7 @@ fun Context.loadDirectories(
             ArrayList()
         }
 
-        if (!config.showRecycleBinAtFolders) {
+        if (!config.isShowRecycleBinAtFolders) {
             dirs.removeAll {
                 it.isRecycleBin()
             }
@@ -263,9 +269,9 @@ fun Context.loadDirectories(
         // Shared cache of "<dir>/.nomedia" to whether that directory is hidden. It is seeded with
         // true for every .nomedia folder MediaStore knows about. FolderFilter and the hidden-label
         // step below add results to it as they resolve paths, so later lookups can reuse them.
-        val shouldShowHidden = config.showHiddenMedia || includeHidden
+        val shouldShowHidden = config.isShowHiddenMedia || includeHidden
         val excludedFolders =
-            if (config.temporarilyShowExcluded || skipExcludedFilter) HashSet<String>() else config.excludedFolders
+            if (config.isTemporarilyShowExcluded || skipExcludedFilter) HashSet<String>() else config.excludedFolders
         val includedFolders = config.includedFolders
         val noMediaPaths = HashMap<String, Boolean>()
         getNoMediaFolders().forEach {
@@ -401,7 +407,7 @@ fun Context.sortDirectories(source: ArrayList<Directory>, useSecondaryGroup: Boo
     if (source.isEmpty()) {
         return source
     }
-    val sorting = config.directorySorting
+    val sorting = config.directorySortOrder
     // Sorting runs on a copy, so the caller's list keeps its order. An empty source is returned as
     // the same instance.
     val directories = source.clone() as ArrayList<Directory>
@@ -724,7 +730,22 @@ fun Context.getFolderTitle(path: String): String {
 fun Context.getFilesDir(): File = this.filesDir
 
 val Context.recycleBinPath: String
-    get() = filesDir.absolutePath
+    get() = File(filesDir, "recycle_bin").absolutePath
+
+// The folder binned files are copied into; emptying the bin deletes it.
+fun Context.getRecycleBin(): File = File(recycleBinPath)
+
+// Number of photo and video rows MediaStore holds; a change means media came or went.
+fun Context.getLatestMediaCount(): Long {
+    val uri = MediaStore.Files.getContentUri("external")
+    val selection = "${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?"
+    val args = arrayOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE.toString(), MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString())
+    return try {
+        contentResolver.query(uri, arrayOf(MediaStore.Files.FileColumns._ID), selection, args, null)?.use { it.count.toLong() } ?: 0L
+    } catch (e: Exception) {
+        0L
+    }
+}
 
 /**
  * A plain file returns its own length. Unreadable directories and entries that are neither files
@@ -879,7 +900,7 @@ fun ThemedActivity.showCouldNotCreateFile(path: String) {
     // Clears the remembered last used path and only logs the message. Nothing is shown on screen
     // here.
     getStorageConfig().lastUsedPath = ""
-    error.logErrorMessage()
+    logErrorMessage(error)
 }
 
 fun Context.getNoMediaFolders(): ArrayList<String> {
@@ -1133,7 +1154,7 @@ fun Context.loadMedia(
             directories.addAll(tempDirectories)
         }
 
-        val shouldShowHidden = config.showHiddenMedia
+        val shouldShowHidden = config.isShowHiddenMedia
 
         // Protected folders are left out only when listing everything. A folder opened directly by
         // path is always read.
@@ -1259,7 +1280,7 @@ fun Context.buildDirectory(
         thumbnail = thumbnail.getOtgPublicPath(applicationContext)
     }
 
-    val sortAscending = config.directorySorting.isSortingAscending()
+    val sortAscending = config.directorySortOrder.isSortingAscending()
     val defaultMedium = Medium(0L, "", "", "", 0L, 0L, 0L, 0, 0, false, 0L)
     val firstItem = curMedia.firstOrNull() ?: defaultMedium
     val lastItem = curMedia.lastOrNull() ?: defaultMedium
@@ -1467,7 +1488,7 @@ fun Context.applyPinnedDirectories(dirs: ArrayList<Directory>): ArrayList<Direct
     }
 
     // keep the recycle bin at the end when requested
-    if (config.showRecycleBinAtFolders && config.showRecycleBinLast) {
+    if (config.isShowRecycleBinAtFolders && config.isShowRecycleBinLast) {
         val binIndex = dirs.indexOfFirst { it.isRecycleBin() }
         if (binIndex != -1) {
             val bin = dirs.removeAt(binIndex)

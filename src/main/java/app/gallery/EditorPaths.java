@@ -11,7 +11,7 @@ public abstract class EditorPaths {
     private static final int CODE_2 = 2;
     private static final int CODE_29 = 29;
     private static final String editorDirPath;
-    private static final H5.f_2 recycleBinPathLazy;
+    private static final kotlin.Lazy recycleBinPathLazy;
 
     static {
         // Computed once when the class loads, giving <DCIM>/editor. Later storage changes are not
@@ -20,7 +20,7 @@ public abstract class EditorPaths {
                 Environment.DIRECTORY_DCIM
         ).toString();
         editorDirPath = absolutePath + File.separator + "editor";
-        recycleBinPathLazy = H5.g_2.a(RecycleBinPathProvider.INSTANCE);
+        recycleBinPathLazy = kotlin.LazyKt.lazy(RecycleBinPathProvider.INSTANCE);
     }
 
     public static final int getDefaultFilterMedia() {

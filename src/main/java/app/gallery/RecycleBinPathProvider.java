@@ -6,7 +6,7 @@ import com.ixvivo.gallerypro.home.MyApplication;
 
 import java.io.File;
 
-final class RecycleBinPathProvider extends U5.m_2 implements T5.a_2 {
+final class RecycleBinPathProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<String> {
     public static final RecycleBinPathProvider INSTANCE = new RecycleBinPathProvider();
 
     RecycleBinPathProvider() {
@@ -18,7 +18,7 @@ final class RecycleBinPathProvider extends U5.m_2 implements T5.a_2 {
      * instance.
      */
     @Override
-    public final String b() {
+    public final String invoke() {
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES
         );

@@ -9,11 +9,11 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.ixvivo.gallerypro.home.MyApplication;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.Logger;
+import com.orhanobut.hawk.Hawk;
 
 import unnamed.DirectoryUtilsKt;
 
@@ -47,7 +47,7 @@ public final class AppSettings {
      */
     public static final int getThumbnailSize(Context applicationContext, boolean isAlbum) {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
-        Integer num = (Integer) Logger.get(isAlbum ? "text_album" : "text_folder", 2);
+        Integer num = (Integer) Hawk.get(isAlbum ? "text_album" : "text_folder", 2);
         // List mode uses a fixed size
         if (getBooleanSetting(isAlbum ? "ALBUM_IS_LIST" : "FOLDER_IS_LIST")) {
             return 350;
@@ -59,57 +59,61 @@ public final class AppSettings {
     }
 
     public static final boolean getBooleanSetting(String key) {
-        Object value = Logger.get(key, Boolean.FALSE);
+        Object value = Hawk.get(key, Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(value, "get(key, false)");
         return ((Boolean) value).booleanValue();
     }
 
     public final boolean putBoolean(String key, boolean value) {
-        return Logger.put(key, Boolean.valueOf(value));
+        return Hawk.put(key, Boolean.valueOf(value));
     }
 
     public static final boolean isPatternVisible() {
-        Object value = Logger.get("showSHOW_PATTERN_VISIBLE", Boolean.TRUE);
+        Object value = Hawk.get("showSHOW_PATTERN_VISIBLE", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SHOW_PATTERN_VISIBLE, true)");
         return ((Boolean) value).booleanValue();
     }
 
     public static final void setPatternVisible(boolean visible) {
-        Logger.put("showSHOW_PATTERN_VISIBLE", Boolean.valueOf(visible));
+        Hawk.put("showSHOW_PATTERN_VISIBLE", Boolean.valueOf(visible));
     }
 
     /**
      * Returns an empty string rather than null when the first read finds no pin.
      */
     public static final String getPin() {
-        if (Logger.get("pin") == null) {
+        if (Hawk.get("pin") == null) {
             return "";
         }
-        Object value = Logger.get("pin");
+        Object value = Hawk.get("pin");
         Intrinsics.checkNotNullExpressionValue(value, "get(\"pin\")");
         return (String) value;
     }
 
     public static final void setPin(String pin) {
         Intrinsics.checkNotNullParameter(pin, "pin");
-        Logger.put("pin", pin);
+        Hawk.put("pin", pin);
     }
 
     public static final boolean isFavPasswordVisible() {
-        Object value = Logger.get("showSHOW_FAV_PASSWORD", Boolean.TRUE);
+        Object value = Hawk.get("showSHOW_FAV_PASSWORD", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SHOW_FAV_PASSWORD, true)");
         return ((Boolean) value).booleanValue();
     }
 
     public static final void setFavPasswordVisible(boolean visible) {
-        Logger.put("showSHOW_FAV_PASSWORD", Boolean.valueOf(visible));
+        Hawk.put("showSHOW_FAV_PASSWORD", Boolean.valueOf(visible));
     }
 
     /**
      * Reads the app config, not the Logger store, so it ignores the keys handled in this class.
      */
     public static final boolean isPasswordEnabled() {
-        return DirectoryUtilsKt.getConfig(MyApplication.Companion.getInstance()).isPasswordProtectionOn();
+        return DirectoryUtilsKt.getConfig(MyApplication.Companion.getInstance()).isUseFingerPrint();
+    }
+
+    public static final void setFingerprintEnabled(boolean enabled) {
+        DirectoryUtilsKt.getConfig(MyApplication.Companion.getInstance()).setUseFingerPrint(enabled);
     }
 
     // Intentionally does nothing
@@ -117,7 +121,7 @@ public final class AppSettings {
     }
 
     public final Drawable getTintedIcon(int id, int color) {
-        return tintDrawable(DrawableLoader.getDrawable(MyApplication.Companion.getInstance(), id), color);
+        return tintDrawable(ContextCompat.getDrawable(MyApplication.Companion.getInstance(), id), color);
     }
 
     /**
@@ -133,35 +137,35 @@ public final class AppSettings {
     }
 
     public final boolean isShowDeleteMsg() {
-        Object value = Logger.get("showDeleteMsg", Boolean.TRUE);
+        Object value = Hawk.get("showDeleteMsg", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SHOW_DELETE_MSG, true)");
         return ((Boolean) value).booleanValue();
     }
 
     public final boolean isSettingChanged() {
-        Object value = Logger.get("settingChanged", Boolean.FALSE);
+        Object value = Hawk.get("settingChanged", Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SETTING_CHANGED, false)");
         return ((Boolean) value).booleanValue();
     }
 
     public final void setSettingChanged(boolean changed) {
-        Logger.put("settingChanged", Boolean.valueOf(changed));
+        Hawk.put("settingChanged", Boolean.valueOf(changed));
     }
 
     public final boolean isShowDefaultEdit() {
-        Object value = Logger.get("showDefaultEdit", Boolean.TRUE);
+        Object value = Hawk.get("showDefaultEdit", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SHOW_DEFAULT_EDIT, true)");
         return ((Boolean) value).booleanValue();
     }
 
     public final boolean isShowDefaultVideoPlayer() {
-        Object value = Logger.get("showDefaultVideoPlayer", Boolean.TRUE);
+        Object value = Hawk.get("showDefaultVideoPlayer", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SHOW_DEFAULT_VIDEO_PLAYER, true)");
         return ((Boolean) value).booleanValue();
     }
 
     public final boolean isShowOnlyVideos() {
-        Object value = Logger.get("showOnlyVideos", Boolean.FALSE);
+        Object value = Hawk.get("showOnlyVideos", Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(value, "get(SHOW_ONLY_VIDEO, false)");
         return ((Boolean) value).booleanValue();
     }
@@ -174,11 +178,11 @@ public final class AppSettings {
         if (isShowOnlyVideos() != onlyVideos) {
             useDefaultView = false;
         }
-        Logger.put("showOnlyVideos", Boolean.valueOf(onlyVideos));
+        Hawk.put("showOnlyVideos", Boolean.valueOf(onlyVideos));
     }
 
     public static final boolean isUseRecycleBin() {
-        Object value = Logger.get("use_recycle_bin", Boolean.TRUE);
+        Object value = Hawk.get("use_recycle_bin", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(value, "get(USE_RECYCLE_BIN,true)");
         return ((Boolean) value).booleanValue();
     }

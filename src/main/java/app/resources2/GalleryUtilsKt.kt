@@ -1,6 +1,7 @@
+@file:JvmName("GalleryUtilsKt")
+
 package app.resources2
 
-import A6.c_2
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -19,13 +20,13 @@ import app.gallery.ui.ThemeApplier
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.MyApplication
 import com.ixvivo.gallerypro.support.PatternLockView.PatternCell
-import common.Logger
+import com.orhanobut.hawk.Hawk
 import extensions.PathUtils
 import extensions.ToastUtils
 import helpers.SdkCheck
-import models.MediaFile
+import commons.models.MediaFile
 import unnamed.getConfig
-import unnamed.getLastModified
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -61,7 +62,7 @@ fun MediaFile.listMedia(hiddenOnly: Boolean, visibleOnly: Boolean = false): Arra
             else -> !PathUtils.isHidden(file.path) && PathUtils.isVisible(file.path)
         }
     }?.map { file ->
-        MediaFile(file.path, file.name, file.isDirectory, 0, getLastModified(file))
+        MediaFile(file.path, file.name, file.isDirectory, 0, modified = file.lastModified())
     }
     if (!files.isNullOrEmpty()) result.addAll(files)
     return result
@@ -80,7 +81,7 @@ fun String.stripExtension(): String {
     return fn.substring(0, fn.indexOf("."))
 }
 
-fun Context.lockType(): String = if (getConfig(this).isPinLock) "pin" else "pattern"
+fun Context.lockType(): String = if (getConfig(this).isPinProtection) "pin" else "pattern"
 
 // Whether this path lies in Pictures or DCIM; always true below Android Q
 fun String.isInPublicFolder(): Boolean {
@@ -105,12 +106,12 @@ infix fun List<PatternCell>.patternsEqual(cmpList: List<PatternCell>): Boolean {
     return true
 }
 
-fun registerBus(any: Any) { c_2.c().k(any) }
+fun registerBus(any: Any) { EventBus.getDefault().post(any) }
 
 // Stores the pattern
 fun List<PatternCell>.savePattern() {
-    Logger.save("PatternsDo", this.toList())
-    Logger.save("pattern", "1")
+    Hawk.put("PatternsDo", this.toList())
+    Hawk.put("pattern", "1")
 }
 
 fun MediaLoader.MediaCommand.sendAction() { SdkCheck.execute { MediaLoader.handleCommand(this) } }
@@ -120,7 +121,7 @@ fun AppCompatActivity.applyTransparentStatusBar() {
     setTransparentWindow()
 }
 
-fun logError(error: Exception?) {
+fun logError(error: Throwable?) {
     Log.e("Error Toast", "-----------------------------------------")
     error?.printStackTrace()
 }
@@ -129,9 +130,9 @@ fun logErrorMessage(errorMsg: String) {
     Log.e("Error Toast", "-----------------------------------------\n$errorMsg")
 }
 
-fun Any.subscribeBus() = c_2.c().o(this)
+fun Any.subscribeBus() = EventBus.getDefault().register(this)
 
-fun Any.unsubscribeBus() = c_2.c().q(this)
+fun Any.unsubscribeBus() = EventBus.getDefault().unregister(this)
 
 fun Fragment.showFragmentToast(@StringRes msg: Int, toastLength: Int = Toast.LENGTH_SHORT) {
     // context is null while the fragment is detached, and then no toast is shown.
@@ -159,10 +160,19 @@ fun Activity.setTransparentWindow(statusColor: Int = Color.parseColor("#40000000
     val stickyFlag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     // The layout flags always let content draw behind the bars. In the dark theme the light-bar
     // flags are dropped so the bar icons stay light.
-    window.decorView.systemUiVisibility = stickyFlag or if (ThemeApplier.isDarkTheme()) 0 else systemVisibility
+    window.decorView.systemUiVisibility = stickyFlag or if (ThemeApplier.INSTANCE.isDarkTheme()) 0 else systemVisibility
     // The translucent flags are cleared so the colours set below take effect.
     layoutParams.flags = layoutParams.flags and (WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS).inv()
     window.statusBarColor = statusBarColor
     window.navigationBarColor = navigationBarColor
     window.attributes = layoutParams
 }
+
+// Immersive full screen: the bars come back on a swipe and hide again by themselves.
+fun Activity.hideSystemUi() {
+    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+        View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+}
+
+fun canWriteTo(folder: String): Boolean = File(folder).let { it.isDirectory && it.canWrite() }

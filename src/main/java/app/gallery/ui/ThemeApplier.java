@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import app.resources2.ColorIds;
 import app.resources2.DrawableResources;
-import app.resources2.IconTinter;
+import app.resources2.AppSettings;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -55,7 +55,7 @@ public final class ThemeApplier {
 
         BottomNavigationView navigationView = binder.getBottomNavigation();
         if (navigationView != null) {
-            IconTinter tinter = IconTinter.instance;
+            AppSettings tinter = AppSettings.instance;
             int backgroundRes = DrawableResources.ic_rectangle_rounded;
             navigationView.setBackground(tinter.getTintedIcon(backgroundRes, getCurrentTheme().getBackgroundColor()));
             // The first state is the negation of the second, so every item matches exactly one

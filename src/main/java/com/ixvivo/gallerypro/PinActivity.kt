@@ -58,19 +58,19 @@ class PinActivity : FingerprintBaseActivity() {
         window.decorView.setOnSystemUiVisibilityChangeListener { hideSystemUi(this) }
 
         // Theme bg + icons
-        binding.bgView.background = ColorDrawable(ThemeApplier.getCurrentTheme().backgroundColor)
-        ThemeApplier.applyIconTint(listOf(binding.backIcon))
+        binding.bgView.background = ColorDrawable(ThemeApplier.INSTANCE.getCurrentTheme().backgroundColor)
+        ThemeApplier.INSTANCE.applyIconTint(listOf(binding.backIcon))
 
         // Theme circle buttons + text
         listOf(binding.touchId, binding.btnCancel, binding.btnAction, binding.useFinger)
             .forEach {
-                it.background = AppSettings.getTintedIcon(
+                it.background = AppSettings.instance.getTintedIcon(
                     DrawableResources.bg_corners_transparent,
-                    ThemeApplier.getCurrentTheme().buttonColor
+                    ThemeApplier.INSTANCE.getCurrentTheme().buttonColor
                 )
-                (it as? TextView)?.setTextColor(ThemeApplier.getCurrentTheme().textColor)
+                (it as? TextView)?.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().textColor)
             }
-        ThemeApplier.applyTextColors(listOf(binding.messageText))
+        ThemeApplier.INSTANCE.applyTextColors(listOf(binding.messageText))
 
         // Load current saved PIN
         savedPin = AppSettings.getPin()
@@ -287,9 +287,9 @@ class PinActivity : FingerprintBaseActivity() {
             }
 
             // Theme icon + text + circle bg
-            ThemeApplier.tintImage(image, ThemeApplier.getCurrentTheme().textColor)
-            textName.setTextColor(ThemeApplier.getCurrentTheme().textColor)
-            cardView.setCardBackgroundColor(ThemeApplier.getCurrentTheme().buttonColor)
+            ThemeApplier.INSTANCE.tintImage(image, ThemeApplier.INSTANCE.getCurrentTheme().textColor)
+            textName.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().textColor)
+            cardView.setCardBackgroundColor(ThemeApplier.INSTANCE.getCurrentTheme().buttonColor)
 
             // Every item in this adapter must be a NumberItem, or this cast throws.
             val model = item as NumberItem
@@ -314,7 +314,7 @@ class PinActivity : FingerprintBaseActivity() {
                     false -> DrawableResources.bg_circle_black_outline
                 }
             )
-            ThemeApplier.tintImage(passwordIcon, ThemeApplier.getCurrentTheme().textColor)
+            ThemeApplier.INSTANCE.tintImage(passwordIcon, ThemeApplier.INSTANCE.getCurrentTheme().textColor)
         }
     }
 

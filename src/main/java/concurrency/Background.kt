@@ -1,0 +1,5 @@
+package concurrency
+
+import helpers.SdkCheck
+
+fun runInBackground(block: () -> Unit) = SdkCheck.execute(block)

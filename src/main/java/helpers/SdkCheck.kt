@@ -1,0 +1,30 @@
+package helpers
+
+import android.os.Build
+import java.util.concurrent.Executors
+
+// Android version checks and the background runner the app's helpers share.
+object SdkCheck {
+    private val executor = Executors.newCachedThreadPool()
+
+    @JvmStatic
+    fun isAtLeastM(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    @JvmStatic
+    fun isAtLeastN(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+
+    @JvmStatic
+    fun isAtLeastQ(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
+    @JvmStatic
+    fun isAtLeastR(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    // Runs the block on a background thread.
+    @JvmStatic
+    fun execute(block: () -> Unit) {
+        executor.execute { block() }
+    }
+
+    @JvmStatic
+    fun runInBackground(block: () -> Unit) = execute(block)
+}

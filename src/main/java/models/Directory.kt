@@ -1,0 +1,25 @@
+package models
+
+import java.io.Serializable
+
+// One folder row of the directories table. location: 1 internal, 2 SD card, 3 OTG.
+data class Directory(
+    var id: Long?,
+    var path: String,
+    var thumbnail: String,
+    var name: String,
+    var mediaCount: Int,
+    var modified: Long,
+    var taken: Long,
+    var size: Long,
+    var location: Int,
+    var mediaTypes: Int,
+    var sortValue: String
+) : Serializable {
+    @Transient
+    var mediaGroups: MediaGroups? = null
+
+    fun isFavorites() = path == "favorites"
+
+    fun isRecycleBin() = path == "recycle_bin"
+}
