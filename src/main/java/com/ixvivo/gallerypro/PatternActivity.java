@@ -1,8 +1,9 @@
 package com.ixvivo.gallerypro;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
-import U5.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.PatternBinding;
 
@@ -10,13 +11,12 @@ import app.gallery.ui.ThemeApplier;
 
 import app.resources2.AppSettings;
 import app.resources2.GalleryUtilsKt;
-import common.R;
 
-import data.Logger;
+import com.orhanobut.hawk.Hawk;
 
-import sdk.SdkCheck;
+import helpers.SdkCheck;
 
-import unnamed.ContextKt;
+import unnamed.DirectoryUtilsKt;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -61,16 +61,16 @@ public final class PatternActivity extends AppCompatActivity {
     }
 
     private static final void onSystemUiVisibilityChanged(PatternActivity this$0,int i){
-        l_2.f(this$0, "this$0");
-        GalleryUtilsKt.hideSystemUi(this$0,0,1,(Object)null);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GalleryUtilsKt.hideSystemUi(this$0);
     }
 
     private static final void onTouchIdClicked(PatternActivity this$0,View view){
-        l_2.f(this$0, "this$0");
-        if(SdkCheck.isSupported()){
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if(SdkCheck.isAtLeastM()){
             PatternBinding binding2 = this$0.binding;
             if(binding2 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             binding2.fingerprint.authenticate();
@@ -78,49 +78,49 @@ public final class PatternActivity extends AppCompatActivity {
     }
 
     private static final void onBackClicked(PatternActivity this$0,View view){
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onResetClicked(PatternActivity this$0,View view){
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.firstInput = null;
         this$0.confirmed = false;
         this$0.firstAttempt = true;
         PatternBinding binding2 = this$0.binding;
         PatternBinding binding = null;
         if(binding2 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.btnAction.setText("Next");
         PatternBinding binding3 = this$0.binding;
         if(binding3 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.btnAction.setAlpha(0.7f);
         PatternBinding binding4 = this$0.binding;
         if(binding4 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.btnAction.setClickable(false);
         PatternBinding binding5 = this$0.binding;
         if(binding5 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.btnAction.setVisibility(4);
         PatternBinding binding6 = this$0.binding;
         if(binding6 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         binding6.btnCancel.setVisibility(4);
         PatternBinding binding7 = this$0.binding;
         if(binding7 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }else{
             binding = binding7;
         }
@@ -128,7 +128,7 @@ public final class PatternActivity extends AppCompatActivity {
     }
 
     private static final void onActionClicked(PatternActivity this$0,View view){
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PatternBinding binding = null;
         if(this$0.confirmed){
             List list = this$0.pendingPattern;
@@ -143,13 +143,13 @@ public final class PatternActivity extends AppCompatActivity {
         this$0.firstAttempt = false;
         PatternBinding binding3 = this$0.binding;
         if(binding3 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.patternLockView.clearPattern();
         PatternBinding binding2 = this$0.binding;
         if(binding2 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }else{
             binding  = binding2;
         }
@@ -167,11 +167,11 @@ public final class PatternActivity extends AppCompatActivity {
     public final Fingerprint getFingerprint(){
         PatternBinding binding = this.binding;
         if(binding == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         Fingerprint fingerprint = binding.fingerprint;
-        l_2.e(fingerprint, "binding.fingerprint");
+        Intrinsics.checkNotNullExpressionValue(fingerprint, "binding.fingerprint");
         return fingerprint;
     }
 
@@ -206,11 +206,11 @@ public final class PatternActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle){
         super.onCreate(bundle);
         PatternBinding inflate = PatternBinding.inflate(getLayoutInflater());
-        l_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         PatternBinding binding = null;
         this.binding = inflate;
         if(inflate == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -219,52 +219,52 @@ public final class PatternActivity extends AppCompatActivity {
         TextView[] dArr = new TextView[3];
         PatternBinding binding2 = this.binding;
         if(binding2 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         dArr[0] = binding2.useFinger;
         PatternBinding binding3 = this.binding;
         if(binding3 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         dArr[1] = binding3.titleText;
         PatternBinding binding4 = this.binding;
         if(binding4 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         dArr[2] = binding4.messageText;
-        themeApplier.applyTextColors(I5.o_2.e(dArr));
+        themeApplier.applyTextColors(CollectionsKt.listOf(dArr));
         PatternBinding binding5 = this.binding;
         if(binding5 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         LinearLayout linearLayout = binding5.touchId;
-        l_2.e(linearLayout, "binding.touchId");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.touchId");
         PatternBinding binding6 = this.binding;
         if(binding6 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         Button button = binding6.btnCancel;
-        l_2.e(button, "binding.btnCancel");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnCancel");
         PatternBinding binding7 = this.binding;
         if(binding7 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding7 = null;
         }
         Button button2 = binding7.btnAction;
-        l_2.e(button2, "binding.btnAction");
+        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnAction");
         PatternBinding binding8 = this.binding;
         if(binding8 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding8 = null;
         }
         TextView textView = binding8.useFinger;
-        l_2.e(textView, "binding.useFinger");
-        for(View view : (List<View>) I5.o_2.i(new View[]{linearLayout, button, button2, textView})){
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.useFinger");
+        for(View view : (List<View>) CollectionsKt.listOf(new View[]{linearLayout, button, button2, textView})){
             view.setBackground(AppSettings.instance.getTintedIcon(R.drawable.bg_corners_transparent, ThemeApplier.INSTANCE.getCurrentTheme().getButtonColor()));
             if(view instanceof TextView){
                 textView = (TextView) view;
@@ -278,35 +278,35 @@ public final class PatternActivity extends AppCompatActivity {
         ThemeApplier themeApplier2 = ThemeApplier.INSTANCE;
         PatternBinding binding9 = this.binding;
         if(binding9 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding9 = null;
         }
-        themeApplier2.applyIconTint(I5.o_2.d(binding9.backImage));
+        themeApplier2.applyIconTint(CollectionsKt.listOf(binding9.backImage));
         PatternBinding binding10 = this.binding;
         if(binding10 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding10 = null;
         }
         binding10.mediaRefreshLayout.setBackground(new ColorDrawable(themeApplier2.getCurrentTheme().getBackgroundColor()));
         PatternBinding binding11 = this.binding;
         if(binding11 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding11 = null;
         }
         binding11.patternLockView.setCorrectStateColor(themeApplier2.getCurrentTheme().getTextColor());
         PatternBinding binding12 = this.binding;
         if(binding12 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding12 = null;
         }
         binding12.patternLockView.setNormalStateColor(themeApplier2.getCurrentTheme().getTextColor());
         PatternBinding binding13 = this.binding;
         if(binding13 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding13 = null;
         }
-        binding13.patternLockView.setInStealthMode(!ContextKt.getConfig(this).isPatternVisible());
-        List list = (List)Logger.get("PatternsDo");
+        binding13.patternLockView.setInStealthMode(!DirectoryUtilsKt.getConfig(this).isPatternVisible());
+        List list = (List)Hawk.get("PatternsDo");
         if(list != null){
             List arrayList = new ArrayList();
             arrayList.addAll((Collection) list);
@@ -314,90 +314,90 @@ public final class PatternActivity extends AppCompatActivity {
         }
         PatternBinding binding14 = this.binding;
         if(binding14 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding14 = null;
         }
         binding14.btnAction.setVisibility(4);
         PatternBinding binding15 = this.binding;
         if(binding15 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding15 = null;
         }
         binding15.btnCancel.setVisibility(4);
         if(isSetMode()){
             PatternBinding binding16 = this.binding;
             if(binding16 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding16 = null;
             }
             binding16.titleText.setText("Set Pattern");
             PatternBinding binding17 = this.binding;
             if(binding17 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding17 = null;
             }
             binding17.messageText.setText("Set Your New Pattern");
             PatternBinding binding18 = this.binding;
             if(binding18 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding18 = null;
             }
             binding18.btnAction.setText("Next");
             PatternBinding binding19 = this.binding;
             if(binding19 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding19 = null;
             }
             binding19.btnAction.setAlpha(0.7f);
             PatternBinding binding20 = this.binding;
             if(binding20 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding20 = null;
             }
             binding20.btnAction.setClickable(false);
         }else{
             PatternBinding binding21 = this.binding;
             if(binding21 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding21 = null;
             }
             binding21.messageText.setText("Verify the correct pattern");
             PatternBinding binding22 = this.binding;
             if(binding22 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding22 = null;
             }
             binding22.titleText.setText("Use Pattern");
             if(AppSettings.isPasswordEnabled()){
                 PatternBinding binding23 = this.binding;
                 if(binding23 == null){
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding23 = null;
                 }
                 binding23.messageText.setGravity(17);
                 PatternBinding binding24 = this.binding;
                 if(binding24 == null){
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding24 = null;
                 }
                 binding24.messageText.setText("Use Pattern or Finger Print");
             }
             PatternBinding binding25 = this.binding;
             if(binding25 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding25 = null;
             }
             binding25.buttonsList.setVisibility(8);
             PatternBinding binding26 = this.binding;
             if(binding26 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding26 = null;
             }
             binding26.backImage.setVisibility(0);
         }
         PatternBinding binding27 = this.binding;
         if(binding27 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding27 = null;
         }
         binding27.fingerprint.setCallback(new FingerprintCallback() {
@@ -421,49 +421,49 @@ public final class PatternActivity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isPasswordEnabled()){
             PatternBinding binding28 = this.binding;
             if(binding28 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding28 = null;
             }
             LinearLayout linearLayout2 = binding28.touchId;
-            l_2.e(linearLayout2, "binding.touchId");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.touchId");
             ViewUtils.hide(linearLayout2);
         }else{
             PatternBinding binding29 = this.binding;
             if(binding29 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding29 = null;
             }
             binding29.fingerprint.authenticate();
         }
         PatternBinding binding30 = this.binding;
         if(binding30 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding30 = null;
         }
         binding30.touchId.setOnClickListener(view -> onTouchIdClicked(this, view));
-        if(!ContextKt.getConfig(this).isPatternVisible() && !isSetMode()){
+        if(!DirectoryUtilsKt.getConfig(this).isPatternVisible() && !isSetMode()){
             PatternBinding binding31 = this.binding;
             if(binding31 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding31 = null;
             }
             binding31.patternLockView.setNormalStateColor(0);
             PatternBinding binding32 = this.binding;
             if(binding32 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding32 = null;
             }
             binding32.patternLockView.setCorrectStateColor(0);
             PatternBinding binding33 = this.binding;
             if(binding33 == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding33 = null;
             }
             binding33.patternLockView.setWrongStateColor(0);
         }
         PatternBinding binding34 = this.binding;
         if(binding34 == null){
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }else{
             binding = binding34;
         }
@@ -476,7 +476,7 @@ public final class PatternActivity extends AppCompatActivity {
                 if(size < 4){
                     PatternBinding current = PatternActivity.getBinding(PatternActivity.this);
                     if(current == null){
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }else{
                         patternBinding = current;
                     }
@@ -488,16 +488,16 @@ public final class PatternActivity extends AppCompatActivity {
                     // Verify mode: compare with the stored pattern
                     if(PatternActivity.this.getSavedPattern() != null && pattern != null){
                         List saved = PatternActivity.this.getSavedPattern();
-                        PatternActivity.this.setResult(saved != null && GalleryUtilsKt.isSamePattern(saved, pattern) ? -1 : 0);
+                        PatternActivity.this.setResult(saved != null && GalleryUtilsKt.patternsEqual(saved, pattern) ? -1 : 0);
                     }
                     if(pattern != null){
                         List saved = PatternActivity.this.getSavedPattern();
-                        matches = saved != null && !GalleryUtilsKt.isSamePattern(saved, pattern);
+                        matches = saved != null && !GalleryUtilsKt.patternsEqual(saved, pattern);
                     }
                     if(matches){
                         PatternBinding current = PatternActivity.getBinding(PatternActivity.this);
                         if(current == null){
-                            l_2.s("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }else{
                             patternBinding = current;
                         }
@@ -514,14 +514,14 @@ public final class PatternActivity extends AppCompatActivity {
                         boolean sameAsSaved;
                         if(pattern != null){
                             List saved = PatternActivity.this.getSavedPattern();
-                            sameAsSaved = saved != null && GalleryUtilsKt.isSamePattern(saved, pattern);
+                            sameAsSaved = saved != null && GalleryUtilsKt.patternsEqual(saved, pattern);
                         }else{
                             sameAsSaved = false;
                         }
                         if(sameAsSaved){
                             PatternBinding current = PatternActivity.getBinding(PatternActivity.this);
                             if(current == null){
-                                l_2.s("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             }else{
                                 patternBinding = current;
                             }
@@ -540,31 +540,31 @@ public final class PatternActivity extends AppCompatActivity {
                     }
                     PatternBinding binding1 = PatternActivity.getBinding(PatternActivity.this);
                     if(binding1 == null){
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding1 = null;
                     }
                     binding1.btnAction.setText("Next");
                     PatternBinding binding2 = PatternActivity.getBinding(PatternActivity.this);
                     if(binding2 == null){
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding2 = null;
                     }
                     binding2.btnAction.setAlpha(1.0f);
                     PatternBinding binding3 = PatternActivity.getBinding(PatternActivity.this);
                     if(binding3 == null){
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding3 = null;
                     }
                     binding3.btnAction.setClickable(true);
                     PatternBinding binding4 = PatternActivity.getBinding(PatternActivity.this);
                     if(binding4 == null){
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding4 = null;
                     }
                     binding4.btnAction.setVisibility(0);
                     PatternBinding binding5 = PatternActivity.getBinding(PatternActivity.this);
                     if(binding5 == null){
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }else{
                         patternBinding = binding5;
                     }
@@ -574,7 +574,7 @@ public final class PatternActivity extends AppCompatActivity {
                 // Second input must repeat the first one
                 if(pattern != null){
                     List first = PatternActivity.this.getFirstInput();
-                    matches = first != null && GalleryUtilsKt.isSamePattern(first, pattern);
+                    matches = first != null && GalleryUtilsKt.patternsEqual(first, pattern);
                 }
                 if(matches){
                     PatternActivity.this.setPendingPattern(new ArrayList<>());
@@ -587,7 +587,7 @@ public final class PatternActivity extends AppCompatActivity {
                 }
                 PatternBinding current = PatternActivity.getBinding(PatternActivity.this);
                 if(current == null){
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }else{
                     patternBinding = current;
                 }
@@ -625,22 +625,22 @@ public final class PatternActivity extends AppCompatActivity {
     protected void onResume(){
         super.onResume();
         PatternBinding binding = null;
-        GalleryUtilsKt.hideSystemUi(this,0,1,(Object)null);
+        GalleryUtilsKt.hideSystemUi(this);
         if(this.wasPaused){
             if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isPasswordEnabled()){
                 PatternBinding binding2 = this.binding;
                 if(binding2 == null){
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }else{
                     binding = binding2;
                 }
                 LinearLayout linearLayout = binding.touchId;
-                l_2.e(linearLayout, "binding.touchId");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.touchId");
                 ViewUtils.hide(linearLayout);
             }else{
                 PatternBinding binding3 = this.binding;
                 if(binding3 == null){
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }else{
                     binding = binding3;
                 }
@@ -666,7 +666,7 @@ public final class PatternActivity extends AppCompatActivity {
         private Companion(){
         }
 
-        public Companion(U5.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -23,7 +23,7 @@ import app.resources2.FingerprintBaseActivity
 import app.resources2.Layout
 import app.resources2.ViewIds
 import app.resources2.hideSystemUi
-import app.system.SdkCheck
+import helpers.SdkCheck
 import app.util.ViewUtils
 import com.ixvivo.gallerypro.biomatric.view.Fingerprint
 
@@ -139,7 +139,7 @@ class PinActivity : FingerprintBaseActivity() {
 
         // Tap to trigger fingerprint manually
         binding.touchId.setOnClickListener {
-            if (SdkCheck.isAvailable()) startFingerprint()
+            if (SdkCheck.isAtLeastM()) startFingerprint()
         }
 
         // Back button
@@ -203,9 +203,9 @@ class PinActivity : FingerprintBaseActivity() {
 
         // Re-prompt biometric if user returned from background
         if (wasPaused) {
-            // After a pause, listening restarts only when SdkCheck.isAvailable() is false and the
+            // After a pause, listening restarts only when SdkCheck.isAtLeastM() is false and the
             // same API, mode and password conditions hold.
-            if (!SdkCheck.isAvailable()) {
+            if (!SdkCheck.isAtLeastM()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isPasswordEnabled()) {
                     binding.fingerprint.startListening()
                 } else {
