@@ -10,7 +10,7 @@ import app.binding.StorageDialogBinding;
  * Binds the storage dialog views to the container's first child; called once through the lazy
  * delegate.
  */
-final class BindingProvider extends Lambda implements Function0<StorageDialogBinding> {
+final class BindingProvider extends Lambda<StorageDialogBinding> implements Function0<StorageDialogBinding> {
     final EditTextDialog dialog;
 
     BindingProvider(EditTextDialog editTextDialog) {

@@ -73,7 +73,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
             ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
     getBinding4().negativeButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
-    getBinding4().neutralButton.setTextColor(
+    getBinding4().neutButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
 
     // Recolouring is considered only when there are exactly two buttons. The negative and neutral
@@ -92,7 +92,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
       if (CollectionsKt.toList(filtered).size() == 2) {
         getBinding4().negativeButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
-        getBinding4().neutralButton.setTextColor(
+        getBinding4().neutButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
       }
     }
@@ -115,11 +115,11 @@ public final class ConfirmDialog extends ThemedBottomSheet {
         getBinding4().negativeButton.setOnClickListener(
                 (view) -> onNegativeClicked(it, this, view));
       } else if (it instanceof NeutralButton) {
-        TextView neutButton = getBinding4().neutralButton;
+        TextView neutButton = getBinding4().neutButton;
         Intrinsics.checkNotNullExpressionValue(neutButton, "binding.neutButton");
         ViewUtils.show(neutButton);
-        getBinding4().neutralButton.setText(it.getLabel());
-        getBinding4().neutralButton.setOnClickListener(
+        getBinding4().neutButton.setText(it.getLabel());
+        getBinding4().neutButton.setOnClickListener(
                 (view) -> onNeutralClicked(it, this, view));
       }
     }

@@ -173,10 +173,10 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
         (root!!.findViewById<View>(ViewIds.imgClose) as ImageView).setImageDrawable(icon)
         // Default ic_close uses defaultIconColor, while a custom iconRes uses iconColor. The click
         // listener is set whatever dismissible is; that flag only gates the spin-in below.
-        root!!.findViewById<ImageView>(ViewIds.imgClose).setOnClickListener { onCloseClicked(this, it) }
+        root!!.findViewById<ImageView>(ViewIds.imgClose)!!.setOnClickListener { onCloseClicked(this, it) }
         // Animate close icon
         if (options.dismissible) {
-            root!!.findViewById<ImageView>(ViewIds.imgClose).run {
+            root!!.findViewById<ImageView>(ViewIds.imgClose)!!.run {
                 prepareView(this)
                 alpha = 0f
                 rotation = -180f
@@ -184,21 +184,21 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
             }
         }
         // add content
-        if (contentView != null) root!!.findViewById<ViewGroup>(ViewIds.customView).addView(contentView)
+        if (contentView != null) root!!.findViewById<ViewGroup>(ViewIds.customView)!!.addView(contentView)
         // apply main theme
-        root!!.findViewById<TextView>(ViewIds.title).setTextColor(themeColors.titleColor)
-        root!!.findViewById<CardView>(ViewIds.cardView).setCardBackgroundColor(themeColors.cardColor)
+        root!!.findViewById<TextView>(ViewIds.title)!!.setTextColor(themeColors.titleColor)
+        root!!.findViewById<CardView>(ViewIds.cardView)!!.setCardBackgroundColor(themeColors.cardColor)
         // hide title devider if there's no title
-        root!!.findViewById<TextView>(ViewIds.title).visibility = if (options.title.isNotEmpty()) View.VISIBLE else View.GONE
-        root!!.findViewById<View>(ViewIds.devider).visibility = if (options.title.isNotEmpty()) View.VISIBLE else View.GONE
+        root!!.findViewById<TextView>(ViewIds.title)!!.visibility = if (options.title.isNotEmpty()) View.VISIBLE else View.GONE
+        root!!.findViewById<View>(ViewIds.devider)!!.visibility = if (options.title.isNotEmpty()) View.VISIBLE else View.GONE
         // apply title text and gravity
-        root!!.findViewById<TextView>(ViewIds.title).text = options.title
-        root!!.findViewById<TextView>(ViewIds.title).gravity = options.gravity
+        root!!.findViewById<TextView>(ViewIds.title)!!.text = options.title
+        root!!.findViewById<TextView>(ViewIds.title)!!.gravity = options.gravity
         // set positive button
         val positiveButton = options.getPositiveButton()
         // With no positive button, the view keeps its layout defaults and gets no click handler.
         if (positiveButton != null) {
-            root!!.findViewById<TextView>(ViewIds.positiveButton).run {
+            root!!.findViewById<TextView>(ViewIds.positiveButton)!!.run {
                 prepareView(this)
                 setTextColor(themeColors.buttonColor)
                 text = positiveButton.label

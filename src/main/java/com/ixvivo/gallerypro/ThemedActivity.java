@@ -59,7 +59,7 @@ import app.gallery.EditorPaths;
 import unnamed.DirectoryUtilsKt;
 
 import gallery.ColorUtils;
-import gallery.MediaItem;
+import models.Medium;
 import gallery.PaletteHelper;
 import gallery.PreferenceHelper;
 
@@ -1278,10 +1278,10 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 break;
             }
             Object item = iterator.next();
-            MediaItem it = (MediaItem) item;
+            Medium it = (Medium) item;
             String path = it.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "it.path");
-            String name = it.getFile().getName();
+            String name = it.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.file.name");
             mapped.add(new MediaFile(path, name, false, 0, 0L, 0L));
         }
