@@ -16,3 +16,14 @@ object PathUtils {
     @JvmStatic
     fun normalize(path: String): String = path.trimEnd('/').lowercase()
 }
+
+// The last path segment: "/a/DCIM/Camera" gives "Camera".
+fun fileName(path: String): String = PathUtils.getFileName(path)
+
+// A path without doubled or trailing separators: "/a//b/" gives "/a/b".
+fun normalizePath(path: String): String = path.replace(Regex("/+"), "/").trimEnd('/')
+
+private val videoExtensions = arrayOf(".mp4", ".mkv", ".webm", ".avi", ".3gp", ".mov", ".m4v", ".3gpp", ".ts", ".flv", ".wmv")
+
+// Whether the file name has a video extension.
+fun isVideo(path: String): Boolean = videoExtensions.any { path.endsWith(it, true) }

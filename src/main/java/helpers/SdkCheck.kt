@@ -19,6 +19,23 @@ object SdkCheck {
     @JvmStatic
     fun isAtLeastR(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
+    // The same checks as properties, the form Kotlin callers read.
+    val isQPlus: Boolean
+        get() = isAtLeastQ()
+
+    val isRPlus: Boolean
+        get() = isAtLeastR()
+
+    // Runs the block here; an exception it throws is logged and dropped.
+    @JvmStatic
+    fun runSafely(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     // Runs the block on a background thread.
     @JvmStatic
     fun execute(block: () -> Unit) {

@@ -9,8 +9,23 @@ class MediaGroupPart(
     var firstBySize: Medium? = null,
     var lastBySize: Medium? = null,
     var firstByTaken: Medium? = null,
-    var lastByTaken: Medium? = null
+    var lastByTaken: Medium? = null,
+    var count: Int = 0
 ) {
+    // Widens the ends with m when m is of this group's kind (images when forImages, else videos).
+    fun addMedia(m: Medium, forImages: Boolean, isVideo: Boolean) {
+        if (forImages == isVideo) return
+        count++
+        if (firstByName.let { it == null || m.name < it.name }) firstByName = m
+        if (lastByName.let { it == null || m.name > it.name }) lastByName = m
+        if (firstByModified.let { it == null || m.modified < it.modified }) firstByModified = m
+        if (lastByModified.let { it == null || m.modified > it.modified }) lastByModified = m
+        if (firstBySize.let { it == null || m.size < it.size }) firstBySize = m
+        if (lastBySize.let { it == null || m.size > it.size }) lastBySize = m
+        if (firstByTaken.let { it == null || m.taken < it.taken }) firstByTaken = m
+        if (lastByTaken.let { it == null || m.taken > it.taken }) lastByTaken = m
+    }
+
     companion object {
         @JvmStatic
         fun of(media: List<Medium>): MediaGroupPart? {

@@ -6,7 +6,7 @@ import com.ixvivo.gallerypro.home.MyApplication;
 
 import java.io.File;
 
-final class RecycleBinPathProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<String> {
+final class RecycleBinPathProvider extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final RecycleBinPathProvider INSTANCE = new RecycleBinPathProvider();
 
     RecycleBinPathProvider() {

@@ -13,17 +13,17 @@ import java.util.List;
 public abstract class EmptyThemeBinder implements ThemeBinder {
     @Override
     public List getTexts() {
-        return I5.o_2.g();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
     public List getCards() {
-        return I5.o_2.g();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
     public List getBackgrounds() {
-        return I5.o_2.g();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
@@ -38,16 +38,16 @@ public abstract class EmptyThemeBinder implements ThemeBinder {
 
     @Override
     public List getIcons() {
-        return I5.o_2.g();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
     public List getAccentIcons() {
-        return I5.o_2.g();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
     public List getInputs() {
-        return I5.o_2.g();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

@@ -15,19 +15,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import models.MediaDirectory
+import models.Directory
 import models.MediaGroupPart
 import models.MediaGroups
-import models.MediaItem
+import models.Medium
+import unnamed.buildDirectory
+import unnamed.config
+import unnamed.getDirectoryWriteDao
+import unnamed.getFavoritePaths
+import unnamed.getMediaDao
+import unnamed.getNoMediaFolders
+import unnamed.loadDirectories
 import java.io.File
 
 object MediaLoader {
-    class SplitMedia(val newDir : MutableList<String>, val medias : MutableList<MediaItem>)
+    class SplitMedia(val newDir : MutableList<String>, val medias : MutableList<Medium>)
     /**
      * MediaGet holds the live directories list, which scanning keeps changing after the event is
      * posted.
      */
-    data class MediaGet(val listDirs : MutableList<MediaDirectory>)
+    data class MediaGet(val listDirs : MutableList<Directory>)
     private var scanner: FileOps? = null
 
 
@@ -38,9 +45,9 @@ object MediaLoader {
 
     private val scannedPaths: MutableSet<String> = HashSet()
     private var primaryVolume = ""
-    private val directories: MutableList<MediaDirectory> = mutableListOf()
-    private val selectedMedia: MutableList<MediaItem> = mutableListOf()
-    private val context = MyApplication.instance.appContext
+    private val directories: MutableList<Directory> = mutableListOf()
+    private val selectedMedia: MutableList<Medium> = mutableListOf()
+    private val context = MyApplication.appContext
 
     fun handleCommand(mediaCommand: MediaCommand) {
         // Any scanner still running is cancelled before it is replaced, so the old one stops its
@@ -77,12 +84,12 @@ object MediaLoader {
         collectPaths(queryMedia(context, getImagesUri()), true, false)
         collectPaths(queryMedia(context, getVideosUri()), false, true)
 
-        val hiddenNames = getCachedDirectories(context)
+        val hiddenNames = context.getFavoritePaths()
         val savedMap = if (SdkCheck.isRPlus) scanner!!.loadSavedMap() else HashMap()
         val cachedMap = scanner!!.loadMediaMap()
 
         val foldersToScan: MutableSet<String> = HashSet()
-        val allMedia: MutableList<MediaItem> = mutableListOf()
+        val allMedia: MutableList<Medium> = mutableListOf()
         foldersToScan.addAll(scannedPaths)
 
         for (dir in directories) {
@@ -90,7 +97,7 @@ object MediaLoader {
             // A folder is skipped only when its stored dateModified still equals the folder's
             // lastModified and its groups are already built; anything else is rescanned. A folder
             // that no longer exists reports 0, so it is rescanned unless 0 was stored.
-            if (dir.dateModified == current.lastModified() && dir.groups != null) {
+            if (dir.modified == current.lastModified() && dir.mediaGroups != null) {
                 foldersToScan.remove(dir.path)
             } else {
                 foldersToScan.add(dir.path)
@@ -105,8 +112,8 @@ object MediaLoader {
 
 
 
-            val hiddenFolders = getConfig(context).hiddenFolders()
-            val removeMedia = (getConfig(context).scanFlags() and 4) != 0
+            val hiddenFolders = context.config.includedFolders
+            val removeMedia = (context.config.directorySortOrder and 4) != 0
 
             val mediaItems = scanner!!.scanFolder(
                 folder, false, false, true,
@@ -121,8 +128,8 @@ object MediaLoader {
             }
 
             // Step 3: Compare with DB
-            val dbMediaList = getMediaDao(context).findByDirectory(folder)
-            val deleteList: MutableList<MediaItem> = mutableListOf()
+            val dbMediaList = context.getMediaDao().getMediaByFolder(folder)
+            val deleteList: MutableList<Medium> = mutableListOf()
 
             for (dbItem in dbMediaList) {
                 val path: String? = dbItem.path
@@ -139,7 +146,7 @@ object MediaLoader {
             if (deleteList.isNotEmpty()) {
                 // Blocks the scan until the deletes finish, before this folder's results are used.
                 runBlocking(Dispatchers.IO) {
-                    getMediaDao(context).removeAll(*deleteList.toTypedArray())
+                    context.getMediaDao().deleteMedia(*deleteList.toTypedArray())
                 }
             }
 
@@ -156,28 +163,27 @@ object MediaLoader {
                 }
                 val groups=buildGroups(mediaItems)
 
-                val dir = buildDirectory(context, folder, mediaItems, ArrayList(), "hidden", hiddenFolders, removeMedia,
-                    getNoMediaFolders(context)
+                val dir = context.buildDirectory(folder, mediaItems, ArrayList<Any>(), "hidden", hiddenFolders, removeMedia,
+                    context.getNoMediaFolders()
                 )
-                dir.groups=groups
+                dir.mediaGroups=groups
                 // An empty SD card path would match every folder, so it counts only when it is
                 // set.
-                dir.sdCard = getConfig(context).sdCardPath()
-                    .isNotEmpty() && folder.startsWith(getConfig(context).sdCardPath())
+                if (context.config.sdCardPath
+                    .isNotEmpty() && folder.startsWith(context.config.sdCardPath)) dir.location = 2
                 val currentDir=directories.find { it.path==folder }
                 if(currentDir!=null)
                 {
-                    currentDir.title=dir.title
-                    currentDir.folderType=dir.folderType
+                    currentDir.name=dir.name
+                    currentDir.location=dir.location
                     currentDir.mediaCount=dir.mediaCount
-                    currentDir.videoCount=dir.videoCount
-                    currentDir.dateModified=dir.dateModified
+                    currentDir.mediaTypes=dir.mediaTypes
+                    currentDir.modified=dir.modified
                     currentDir.size=dir.size
-                    currentDir.order=dir.order
-                    currentDir.volume=dir.volume
-                    currentDir.mediaType="0"
-                    currentDir.sdCard=dir.sdCard
-                    currentDir.groups=dir.groups
+                    currentDir.sortValue=dir.sortValue
+                    currentDir.thumbnail=dir.thumbnail
+                    currentDir.taken=dir.taken
+                    currentDir.mediaGroups=dir.mediaGroups
                 }
                 val isNew=currentDir==null
 
@@ -190,10 +196,10 @@ object MediaLoader {
                 Thread {
                     try{
                         if (isNew) {
-                            getDirectoryWriteDao(context).insert(dir)
+                            context.getDirectoryWriteDao().insert(dir)
                         } else {
-                            getDirectoryWriteDao(context).update(dir.path, dir.title, dir.mediaCount, dir.videoCount, dir.dateModified,
-                                dir.size, dir.order, dir.volume, dir.mediaType,dir.groups)
+                            // path is unique, so the row is replaced with the folder's new values.
+                            context.getDirectoryWriteDao().insert(dir)
                         }
                     }
                     catch (e : Exception){
@@ -215,7 +221,7 @@ object MediaLoader {
             }
             else{
                 SdkCheck.runSafely {
-                    getDirectoryWriteDao(context).deleteByPath(folder)
+                    context.getDirectoryWriteDao().deleteDirectory(folder)
                 }
                 // An empty folder is dropped from both the DB and the in-memory list.
                 directories.removeAll { it.path == folder }
@@ -230,7 +236,7 @@ object MediaLoader {
         // loading is cleared only after removeMedia completes, so a new scan cannot overlap this
         // DB write.
         runBlocking(Dispatchers.IO) {
-            getMediaDao(context).removeMedia(
+            context.getMediaDao().insertAll(
                 selectedMedia
             )
 
@@ -246,7 +252,7 @@ object MediaLoader {
         }
     }
 
-    private fun buildGroups(mediaItems: MutableList<MediaItem>): MediaGroups {
+    private fun buildGroups(mediaItems: MutableList<Medium>): MediaGroups {
         var videoGroup:MediaGroupPart? = null
         var imageGroup:MediaGroupPart? = null
         val groups= MediaGroups()
@@ -263,8 +269,8 @@ object MediaLoader {
             imageGroup?.addMedia(item,true,isVideo)
             videoGroup?.addMedia(item,false,isVideo)
         }
-        groups.images=imageGroup
-        groups.videos=videoGroup
+        groups.primary=imageGroup
+        groups.secondary=videoGroup
         return groups
     }
 
@@ -318,10 +324,10 @@ object MediaLoader {
                         val prefix =
                             if (volume == "external_primary") {
                                 if (primaryVolume.isEmpty())
-                                    primaryVolume = getConfig(context).primaryVolumePath()
+                                    primaryVolume = context.config.internalStoragePath
                                 primaryVolume
                             } else {
-                                getConfig(context).sdCardPath()
+                                context.config.sdCardPath
                             }
 
                         // Build the folder path
@@ -336,7 +342,8 @@ object MediaLoader {
                         } else {
                             // Android 9
                             val fullPath = cursor.getString(pathId)
-                            normalizePath(fullPath)
+                            // _data is the file; its folder is what gets scanned.
+                            normalizePath(File(fullPath).parent ?: fullPath)
                         }
 
                         // ------ Avoid scanning folders already processed ------

@@ -113,7 +113,7 @@ public final class ThemeApplier {
         int[] colors = new int[]{INSTANCE.getCurrentTheme().getHighlightColor(), INSTANCE.getCurrentTheme().getHighlightColor()};
         radioButton.setSupportButtonTintList(new ColorStateList(states, colors));
         // The button's label gets the normal text colour as well.
-        this.applyTextColors(I5.o_2.e(new AppCompatRadioButton[]{radioButton}));
+        this.applyTextColors(kotlin.collections.CollectionsKt.listOf(new AppCompatRadioButton[]{radioButton}));
     }
 
     /**

@@ -55,7 +55,7 @@ class PinActivity : FingerprintBaseActivity() {
         binding = PinBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // System bars are hidden again whenever their visibility changes.
-        window.decorView.setOnSystemUiVisibilityChangeListener { hideSystemUi(this) }
+        window.decorView.setOnSystemUiVisibilityChangeListener { hideSystemUi() }
 
         // Theme bg + icons
         binding.bgView.background = ColorDrawable(ThemeApplier.INSTANCE.getCurrentTheme().backgroundColor)
@@ -143,10 +143,10 @@ class PinActivity : FingerprintBaseActivity() {
         }
 
         // Back button
-        findViewById<View>(ViewIds.imgBack).setOnClickListener { finish() }
+        findViewById<View>(ViewIds.imgBack)?.setOnClickListener { finish() }
 
         // Cancel: reset entry & stage
-        findViewById<View>(ViewIds.btnCancel).setOnClickListener {
+        findViewById<View>(ViewIds.btnCancel)?.setOnClickListener {
             binding.messageText.text = "Please Enter 4 digit Pin"
             confirmStage = false
             firstPin = ""
@@ -161,7 +161,7 @@ class PinActivity : FingerprintBaseActivity() {
         }
 
         // Action button: Next / Confirm / Save
-        findViewById<View>(ViewIds.btnAction).setOnClickListener {
+        findViewById<View>(ViewIds.btnAction)?.setOnClickListener {
             // On a mismatch only a toast is shown. enteredPin stays as typed and the user can
             // delete digits or press Cancel.
             if (confirmStage) {
@@ -199,7 +199,7 @@ class PinActivity : FingerprintBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        hideSystemUi(this)
+        hideSystemUi()
 
         // Re-prompt biometric if user returned from background
         if (wasPaused) {
@@ -263,9 +263,9 @@ class PinActivity : FingerprintBaseActivity() {
     class NumberHolder(itemView: View, position: Int, onClick: (Item, Boolean) -> Unit) :
         ViewHolder(itemView, position, onClick) {
 
-        private val textName: TextView = itemView.findViewById(ViewIds.touchNumber)
-        private val image: ImageView = itemView.findViewById(ViewIds.touchImage)
-        private val cardView: CardView = itemView.findViewById(ViewIds.circleView)
+        private val textName: TextView = itemView.findViewById(ViewIds.touchNumber)!!
+        private val image: ImageView = itemView.findViewById(ViewIds.touchImage)!!
+        private val cardView: CardView = itemView.findViewById(ViewIds.circleView)!!
 
         override fun bind(item: Item?, position: Int, list: ArrayList<Item>?) {
             // Layout: 9 is an empty cell; 11 is backspace icon; others are numbers
@@ -303,7 +303,7 @@ class PinActivity : FingerprintBaseActivity() {
     class PasswordHolder(itemView: View, position: Int, onClick: (Item, Boolean) -> Unit) :
         ViewHolder(itemView, position, onClick) {
 
-        private val passwordIcon: ImageView = itemView.findViewById(ViewIds.circleImage)
+        private val passwordIcon: ImageView = itemView.findViewById(ViewIds.circleImage)!!
 
         override fun bind(item: Item?, position: Int, list: ArrayList<Item>?) {
             // Every item in this adapter must be a Password, or this cast throws.

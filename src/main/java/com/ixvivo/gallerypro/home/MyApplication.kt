@@ -3,7 +3,6 @@ package com.ixvivo.gallerypro.home
 import android.app.Application
 import android.content.Context
 import com.orhanobut.hawk.Hawk
-import com.orhanobut.hawk.NoEncryption
 
 // The application: keeps the instance for code without a context and opens the key-value store
 // (Hawk) that the lock, PIN and pattern settings live in.
@@ -12,9 +11,9 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        if (!Hawk.isBuilt()) {
-            Hawk.init(this).setEncryption(NoEncryption()).build()
-        }
+        // Hawk.isBuilt() throws before the first init in Hawk 2.0.1, so init is not guarded by it.
+        // Hawk's own encryption choice: Conceal where its native library loads, else none.
+        Hawk.init(this).build()
     }
 
     companion object {
