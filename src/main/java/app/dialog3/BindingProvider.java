@@ -10,7 +10,7 @@ import app.binding.StorageDialogBinding;
  * Binds the storage dialog views to the container's first child; called once through the lazy
  * delegate.
  */
-final class BindingProvider extends Lambda implements Function0<StorageDialogBinding> {
+final class BindingProvider extends Lambda<StorageDialogBinding> implements Function0<StorageDialogBinding> {
     final EditTextDialog dialog;
 
     BindingProvider(EditTextDialog editTextDialog) {
@@ -20,6 +20,6 @@ final class BindingProvider extends Lambda implements Function0<StorageDialogBin
 
     @Override
     public final StorageDialogBinding invoke() {
-        return StorageDialogBinding.bind(this.dialog.getBinding().container.getChildAt(0));
+        return StorageDialogBinding.bind(this.dialog.getRootBinding().customView.getChildAt(0));
     }
 }

@@ -89,7 +89,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
           filtered.add(element);
       }
 
-      if (CollectionsKt.u(filtered).size() == 2) {
+      if (CollectionsKt.toList(filtered).size() == 2) {
         getBinding4().negativeButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
         getBinding4().neutButton.setTextColor(
@@ -141,7 +141,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
     Intrinsics.checkNotNullParameter(buttons, "buttons");
     Intrinsics.checkNotNullParameter(options, "options");
     this.buttons = new ArrayList();
-    this.setActivity(activity);
+    this.setThemedActivity(activity);
     this.title = title;
     this.message = messagestr;
     this.buttons = buttons;
@@ -188,7 +188,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
 
     @Override
     public final DialogMessageBinding invoke() {
-      View child = this.dialog.getBinding().container.getChildAt(0);
+      View child = this.dialog.getRootBinding().customView.getChildAt(0);
       return DialogMessageBinding.bind(child);
     }
   }

@@ -23,7 +23,7 @@ import app.resources2.FingerprintBaseActivity
 import app.resources2.Layout
 import app.resources2.ViewIds
 import app.resources2.hideSystemUi
-import app.system.SdkCheck
+import helpers.SdkCheck
 import app.util.ViewUtils
 import com.ixvivo.gallerypro.biomatric.view.Fingerprint
 
@@ -55,22 +55,22 @@ class PinActivity : FingerprintBaseActivity() {
         binding = PinBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // System bars are hidden again whenever their visibility changes.
-        window.decorView.setOnSystemUiVisibilityChangeListener { hideSystemUi(this) }
+        window.decorView.setOnSystemUiVisibilityChangeListener { hideSystemUi() }
 
         // Theme bg + icons
-        binding.bgView.background = ColorDrawable(ThemeApplier.getCurrentTheme().backgroundColor)
-        ThemeApplier.applyIconTint(listOf(binding.backIcon))
+        binding.bgView.background = ColorDrawable(ThemeApplier.INSTANCE.getCurrentTheme().backgroundColor)
+        ThemeApplier.INSTANCE.applyIconTint(listOf(binding.backIcon))
 
         // Theme circle buttons + text
         listOf(binding.touchId, binding.btnCancel, binding.btnAction, binding.useFinger)
             .forEach {
-                it.background = AppSettings.getTintedIcon(
+                it.background = AppSettings.instance.getTintedIcon(
                     DrawableResources.bg_corners_transparent,
-                    ThemeApplier.getCurrentTheme().buttonColor
+                    ThemeApplier.INSTANCE.getCurrentTheme().buttonColor
                 )
-                (it as? TextView)?.setTextColor(ThemeApplier.getCurrentTheme().textColor)
+                (it as? TextView)?.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().textColor)
             }
-        ThemeApplier.applyTextColors(listOf(binding.messageText))
+        ThemeApplier.INSTANCE.applyTextColors(listOf(binding.messageText))
 
         // Load current saved PIN
         savedPin = AppSettings.getPin()
@@ -139,14 +139,14 @@ class PinActivity : FingerprintBaseActivity() {
 
         // Tap to trigger fingerprint manually
         binding.touchId.setOnClickListener {
-            if (SdkCheck.isAvailable()) startFingerprint()
+            if (SdkCheck.isAtLeastM()) startFingerprint()
         }
 
         // Back button
-        findViewById<View>(ViewIds.imgBack).setOnClickListener { finish() }
+        findViewById<View>(ViewIds.imgBack)?.setOnClickListener { finish() }
 
         // Cancel: reset entry & stage
-        findViewById<View>(ViewIds.btnCancel).setOnClickListener {
+        findViewById<View>(ViewIds.btnCancel)?.setOnClickListener {
             binding.messageText.text = "Please Enter 4 digit Pin"
             confirmStage = false
             firstPin = ""
@@ -161,7 +161,7 @@ class PinActivity : FingerprintBaseActivity() {
         }
 
         // Action button: Next / Confirm / Save
-        findViewById<View>(ViewIds.btnAction).setOnClickListener {
+        findViewById<View>(ViewIds.btnAction)?.setOnClickListener {
             // On a mismatch only a toast is shown. enteredPin stays as typed and the user can
             // delete digits or press Cancel.
             if (confirmStage) {
@@ -199,13 +199,13 @@ class PinActivity : FingerprintBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        hideSystemUi(this)
+        hideSystemUi()
 
         // Re-prompt biometric if user returned from background
         if (wasPaused) {
-            // After a pause, listening restarts only when SdkCheck.isAvailable() is false and the
+            // After a pause, listening restarts only when SdkCheck.isAtLeastM() is false and the
             // same API, mode and password conditions hold.
-            if (!SdkCheck.isAvailable()) {
+            if (!SdkCheck.isAtLeastM()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isPasswordEnabled()) {
                     binding.fingerprint.startListening()
                 } else {
@@ -263,9 +263,9 @@ class PinActivity : FingerprintBaseActivity() {
     class NumberHolder(itemView: View, position: Int, onClick: (Item, Boolean) -> Unit) :
         ViewHolder(itemView, position, onClick) {
 
-        private val textName: TextView = itemView.findViewById(ViewIds.touchNumber)
-        private val image: ImageView = itemView.findViewById(ViewIds.touchImage)
-        private val cardView: CardView = itemView.findViewById(ViewIds.circleView)
+        private val textName: TextView = itemView.findViewById(ViewIds.touchNumber)!!
+        private val image: ImageView = itemView.findViewById(ViewIds.touchImage)!!
+        private val cardView: CardView = itemView.findViewById(ViewIds.circleView)!!
 
         override fun bind(item: Item?, position: Int, list: ArrayList<Item>?) {
             // Layout: 9 is an empty cell; 11 is backspace icon; others are numbers
@@ -287,9 +287,9 @@ class PinActivity : FingerprintBaseActivity() {
             }
 
             // Theme icon + text + circle bg
-            ThemeApplier.tintImage(image, ThemeApplier.getCurrentTheme().textColor)
-            textName.setTextColor(ThemeApplier.getCurrentTheme().textColor)
-            cardView.setCardBackgroundColor(ThemeApplier.getCurrentTheme().buttonColor)
+            ThemeApplier.INSTANCE.tintImage(image, ThemeApplier.INSTANCE.getCurrentTheme().textColor)
+            textName.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().textColor)
+            cardView.setCardBackgroundColor(ThemeApplier.INSTANCE.getCurrentTheme().buttonColor)
 
             // Every item in this adapter must be a NumberItem, or this cast throws.
             val model = item as NumberItem
@@ -303,7 +303,7 @@ class PinActivity : FingerprintBaseActivity() {
     class PasswordHolder(itemView: View, position: Int, onClick: (Item, Boolean) -> Unit) :
         ViewHolder(itemView, position, onClick) {
 
-        private val passwordIcon: ImageView = itemView.findViewById(ViewIds.circleImage)
+        private val passwordIcon: ImageView = itemView.findViewById(ViewIds.circleImage)!!
 
         override fun bind(item: Item?, position: Int, list: ArrayList<Item>?) {
             // Every item in this adapter must be a Password, or this cast throws.
@@ -314,7 +314,7 @@ class PinActivity : FingerprintBaseActivity() {
                     false -> DrawableResources.bg_circle_black_outline
                 }
             )
-            ThemeApplier.tintImage(passwordIcon, ThemeApplier.getCurrentTheme().textColor)
+            ThemeApplier.INSTANCE.tintImage(passwordIcon, ThemeApplier.INSTANCE.getCurrentTheme().textColor)
         }
     }
 
