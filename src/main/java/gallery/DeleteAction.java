@@ -1,11 +1,11 @@
 package gallery;
 
-import T5.a_2;
+import kotlin.jvm.functions.Function0;
 import com.ixvivo.gallerypro.home.MyApplication;
 
 import java.io.File;
 
-final class DeleteAction extends U5.m_2 implements a_2 {
+final class DeleteAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     final RecycledItem bin;
 
@@ -15,9 +15,9 @@ final class DeleteAction extends U5.m_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.deleteItem();
-        return H5.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -30,9 +30,9 @@ final class DeleteAction extends U5.m_2 implements a_2 {
             // getParentFile() is null for a path with no parent, so such an old path throws here.
             file.getParentFile().mkdirs();
             file.createNewFile();
-            FileOps.move(MyApplication.instance.getContext(), new File(this.bin.getNewPath()), file);
+            FileOps.move(MyApplication.getAppContext(), new File(this.bin.getNewPath()), file);
             if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
-                I5.o_2.s(RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
+                kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
             }
         } catch (final Throwable thrown) {
             // Checked exceptions such as IOException from createNewFile leave unchanged but

@@ -1,6 +1,6 @@
 package gallery;
 
-final class DeleteMatcher extends U5.m_2 implements T5.l_2 {
+final class DeleteMatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     final RecycledItem bin;
 
@@ -10,7 +10,7 @@ final class DeleteMatcher extends U5.m_2 implements T5.l_2 {
     }
 
     @Override
-    public Object g(final Object item) {
+    public Object invoke(final Object item) {
         return this.matchesItem((RecycledItem) item);
     }
 
@@ -18,7 +18,7 @@ final class DeleteMatcher extends U5.m_2 implements T5.l_2 {
      * Only the new path is compared; the old path and time are ignored.
      */
     public final Boolean matchesItem(final RecycledItem it) {
-        U5.l_2.f(it, "it");
-        return U5.l_2.a(this.bin.getNewPath(), it.getNewPath());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.bin.getNewPath(), it.getNewPath());
     }
 }

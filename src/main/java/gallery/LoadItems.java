@@ -1,11 +1,11 @@
 package gallery;
 
-import T5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-final class LoadItems extends U5.m_2 implements a_2 {
+final class LoadItems extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public static final LoadItems INSTANCE = new LoadItems();
 
@@ -14,10 +14,10 @@ final class LoadItems extends U5.m_2 implements a_2 {
     }
 
     @Override
-    public final ArrayList b() {
+    public final ArrayList invoke() {
         // Copies the stored items into a new ArrayList that the bin owns and changes in place.
         ArrayList recycledItems = new ArrayList();
-        recycledItems.addAll((Collection) C4.g_2.d(
+        recycledItems.addAll((Collection) com.orhanobut.hawk.Hawk.get(
                 "RECYCLE_BIN_LIST_ITEMS",
                 new ArrayList()));
         return recycledItems;

@@ -1,12 +1,12 @@
 package gallery;
 
-import T5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-final class MoveAction extends U5.m_2 implements a_2 {
+final class MoveAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     final File oldFile;
     final File newFile;
@@ -18,9 +18,9 @@ final class MoveAction extends U5.m_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.addToBin();
-        return H5.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -30,9 +30,9 @@ final class MoveAction extends U5.m_2 implements a_2 {
     public final void addToBin() {
         ArrayList items = RecycleBin.INSTANCE.getItems();
         String oldPath = oldFile.getPath();
-        U5.l_2.e(oldPath, "oldFile.path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(oldPath, "oldFile.path");
         String newPath = newFile.getPath();
-        U5.l_2.e(newPath, "newFile.path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newPath, "newFile.path");
         long currentTime = Calendar.getInstance().getTimeInMillis();
         items.add(new RecycledItem(oldPath, newPath, currentTime));
     }

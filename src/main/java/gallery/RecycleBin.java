@@ -1,6 +1,6 @@
 package gallery;
 
-import T5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public final class RecycleBin {
      * Number of days an item is kept, used by RecycledItem to count days left.
      */
     private static final long retentionDays = 30L;
-    private static final H5.f_2 items = H5.g_2.a(LoadItems.INSTANCE);
+    private static final kotlin.Lazy items = kotlin.LazyKt.lazy(LoadItems.INSTANCE);
 
     private RecycleBin() {
     }
@@ -20,16 +20,16 @@ public final class RecycleBin {
     /**
      * Runs the action, then saves the whole list. If the action throws, nothing is saved.
      */
-    public final void execute(final a_2 action) {
-        a_2 function0 = action;
-        U5.l_2.f(action, "action");
-        function0.b();
+    public final void execute(final Function0 action) {
+        Function0 function0 = action;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
+        function0.invoke();
         this.save();
     }
 
     public final void moveToBin(final File oldFile, final File newFile) {
-        U5.l_2.f(oldFile, "oldFile");
-        U5.l_2.f(newFile, "newFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldFile, "oldFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newFile, "newFile");
         execute(new MoveAction(oldFile, newFile));
     }
 
@@ -44,17 +44,17 @@ public final class RecycleBin {
     }
 
     public final void restore(final RecycledItem bin) {
-        U5.l_2.f(bin, "bin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bin, "bin");
         execute(new RestoreAction(bin));
     }
 
     public final void delete(final RecycledItem bin) {
-        U5.l_2.f(bin, "bin");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bin, "bin");
         execute(new DeleteAction(bin));
     }
 
     public final void save() {
-        C4.g_2.f("RECYCLE_BIN_LIST_ITEMS", getItems());
+        com.orhanobut.hawk.Hawk.put("RECYCLE_BIN_LIST_ITEMS", getItems());
     }
 
 }

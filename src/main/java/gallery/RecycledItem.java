@@ -14,8 +14,8 @@ public final class RecycledItem implements Parcelable {
     private long deletedAt;
 
     public RecycledItem(final String oldPath, final String newPath, final long deletedAt) {
-        U5.l_2.f(oldPath, "oldPath");
-        U5.l_2.f(newPath, "newPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldPath, "oldPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPath, "newPath");
         this.oldPath = oldPath;
         this.newPath = newPath;
         this.deletedAt = deletedAt;
@@ -53,7 +53,7 @@ public final class RecycledItem implements Parcelable {
     @Override
     public void writeToParcel(final Parcel p0, final int p1) {
         // The write order must match the Parcel constructor: oldPath, newPath, then deletedAt.
-        U5.l_2.f(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         p0.writeString(this.oldPath);
         p0.writeString(this.newPath);
         p0.writeLong(this.deletedAt);
@@ -61,7 +61,7 @@ public final class RecycledItem implements Parcelable {
 
 
     public RecycledItem(final Parcel pars) {
-        U5.l_2.f(pars, "pars");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pars, "pars");
         // A null string read back becomes "", so both path fields are never null.
         String readOldPath = pars.readString();
         String oldValue;
@@ -91,13 +91,13 @@ public final class RecycledItem implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator {
 
-        public Creator(final U5.g_2 marker) {
+        public Creator(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         public RecycledItem createFromParcel(final Parcel parcel) {
-            U5.l_2.f(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new RecycledItem(parcel);
         }
 

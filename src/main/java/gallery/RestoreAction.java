@@ -1,11 +1,11 @@
 package gallery;
 
-import T5.a_2;
+import kotlin.jvm.functions.Function0;
 import com.ixvivo.gallerypro.home.MyApplication;
 
 import java.io.File;
 
-final class RestoreAction extends U5.m_2 implements a_2 {
+final class RestoreAction extends kotlin.jvm.internal.Lambda implements Function0 {
 
     final RecycledItem bin;
 
@@ -15,17 +15,17 @@ final class RestoreAction extends U5.m_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.restoreItem();
-        return H5.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void restoreItem() {
         // Deletes the file at the item's new path, then drops list entries whose new path matches,
         // as decided by RestoreMatcher.
-        FileOps.delete(MyApplication.instance.getContext(), new File(this.bin.getNewPath()), true);
+        FileOps.delete(MyApplication.getAppContext(), new File(this.bin.getNewPath()), true);
         if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
-            I5.o_2.s(RecycleBin.INSTANCE.getItems(), new RestoreMatcher(this.bin));
+            kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new RestoreMatcher(this.bin));
         }
 
     }
