@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface ListScreen {
     SwipeRefreshLayout getRefreshLayout();
-    RecyclerView.h_2 getAdapter();
+    RecyclerView.Adapter getAdapter();
     List getItems();
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutionException;
  */
 public final class RotatedImageDecoder implements ImageDecoder {
     private final int rotation;
-    private final g1.d_2 signature;
+    private final com.bumptech.glide.load.Key signature;
 
     @Override
     public Bitmap decode(Context context, Uri uri) throws InterruptedException, ExecutionException {
@@ -35,7 +35,7 @@ public final class RotatedImageDecoder implements ImageDecoder {
         return (Bitmap)bitmap;
     }
 
-    public RotatedImageDecoder(int rotation, g1.d_2 signature) {
+    public RotatedImageDecoder(int rotation, com.bumptech.glide.load.Key signature) {
         this.rotation = rotation;
         this.signature = signature;
     }
