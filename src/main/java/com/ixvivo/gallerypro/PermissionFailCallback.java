@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ViewUtils;
+import app.util.ViewUtils;
 import app.binding.SplashBinding;
 
 /**

@@ -10,7 +10,7 @@ import app.resources2.GalleryUtilsKt;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.ThemedBottomSheet;
 import common.StorageManager;
-import common.ViewUtils;
+import app.util.ViewUtils;
 import app.binding.SplashBinding;
 import app.gallery.ui.ThemeApplier;
 import unnamed.DirectoryUtilsKt;
@@ -103,7 +103,7 @@ public final class Splash extends ThemedActivity {
             function0.invoke();
             return;
         }
-        ArrayList<ConfirmDialog.DialogButton> buttons = CollectionsKt.arrayListOf(new ConfirmDialog.DialogButton[]{
+        ArrayList<ConfirmDialog.ActionButton> buttons = CollectionsKt.arrayListOf(new ConfirmDialog.ActionButton[]{
                 new ConfirmDialog.PositiveButton() {
                     @Override
                     public String getLabel() {
