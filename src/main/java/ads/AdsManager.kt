@@ -1,11 +1,7 @@
 package ads
 
-import O1.d_2
-import O1.e_2
-import O1.h_2
-import Q3.a_2
-import U1.b_2
-import unnamed.getConfig
+import app.resources2.ViewIds
+import unnamed.config
 
 import android.app.Activity
 import android.content.Context
@@ -17,6 +13,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -27,7 +24,12 @@ import com.facebook.ads.AudienceNetworkAds
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize as GoogleAdSize
+import com.google.android.gms.ads.AdView as GoogleAdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.firebase.remoteconfig.ktx.get
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerErrorInfo
@@ -48,7 +50,7 @@ object AdsManager {
     private var sessionAdCount: Int = 1
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onMobileAdsInitialized(s: b_2) {
+    private fun onMobileAdsInitialized(s: InitializationStatus) {
     }
 
     fun isNetworkAvailable(context: Context): Boolean {
@@ -85,13 +87,13 @@ object AdsManager {
 
     fun getAdConfig(adType: String): JSONObject? {
         // An empty adsData string means no config at all, so this returns null instead of parsing.
-        if (a_2.a(MyApplication.remoteConfig, "adsData").b().isEmpty()) {
+        if (MyApplication.remoteConfig["adsData"].asString().isEmpty()) {
             return null
         }
 
         // A malformed array throws JSONException, and an element that is not an object throws
         // ClassCastException. find returns the first entry with that adType.
-        val jsonArray = JSONArray(a_2.a(MyApplication.remoteConfig, "adsData").b())
+        val jsonArray = JSONArray(MyApplication.remoteConfig["adsData"].asString())
         val jsonObjects = (0 until jsonArray.length()).map { jsonArray[it] as JSONObject }
         return jsonObjects.find { it.optString("adType") == adType }
     }
@@ -139,7 +141,7 @@ object AdsManager {
         // The Mobile Ads SDK starts only once adsInitialized is true and a context is given; Unity
         // and Facebook below do not depend on it.
         if (context != null && adsInitialized) {
-            MobileAds.b(context) { initStatus: b_2 ->
+            MobileAds.initialize(context) { initStatus: InitializationStatus ->
                 onMobileAdsInitialized(initStatus)
             }
         }
@@ -165,7 +167,7 @@ object AdsManager {
     }
 
     class BannerAdController(context: Activity) {
-        private var adManagerBanner: e_2? = null
+        private var adManagerBanner: GoogleAdView? = null
         private var unityBanner: BannerView? = null
         private var facebookBanner: AdView? = null
 
@@ -179,15 +181,15 @@ object AdsManager {
             unityBanner = createUnityBanner(context)
         }
 
-        private fun createAdManagerBanner(context: Context?): e_2? {
+        private fun createAdManagerBanner(context: Context?): GoogleAdView? {
             // Only one network's banner is built; Facebook or Unity being enabled means no
             // ad-manager banner.
             if (isFacebookBannerEnabled() || isUnityBannerEnabled()) {
                 return null
             }
-            val newAdManagerBanner: e_2? = if (adManagerBanner == null) {
+            val newAdManagerBanner: GoogleAdView? = if (adManagerBanner == null) {
                 if (context == null) null else {
-                    e_2(context)
+                    GoogleAdView(context)
                 }
             } else {
                 adManagerBanner
@@ -237,21 +239,21 @@ object AdsManager {
         fun destroyBanners() {
             facebookBanner?.destroy()
             unityBanner?.destroy()
-            adManagerBanner?.a()
+            adManagerBanner?.destroy()
 
             adManagerBanner = null
             unityBanner = null
             facebookBanner = null
         }
 
-        fun calculateAdSize(context: Context, adView: View): d_2 {
+        fun calculateAdSize(context: Context, adView: View): GoogleAdSize {
             val displayMetrics = context.resources.displayMetrics
             val widthPixels = context.resources.displayMetrics.widthPixels
             val widthDp = (widthPixels / displayMetrics.density).toInt()
             // Height keeps the 320:50 ratio with integer truncation: 1080 px at density 2.75 gives
             // 392 dp wide and 392 * 50 / 320 = 61 dp high.
             val heightDp = widthDp * 50 / 320
-            return d_2(widthDp, heightDp)
+            return GoogleAdSize(widthDp, heightDp)
         }
 
         fun getBannerView(activityContext: Context, adView: View?): ViewGroup? {
@@ -291,7 +293,7 @@ object AdsManager {
                 isFacebookBannerEnabled() -> {
                     facebookBanner?.let {
                         // Skip loading while the retry delay set after a failed load is still running
-                        if (Calendar.getInstance().timeInMillis < (MyApplication.appContext.getConfig().facebookBannerRetryTime)) {
+                        if (Calendar.getInstance().timeInMillis < (MyApplication.appContext.config.adTimeLineFbBanner)) {
                             mainGroup.visibility = View.GONE
                             progressView.visibility = View.GONE
                             // This leaves loadBanner entirely, so no load starts during the delay.
@@ -306,9 +308,9 @@ object AdsManager {
 
                 else -> {
                     if (isBannerLoaded()) {
-                        adManagerBanner?.b(AdRequest.Builder().b(AdMobAdapter::class.java, createAdRequestBundle()).c())
+                        adManagerBanner?.loadAd(AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, createAdRequestBundle()).build())
                     } else {
-                        adManagerBanner?.b(AdRequest.Builder().b(AdMobAdapter::class.java, createAdRequestBundle()).c())
+                        adManagerBanner?.loadAd(AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, createAdRequestBundle()).build())
                     }
                     adManagerBanner?.setAdListener(AdManagerBannerListener(mainGroup, progressView, this))
                 }
@@ -318,23 +320,23 @@ object AdsManager {
         class AdManagerBannerListener(private val mainGroup: ViewGroup, private val progressView: View, private val controller: BannerAdController) :
             AdListener() {
 
-            override fun h() {
-                super.h()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 // The loaded flag is global to AdsManager and shared by every controller.
                 setBannerLoaded(true)
                 controller.adManagerBanner?.visibility = View.VISIBLE
                 progressView.visibility = View.GONE
             }
 
-            override fun e(loadAdError: h_2) {
-                super.e(loadAdError)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 mainGroup.visibility = View.GONE
                 progressView.visibility = View.GONE
 
                 // After a failed load the reference is dropped, so getBannerView returns null and
                 // a later loadBanner makes no request.
                 controller.adManagerBanner = null
-                Log.e("loadAdError.message ", loadAdError.c().toString())
+                Log.e("loadAdError.message ", loadAdError.message.toString())
             }
         }
 
@@ -354,13 +356,13 @@ object AdsManager {
                         // Error code 1002 holds off Facebook banner loads for 30 minutes (30 * 60
                         // * 1000 = 1,800,000 ms from now), then returns so the shorter delay below
                         // is not applied.
-                        MyApplication.appContext.getConfig().facebookBannerRetryTime = Calendar.getInstance().timeInMillis + 30 * 60 * 1000
+                        MyApplication.appContext.config.adTimeLineFbBanner = Calendar.getInstance().timeInMillis + 30 * 60 * 1000
                         return
                     }
                 }
 
                 // Any other error, or a null one, holds off loads for 30,000 ms (30 s).
-                MyApplication.appContext.getConfig().facebookBannerRetryTime = Calendar.getInstance().timeInMillis + 30000
+                MyApplication.appContext.config.adTimeLineFbBanner = Calendar.getInstance().timeInMillis + 30000
             }
 
             override fun onAdClicked(ad: Ad) {
@@ -394,11 +396,11 @@ object AdsManager {
     fun isAdmobBannerEnabled(): Boolean {
         // AdMob banners also need adsInitialized, while the Facebook and Unity checks need only
         // isAdsAllowed and their own flag.
-        return adsInitialized && isAdsAllowed() && a_2.a(MyApplication.remoteConfig, "new_admob_banner").c()
+        return adsInitialized && isAdsAllowed() && MyApplication.remoteConfig["new_admob_banner"].asBoolean()
     }
 
     fun isAdmobVideoEnabled(): Boolean {
-        return adsInitialized && isAdsAllowed() && a_2.a(MyApplication.remoteConfig, "admob_video").c()
+        return adsInitialized && isAdsAllowed() && MyApplication.remoteConfig["admob_video"].asBoolean()
     }
 
     fun isBannerLoaded(): Boolean {
@@ -406,46 +408,65 @@ object AdsManager {
     }
 
     fun isFacebookBannerEnabled(): Boolean {
-        return isAdsAllowed() && a_2.a(MyApplication.remoteConfig, "fb_ads_banner").c()
+        return isAdsAllowed() && MyApplication.remoteConfig["fb_ads_banner"].asBoolean()
     }
 
     fun isFacebookVideoEnabled(): Boolean {
-        return isAdsAllowed() && a_2.a(MyApplication.remoteConfig, "fb_ads_video").c()
+        return isAdsAllowed() && MyApplication.remoteConfig["fb_ads_video"].asBoolean()
     }
 
     fun isAdsAllowed(): Boolean {
         // When noAds is true, every is...Enabled check and getBannerView fail.
-        return !a_2.a(MyApplication.remoteConfig, "noAds").c()
+        return !MyApplication.remoteConfig["noAds"].asBoolean()
     }
 
     fun canShowInterstitial(context: Context): Boolean {
         // The count starts at 1, so with maxAdsInSession of 3 only counts 1 and 2 pass this check.
-        if (sessionAdCount >= MyApplication.remoteConfig.m("maxAdsInSession")) {
+        if (sessionAdCount >= MyApplication.remoteConfig.getLong("maxAdsInSession")) {
             return false
         }
-        val startTime = context.getConfig().interstitialStartTime
+        val startTime = context.config.adTimeLine
         val elapsed = Calendar.getInstance().timeInMillis - startTime
         // Adding 1 counts the first 24 hours as day 1. With a start 36 h ago, toDays gives 1, so
         // days is 2; with new_inter_day_cnt of 1 that passes, and before 24 h have passed it does
         // not.
         val days = TimeUnit.MILLISECONDS.toDays(elapsed) + 1
-        return days > (a_2.a(MyApplication.remoteConfig, "new_inter_day_cnt").a())
+        return days > (MyApplication.remoteConfig["new_inter_day_cnt"].asLong())
     }
 
     fun canShowBanner(context: Context): Boolean {
-        val startTime = context.getConfig().bannerStartTime
+        val startTime = context.config.bannerAdTimeLine
         val elapsed = Calendar.getInstance().timeInMillis - startTime
         // Same day counting as for interstitials, against bannerStartTime and new_banner_day_cnt.
         val days = TimeUnit.MILLISECONDS.toDays(elapsed) + 1
-        return days > (a_2.a(MyApplication.remoteConfig, "new_banner_day_cnt")).a()
+        return days > (MyApplication.remoteConfig["new_banner_day_cnt"]).asLong()
+    }
+
+    /**
+     * Puts a banner into the activity's ad slot (the adView container) when the banner gate lets
+     * it; a banner that loads no ad leaves the slot hidden.
+     */
+    fun showBanner(activity: Activity) {
+        val slot = activity.findViewById<ViewGroup>(ViewIds.adView) ?: return
+        val banner = if (canShowBanner(activity)) BannerAdController(activity).also { controller ->
+            controller.getBannerView(activity, slot)?.let { view ->
+                val progress = ProgressBar(activity)
+                slot.removeAllViews()
+                slot.addView(view)
+                slot.addView(progress)
+                slot.visibility = View.VISIBLE
+                controller.loadBanner(slot, progress)
+            }
+        } else null
+        if (banner == null) slot.visibility = View.GONE
     }
 
     fun isUnityBannerEnabled(): Boolean {
-        return isAdsAllowed() && a_2.a(MyApplication.remoteConfig, "unity_banner").c()
+        return isAdsAllowed() && MyApplication.remoteConfig["unity_banner"].asBoolean()
     }
 
     fun isUnityVideoEnabled(): Boolean {
-        return isAdsAllowed() && a_2.a(MyApplication.remoteConfig, "unity_video").c()
+        return isAdsAllowed() && MyApplication.remoteConfig["unity_video"].asBoolean()
     }
 
     fun getAdsEnabled(): Boolean {

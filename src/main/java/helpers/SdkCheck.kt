@@ -42,6 +42,12 @@ object SdkCheck {
         executor.execute { block() }
     }
 
+    // Runs the block here when the content-trigger job API is there (Android 7.0, API 24).
+    @JvmStatic
+    fun runIfSupported(block: () -> Unit) {
+        if (isAtLeastN()) block()
+    }
+
     @JvmStatic
     fun runInBackground(block: () -> Unit) = execute(block)
 }

@@ -2,6 +2,7 @@ package com.ixvivo.gallerypro.home
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.orhanobut.hawk.Hawk
 
 // The application: keeps the instance for code without a context and opens the key-value store
@@ -24,5 +25,9 @@ class MyApplication : Application() {
         @JvmStatic
         val appContext: Context
             get() = instance.applicationContext
+
+        // Remote config (update prompt, ads switches, review gate), read where it is needed.
+        val remoteConfig: FirebaseRemoteConfig
+            get() = FirebaseRemoteConfig.getInstance()
     }
 }

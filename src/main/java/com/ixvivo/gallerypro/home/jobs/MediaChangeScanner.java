@@ -2,10 +2,10 @@ package com.ixvivo.gallerypro.home.jobs;
 
 import kotlin.Unit;
 
-import extensions.CursorUtils;
+import extensions.FileExtensionsKt;
 import extensions.PathUtils;
 
-import I5.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ import java.util.List;
  * Reads the media ids from the URIs that triggered the job and looks up their file paths. It asks
  * for a full media reload when at least one path is found.
  */
-final class MediaChangeScanner extends Lambda implements Function0<Unit> {
+final class MediaChangeScanner extends Lambda<Unit> implements Function0<Unit> {
     final NewPhotoFetcher fetcher;
     final JobParameters params;
 
@@ -74,11 +74,11 @@ final class MediaChangeScanner extends Lambda implements Function0<Unit> {
                     String[] projection = new String[]{"_data"};
                     // The ids do not record which collection they came from, so the same selection
                     // runs against both images and video.
-                    for (Uri uri : (List<Uri>) o_2.e(new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI})) {
+                    for (Uri uri : (List<Uri>) CollectionsKt.listOf(new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI})) {
                         cursor = this.fetcher.getContentResolver().query(uri, projection, selection.toString(), selectionArgs, null);
                         while (cursor.moveToNext()) {
                             // The set keeps each normalized path only once.
-                            paths.add(PathUtils.normalize(CursorUtils.getString(cursor, "_data")));
+                            paths.add(PathUtils.normalize(FileExtensionsKt.getStringValue(cursor, "_data")));
                         }
                         cursor.close();
                         // Clearing the cursor after closing it stops the finally block from
@@ -96,7 +96,7 @@ final class MediaChangeScanner extends Lambda implements Function0<Unit> {
         }
         // A reload is sent only if at least one changed id matched a row.
         if (!paths.isEmpty()) {
-            GalleryUtilsKt.sendAction(MediaLoader.Command.GET_ALL_MEDIA);
+            GalleryUtilsKt.sendAction(MediaLoader.MediaCommand.GET_ALL_MEDIA);
         }
     }
 }

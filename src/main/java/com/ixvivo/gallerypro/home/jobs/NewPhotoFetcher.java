@@ -4,9 +4,6 @@ import helpers.SdkCheck;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import androidx.work.impl.background.systemjob.j_2;
-import androidx.work.impl.background.systemjob.k_2;
-
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
@@ -80,10 +77,9 @@ public final class NewPhotoFetcher extends JobService {
         // Scheduling again with the same id replaces any pending job rather than adding a second
         // one.
         JobInfo.Builder builder = new JobInfo.Builder(1, componentName);
-        builder.addTriggerContentUri(j_2.a(imageUri, 1));
-        builder.addTriggerContentUri(j_2.a(videoUri, 1));
-        k_2.a();
-        builder.addTriggerContentUri(j_2.a(mediaRootUri, 0));
+        builder.addTriggerContentUri(new JobInfo.TriggerContentUri(imageUri, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS));
+        builder.addTriggerContentUri(new JobInfo.TriggerContentUri(videoUri, JobInfo.TriggerContentUri.FLAG_NOTIFY_FOR_DESCENDANTS));
+        builder.addTriggerContentUri(new JobInfo.TriggerContentUri(mediaRootUri, 0));
         // If scheduling throws, nothing is pending until scheduleJob is called again.
         try {
             JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
