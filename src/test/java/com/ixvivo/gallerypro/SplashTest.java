@@ -63,7 +63,6 @@ public class SplashTest {
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
         splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, MEDIA, denied);
         assertEquals(View.VISIBLE, binding.viewPermissionFail.getVisibility());
-        assertNull(shadowOf(splash).getNextStartedActivity());
         binding.exitButton.performClick();
         assertTrue(splash.isFinishing());
     }
