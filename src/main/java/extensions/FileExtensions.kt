@@ -119,3 +119,11 @@ fun Context.deleteFileWithSaf(fileDirItem: MediaFile, allowDeleteFolder: Boolean
     val deleted = document != null && (allowDeleteFolder || !document.isDirectory) && document.delete()
     callback?.invoke(deleted)
 }
+
+// The storage root (internal storage, SD card or USB) this path lies on; "/" when it is on none.
+fun String.getStorageRoot(context: Context): String = when {
+    startsWith(context.internalStoragePath) -> context.internalStoragePath
+    context.isPathOnSD(this) -> context.sdCardPath.trimEnd('/')
+    context.isPathOnOTG(this) -> context.usbPath.trimEnd('/')
+    else -> "/"
+}

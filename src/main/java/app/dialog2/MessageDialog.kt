@@ -73,15 +73,15 @@ class MessageDialog : BaseBottomSheetDialog() {
         // When dividerColor is 2 or more, the close and neutral buttons get the contrast text
         // colour and a top-corners background tinted md_dark_cards.
         if (themedActivity!!.dividerColor >= 2) {
-            dialogView!!.findViewById<TextView>(ViewIds.btnCloseMessage).setTextColor(themedActivity!!.contrastColor)
-            dialogView!!.findViewById<TextView>(ViewIds.btnCloseMessage).background =
+            dialogView!!.findViewById<TextView>(ViewIds.btnCloseMessage)!!.setTextColor(themedActivity!!.contrastColor)
+            dialogView!!.findViewById<TextView>(ViewIds.btnCloseMessage)!!.background =
                     (AppSettings.instance.getTintedIcon(DrawableResources.top_corners_button, ContextCompat.getColor(themedActivity!!, ColorIds.md_dark_cards)))
         }
 
         if (themedActivity!!.dividerColor >= 2) {
-            dialogView!!.findViewById<TextView>(ViewIds.btnNutrialButtonMessage)
+            dialogView!!.findViewById<TextView>(ViewIds.btnNutrialButtonMessage)!!
                     .setTextColor(themedActivity!!.contrastColor)
-            dialogView!!.findViewById<TextView>(ViewIds.btnNutrialButtonMessage).background =
+            dialogView!!.findViewById<TextView>(ViewIds.btnNutrialButtonMessage)!!.background =
                     (AppSettings.instance.getTintedIcon(DrawableResources.top_corners_button, ContextCompat.getColor(themedActivity!!, ColorIds.md_dark_cards)))
         }
         messageTextView.setTextColor(themedActivity!!.contrastColor)

@@ -7,7 +7,7 @@ import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.custom.CustomText
-import unnamed.getConfig
+import unnamed.config
 
 class ThemeModeDialog : ThemedBottomSheet {
 	/**
@@ -31,11 +31,11 @@ class ThemeModeDialog : ThemedBottomSheet {
 
 	override fun setupOptions() {
 		// With no context, the light option (0) is highlighted.
-		val currentTheme = context?.getConfig()?.currentTheme ?: 0
+		val currentTheme = context?.config?.currentTheme ?: 0
 		val optionsList = arrayOf(
-			rootView!!.findViewById<View>(ViewIds.textLight) as CustomText,
-			rootView!!.findViewById<View>(ViewIds.textDark) as CustomText,
-			rootView!!.findViewById<View>(ViewIds.textAuto) as CustomText
+			root!!.findViewById<View>(ViewIds.textLight) as CustomText,
+			root!!.findViewById<View>(ViewIds.textDark) as CustomText,
+			root!!.findViewById<View>(ViewIds.textAuto) as CustomText
 		)
 
 		// Highlight the option matching the saved theme mode
@@ -45,36 +45,36 @@ class ThemeModeDialog : ThemedBottomSheet {
 			// auto, the values the click handlers save. A stored value outside 0..2 highlights
 			// nothing.
 			if (currentTheme == count++) {
-				it.setTextColor(ThemeApplier.currentTheme.highlightTextColor())
-				it.setFillColor(ThemeApplier.currentTheme.highlightColor())
+				it.setTextColor(ThemeApplier.INSTANCE.currentTheme.highlightTextColor)
+				it.setFillColor(ThemeApplier.INSTANCE.currentTheme.highlightColor)
 			} else {
-				it.setTextColor(ThemeApplier.currentTheme.textColor())
-				it.setFillColor(ThemeApplier.currentTheme.fillColor())
+				it.setTextColor(ThemeApplier.INSTANCE.currentTheme.textColor)
+				it.setFillColor(ThemeApplier.INSTANCE.currentTheme.fillColor)
 			}
 		}
 
-		(rootView!!.findViewById<View>(ViewIds.textLight) as CustomText).setOnClickListener(::onLightClick)
-		(rootView!!.findViewById<View>(ViewIds.textDark) as CustomText).setOnClickListener(::onDarkClick)
-		(rootView!!.findViewById<View>(ViewIds.textAuto) as CustomText).setOnClickListener(::onAutoClick)
+		(root!!.findViewById<View>(ViewIds.textLight) as CustomText).setOnClickListener(::onLightClick)
+		(root!!.findViewById<View>(ViewIds.textDark) as CustomText).setOnClickListener(::onDarkClick)
+		(root!!.findViewById<View>(ViewIds.textAuto) as CustomText).setOnClickListener(::onAutoClick)
 	}
 
 	private fun onLightClick(view: View) {
 		// The callback runs only after the new mode is stored, so config reads inside it see the
 		// new value. With a null context nothing is stored.
 		dismiss()
-		context?.getConfig()?.currentTheme = 0
+		context?.config?.currentTheme = 0
 		callback.invoke()
 	}
 
 	private fun onDarkClick(view: View) {
 		dismiss()
-		context?.getConfig()?.currentTheme = 1
+		context?.config?.currentTheme = 1
 		callback.invoke()
 	}
 
 	private fun onAutoClick(view: View) {
 		dismiss()
-		context?.getConfig()?.currentTheme = 2
+		context?.config?.currentTheme = 2
 		callback.invoke()
 	}
 }

@@ -7,10 +7,10 @@ import app.binding.ExcludeFolderBinding
 import app.gallery.ui.ThemeApplier
 import app.resources2.Layout
 import com.ixvivo.gallerypro.ThemedActivity
-import common.R
+import com.simplemobiletools.commons.R
 import extensions.getStorageRoot
-import extensions.setVisibleIf
-import getConfig
+import extensions.showIf
+import unnamed.config
 
 /**
  * Bottom sheet that adds one folder to the config's excluded folders, letting the user pick the
@@ -26,7 +26,7 @@ class ExcludeFolderDialog : ThemedBottomSheet {
     private var callback: () -> Unit = {}
 
     init {
-        options.positiveButton = object : ConfirmDialog.PositiveButton {
+        options.setPositiveButton(object : ConfirmDialog.PositiveButton {
             override val label: String
                 get() = "Continue"
 
@@ -34,7 +34,7 @@ class ExcludeFolderDialog : ThemedBottomSheet {
                 applySelection()
                 dismiss()
             }
-        }
+        })
     }
 
     constructor() : super()
@@ -62,7 +62,7 @@ class ExcludeFolderDialog : ThemedBottomSheet {
         }
 
         activity?.let {
-            getConfig(it)?.addExcludedFolder(selectedPath)
+            it.config.addExcludedFolder(selectedPath)
         }
         callback()
     }
@@ -104,9 +104,9 @@ class ExcludeFolderDialog : ThemedBottomSheet {
         //set bindings, methods and adapters needed in the dialog
         val dialogBinding = ExcludeFolderBinding.bind(rootBinding.customView.getChildAt(0))
 
-        dialogBinding.excludeFolderParent.setVisibleIf(paths.size > 1)
+        dialogBinding.excludeFolderParent.showIf(paths.size > 1)
 
-        ThemeApplier.applyTextColors(
+        ThemeApplier.INSTANCE.applyTextColors(
             listOf(dialogBinding.excludeFolderDescription, dialogBinding.excludeFolderParent)
         )
 
@@ -114,7 +114,7 @@ class ExcludeFolderDialog : ThemedBottomSheet {
         val group = dialogBinding.excludeFolderRadioGroup
         radioGroup = group
         // The choices are shown only when there is more than one folder to pick from.
-        group.setVisibleIf(paths.size > 1)
+        group.showIf(paths.size > 1)
 
         activity?.let {
 
@@ -127,7 +127,7 @@ class ExcludeFolderDialog : ThemedBottomSheet {
                     // The deepest folder is checked by default.
                     isChecked = index == 0
                     id = index
-                    ThemeApplier.tintRadioButton(this as AppCompatRadioButton)
+                    ThemeApplier.INSTANCE.tintRadioButton(this as AppCompatRadioButton)
                 }
                 radioGroup!!.addView(
                     radioButton, RadioGroup.LayoutParams(

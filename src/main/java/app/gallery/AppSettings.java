@@ -221,6 +221,15 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
         return getPrefs().getBoolean("temp_skip_delete_confirmation", false);
     }
 
+    /** Settings' "Delete Files" switch: delete without asking first (the delete confirmation is skipped). */
+    public final boolean isSkipDeleteConfirmation() {
+        return getPrefs().getBoolean("skip_delete_confirmation", false);
+    }
+
+    public final void setSkipDeleteConfirmation(boolean value) {
+        getPrefs().edit().putBoolean("skip_delete_confirmation", value).apply();
+    }
+
     public final void setReviewShowed(boolean value) {
         getPrefs().edit().putBoolean("isReviewShowed", value).apply();
     }

@@ -1,12 +1,11 @@
 package app.settings
 
-import app.storage.Logger
-import app.utils.ToastUtils
-import app.utils.hide
-import app.utils.show
+import com.orhanobut.hawk.Hawk
+import extensions.hide
+import extensions.show
 import app.binding.DirectoriesListBinding
-import app.cache.clearCacheDir
-import app.cache.getCacheSize
+import unnamed.clearCacheDir
+import unnamed.getCacheSize
 import app.dialog2.ThemeModeDialog
 import app.dialog3.ConfirmDialog
 import app.dialog3.OptionsDialog
@@ -42,7 +41,7 @@ import com.ixvivo.gallerypro.biomatric.view.Fingerprint
 import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity
 import com.ixvivo.gallerypro.home.MyApplication
 import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity
-import gallery.FormatUtils
+import commons.extensions.formatSize
 import java.util.Locale
 
 class SettingsFragment : BaseSettingsFragment() {
@@ -167,13 +166,12 @@ class SettingsFragment : BaseSettingsFragment() {
     private fun startLockSetup(id: Int, fromCallback: Boolean = false) {
         val isPinSetup = id == SET_PIN_ID
 
-        if ((isPinSetup && prefs.isPatternEnabled()) || (!isPinSetup && prefs.isPinEnabled())) {
+        if ((isPinSetup && prefs.isPatternProtection) || (!isPinSetup && prefs.isPinProtection)) {
             val conflictingLockType = if (isPinSetup) "Pattern" else "Pin"
             val targetLockType = if (isPinSetup) "Pin" else "Pattern"
 
             activity?.let {
-                ToastUtils.showToast(
-                    it,
+                it.showToast(
                     "$conflictingLockType lock already exists. Please remove $conflictingLockType lock first to setup $targetLockType lock."
                 )
             }
@@ -197,15 +195,15 @@ class SettingsFragment : BaseSettingsFragment() {
         resultCallback =  {
             if (it) {
                 if (isPinSetup) {
-                    prefs.setPinEnabled(true)
+                    prefs.setPinProtection(true)
                 } else {
-                    prefs.setPatternEnabled(true)
+                    prefs.setPatternProtection(true)
                 }
                 // When this setup was started from the fingerprint switch, the fingerprint
                 // preference is toggled only once the lock has been set, so the switch the user
                 // tapped takes effect.
                 if (fromCallback) {
-                    prefs.setFingerprintEnabled(!prefs.isFingerprintEnabled())
+                    prefs.setUseFingerPrint(!prefs.isUseFingerPrint)
                 }
             }
             refreshSettingsItem(id)
@@ -248,12 +246,12 @@ class SettingsFragment : BaseSettingsFragment() {
                         // lock rows are refreshed so their switches return to the stored state.
                         this@SettingsFragment.runWhenThemed { success ->
                             if (success) {
-                                Logger.put("pattern", "0")
-                                Logger.put("PatternsDo", null)
+                                Hawk.put("pattern", "0")
+                                Hawk.put("PatternsDo", null)
                                 onConfirm()
                             } else {
                                 activity?.let { it1 ->
-                                    it1.showToast("Failed to remove protection, Please input proper ${it1.lockType}!!")
+                                    it1.showToast("Failed to remove protection, Please input proper ${it1.lockType()}!!")
                                     refreshSettingsItem(SET_PATTERN_ID)
                                     refreshSettingsItem(SET_PIN_ID)
                                 }
@@ -290,7 +288,7 @@ class SettingsFragment : BaseSettingsFragment() {
 
     fun populateSettings() {
         // Values outside 0..2 are shown as Auto.
-        val themeModeTitle: String = when (prefs.themeMode()) {
+        val themeModeTitle: String = when (prefs.currentTheme) {
             0 -> "Light"
             1 -> "Dark"
             2 -> "Auto"
@@ -319,9 +317,9 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Trash",
             message = "After deleting any media, it will moved to Trash automatically",
             isClickable = true,
-            isChecked = prefs.isMoveToTrash(),
+            isChecked = prefs.isUseRecycleBin,
             switchCallback = { _, isChecked ->
-                prefs.setMoveToTrash(isChecked)
+                prefs.setUseRecycleBin(isChecked)
                 refreshSettingsItem(TRASH_ID)
             },
             id = TRASH_ID
@@ -332,9 +330,9 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Delete Files",
             message = "Always ask before deleting any media",
             isClickable = true,
-            isChecked = !prefs.isAskBeforeDelete(),
+            isChecked = prefs.isSkipDeleteConfirmation,
             switchCallback = { _, isChecked ->
-                prefs.setAskBeforeDelete(!isChecked)
+                prefs.setSkipDeleteConfirmation(isChecked)
                 refreshSettingsItem(DELETE_FILES_ID)
             },
             id = DELETE_FILES_ID
@@ -355,9 +353,9 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Play Video Mode",
             message = "Always use the built-in video player",
             isClickable = true,
-            isChecked = prefs.isPlayVideoBuiltIn(),
+            isChecked = prefs.isUseBuiltInVideo,
             switchCallback = { _, isChecked ->
-                prefs.setPlayVideoBuiltIn(isChecked)
+                prefs.setUseBuiltInVideo(isChecked)
                 refreshSettingsItem(PLAY_VIDEO_ID)
             },
             id = PLAY_VIDEO_ID
@@ -368,9 +366,9 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Editor Mode",
             message = "Always use the built-in editor",
             isClickable = true,
-            isChecked = prefs.isEditorBuiltIn(),
+            isChecked = prefs.isUseBuiltInEditor,
             switchCallback = { _, isChecked ->
-                prefs.setEditorBuiltIn(isChecked)
+                prefs.setUseBuiltInEditor(isChecked)
                 refreshSettingsItem(EDITOR_MODE_ID)
             },
             id = EDITOR_MODE_ID
@@ -383,12 +381,12 @@ class SettingsFragment : BaseSettingsFragment() {
             callback = {
                 SortDialog(
                     activity as? ThemedActivity,
-                    onSort = {
-                        prefs.sorting = it
+                    callback = {
+                        prefs.directorySortOrder = it
                         activity?.let { activity ->
-                            ToastUtils.showToast(activity, "Sorting mode updated..")
+                            activity.showToast("Sorting mode updated..")
                         }
-                        ThemedActivity.requestRefresh()
+                        ThemedActivity.Companion.select(null)
                     }
                 ).show(this.childFragmentManager, "nn")
             },
@@ -400,7 +398,7 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Use Max Brightness",
             message = "Always use max brightness of screen when viewing media",
             isClickable = true,
-            isChecked = prefs.isMaxBrightness(),
+            isChecked = prefs.isMaxBrightness,
             switchCallback = { _, isChecked ->
                 prefs.setMaxBrightness(isChecked)
                 refreshSettingsItem(MAX_BRIGHTNESS_ID)
@@ -426,10 +424,10 @@ class SettingsFragment : BaseSettingsFragment() {
                                 },
                                 i
                             )
-                            slideshow.isSelected = i == prefs.slideshowInterval
+                            slideshow.selected = i == prefs.slideshowInterval
                             optionsItems.add(slideshow)
                         }
-                        OptionsDialog.createDefault(optionsItems, it, "Slideshow Interval")
+                        OptionsDialog.create(optionsItems, it, "Slideshow Interval")
                             .show(
                                 childFragmentManager,
                                 null
@@ -442,15 +440,15 @@ class SettingsFragment : BaseSettingsFragment() {
         upsertSettingsItem(slideshowIntervalItem, -1)
 
         // Without a context the size shows as 0 bytes.
-        val cacheSize = context?.let { getCacheSize(it) } ?: 0L
-        val formattedSize = FormatUtils.humanReadableByteCount(cacheSize, true)
+        val cacheSize = context?.getCacheSize() ?: 0L
+        val formattedSize = formatSize(cacheSize)
 
         val clearCacheItem = SettingsItem(
             text = "Clear Cache",
             message = formattedSize,
             callback = {
                 context?.let { safeContext ->
-                        clearCacheDir(safeContext)
+                        safeContext.clearCacheDir()
                 }
                 refreshSettingsItem(CLEAR_CACHE_ID)
             },
@@ -463,14 +461,14 @@ class SettingsFragment : BaseSettingsFragment() {
             message = "No one can open the app without correct pattern",
             heading = "Secure",
             isClickable = true,
-            isChecked = prefs.isPatternEnabled(),
+            isChecked = prefs.isPatternProtection,
             switchCallback = { _, isChecked ->
-                if (prefs.isPatternEnabled()) {
+                if (prefs.isPatternProtection) {
                     // Turning the pattern off first asks for confirmation. Fingerprint is cleared
                     // with it because fingerprint needs a lock.
                     showRemoveProtectionDialog {
-                        prefs.setPatternEnabled(false)
-                        prefs.setFingerprintEnabled(false)
+                        prefs.setPatternProtection(false)
+                        prefs.setUseFingerPrint(false)
                         refreshSettingsItem(SET_PATTERN_ID)
                     }
                 } else {
@@ -483,14 +481,14 @@ class SettingsFragment : BaseSettingsFragment() {
 
         // The visibility row exists only while a pattern is set. It is inserted right after the
         // pattern row, and removed with its own notifyItemRemoved when the pattern is off.
-        if (prefs.isPatternEnabled()) {
+        if (prefs.isPatternProtection) {
             val patternVisibilityItem = SettingsItem(
                 text = "Pattern Draw Visible",
                 message = "When drawing the pattern, patterns are visible",
                 isClickable = true,
-                isChecked = prefs.isPatternVisible(),
+                isChecked = prefs.isPatternVisible,
                 switchCallback = { _, isChecked ->
-                    prefs.setPatternVisible(!prefs.isPatternVisible())
+                    prefs.setPatternVisible(!prefs.isPatternVisible)
                     refreshSettingsItem(PATTERN_VISIBLE_ID)
                 },
                 id = PATTERN_VISIBLE_ID
@@ -511,14 +509,14 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Set Pin",
             message = "No one can open the app without correct pin",
             isClickable = true,
-            isChecked = prefs.isPinEnabled(),
+            isChecked = prefs.isPinProtection,
             switchCallback = { _, isChecked ->
-                if (prefs.isPinEnabled()) {
+                if (prefs.isPinProtection) {
                     // Same as the pattern row: confirm, then clear the pin and the fingerprint
                     // that relies on it.
                     showRemoveProtectionDialog {
-                        prefs.setPinEnabled(false)
-                        prefs.setFingerprintEnabled(false)
+                        prefs.setPinProtection(false)
+                        prefs.setUseFingerPrint(false)
                         refreshSettingsItem(SET_PIN_ID)
                     }
                 } else {
@@ -533,12 +531,12 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Use Finger Print",
             message = "You can unlock app directly by using finger print",
             isClickable = true,
-            isChecked = prefs.isFingerprintEnabled(),
+            isChecked = prefs.isUseFingerPrint,
             switchCallback = { _, _ ->
-                if (!prefs.isPinEnabled() && !prefs.isPatternEnabled()) {
+                if (!prefs.isPinProtection && !prefs.isPatternProtection) {
                     showLockRequiredDialog()
                 } else {
-                    prefs.setFingerprintEnabled(!prefs.isFingerprintEnabled())
+                    prefs.setUseFingerPrint(!prefs.isUseFingerPrint)
                 }
                 refreshSettingsItem(FINGERPRINT_ID)
             },
@@ -553,7 +551,7 @@ class SettingsFragment : BaseSettingsFragment() {
 
         // The protect rows make sense only while a pin or pattern exists, so they are removed when
         // neither is set.
-        if (!prefs.isPatternEnabled() && !prefs.isPinEnabled()) {
+        if (!prefs.isPatternProtection && !prefs.isPinProtection) {
             items.removeAll  {
                 (it as SettingsItem).id == PROTECT_DELETE_ID ||
                it.id == PROTECT_FAVORITE_ID ||
@@ -571,11 +569,11 @@ class SettingsFragment : BaseSettingsFragment() {
                 text = "Protect for Delete",
                 message = "Without correct pattern or pin, No one can delete any medias.",
                 isClickable = true,
-                isChecked = prefs.isProtectDelete(),
+                isChecked = prefs.isProtectForDelete,
                 switchCallback = { _, _ ->
                     runWhenThemed { success ->
                         if (success) {
-                            prefs.setProtectDelete(!prefs.isProtectDelete())
+                            prefs.setProtectForDelete(!prefs.isProtectForDelete)
                         } else {
                             activity?.showToast("Failed to perform.")
                         }
@@ -590,11 +588,11 @@ class SettingsFragment : BaseSettingsFragment() {
                 text = "Protect for Favorite",
                 message = "Without correct pattern or pin, No one can favorite any medias.",
                 isClickable = true,
-                isChecked = prefs.isProtectFavorite(),
+                isChecked = prefs.isProtectForFavorite,
                 switchCallback = { _, _ ->
                     runWhenThemed { success ->
                         if (success) {
-                            prefs.setProtectFavorite(!prefs.isProtectFavorite())
+                            prefs.setProtectForFavorite(!prefs.isProtectForFavorite)
                         } else {
                             activity?.showToast("Failed to perform.")
                         }
@@ -609,11 +607,11 @@ class SettingsFragment : BaseSettingsFragment() {
                 text = "Protect for App Lock",
                 message = "Without correct pattern or pin, No one open this app.",
                 isClickable = true,
-                isChecked = prefs.isProtectAppLock(),
+                isChecked = prefs.isProtectForAppLock,
                 switchCallback = { _, _ ->
                     runWhenThemed { success ->
                         if (success) {
-                            prefs.setProtectAppLock(!prefs.isProtectAppLock())
+                            prefs.setProtectForAppLock(!prefs.isProtectForAppLock)
                         } else {
                             activity?.showToast("Failed to perform.")
                         }
@@ -643,7 +641,7 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Rate Us",
             callback = {
                 (activity as? ThemedActivity)?.let {
-                    ReviewPrompter.promptRate(it)
+                    ReviewPrompter.instance.promptRate(it)
                 }
             },
             id = RATE_US_ID
@@ -716,7 +714,7 @@ class SettingsFragment : BaseSettingsFragment() {
         val title: TextView = itemView.findViewById(ViewIds.title)
         val msg: TextView = itemView.findViewById(ViewIds.msg)
 
-        override fun bind(item: OptionsAdapter.Item, position: Int, items: ArrayList<OptionsAdapter.Item>) {
+        override fun bind(item: OptionsAdapter.Item?, position: Int, items: ArrayList<OptionsAdapter.Item>?) {
             val settingsItem: SettingsItem = item as SettingsItem
             // Hidden rows return early, so their listeners and texts stay as they were last bound.
             if (!settingsItem.isVisible) {
@@ -775,7 +773,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 override fun getInputs(): List<TextView> =
                     listOf(title)
             }
-            ThemeApplier.applyTheme(binder)
+            ThemeApplier.INSTANCE.applyTheme(binder)
 
             // Ensure a consistent order so colors map correctly
             val thumbStates = arrayOf(
@@ -783,7 +781,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 intArrayOf(android.R.attr.state_checked) // Checked state
             )
             val thumbColorGroups = intArrayOf(
-                ThemeApplier.currentTheme.neutralColor, ThemeApplier.accentColor
+                ThemeApplier.INSTANCE.currentTheme.neutralColor, ThemeApplier.INSTANCE.accentColor
             )
 
             val trackStates = arrayOf(
@@ -793,8 +791,8 @@ class SettingsFragment : BaseSettingsFragment() {
             // The track uses the same color in both states. Only the thumb shows the checked
             // state.
             val colors = intArrayOf(
-                ThemeApplier.currentTheme.trackColor,
-                ThemeApplier.currentTheme.trackColor,
+                ThemeApplier.INSTANCE.currentTheme.trackColor,
+                ThemeApplier.INSTANCE.currentTheme.trackColor,
             )
 
             val trackList = ColorStateList(trackStates, colors)
@@ -945,7 +943,7 @@ class SettingsFragment : BaseSettingsFragment() {
         // changes. Later resumes rely on refreshes instead of a new adapter.
         if (binding.settingsRv.adapter == null) {
             val adapter =
-                object : OptionsAdapter(Layout.row_kings_settings, items, context, { _, _ -> }) {
+                object : OptionsAdapter(Layout.row_kings_settings, items, activity as? ThemedActivity, { _, _ -> }) {
                     override fun createViewHolder(
                         view: View, layout: Int, onClick: (Item, Boolean) -> Unit,
                     ) = ItemViewHolder(view, layout, onClick)

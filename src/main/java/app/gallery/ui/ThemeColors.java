@@ -65,4 +65,24 @@ public interface ThemeColors {
     default int getMessageColor() {
         return getSecondaryTextColor();
     }
+
+    /** Text drawn on the highlight colour (the chosen option). */
+    default int getHighlightTextColor() {
+        return getBackgroundColor();
+    }
+
+    /** Fill of an option that is not chosen. */
+    default int getFillColor() {
+        return getSurfaceColor();
+    }
+
+    /** A switch's thumb when off. */
+    default int getNeutralColor() {
+        return getMutedColor();
+    }
+
+    /** A switch's track. */
+    default int getTrackColor() {
+        return getBorderColor();
+    }
 }

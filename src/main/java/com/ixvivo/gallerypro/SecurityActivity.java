@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import gallery.ColorUtils;
 import gallery.PasswordSettings;
 import gallery.PreferenceHelper;
-import storage.KeyValueStore;
+import com.orhanobut.hawk.Hawk;
+import unnamed.DirectoryUtilsKt;
 
 /**
  * Screen for the app lock. Pin and pattern exclude each other, fingerprint needs one of them, and
@@ -117,7 +118,7 @@ public class SecurityActivity extends ThemedActivity {
             pinSwitch.setChecked(true);
             bindSwitch(pinSwitch, getBackgroundColor());
         }
-        if(((String)KeyValueStore.get("pattern", "0")).equals("1")) {
+        if(((String)Hawk.get("pattern", "0")).equals("1")) {
             patternSwitch.setChecked(true);
             bindSwitch(patternSwitch, getBackgroundColor());
         }
@@ -127,7 +128,7 @@ public class SecurityActivity extends ThemedActivity {
         biometricSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
         if (isChecked) {
             // A pin counts when non-empty, and a pattern when its stored flag is anything but "0".
-            if (!AppSettings.getPin().isEmpty() || !((String)KeyValueStore.get("pattern", "0")).equals("0")) {
+            if (!AppSettings.getPin().isEmpty() || !((String)Hawk.get("pattern", "0")).equals("0")) {
                 AppSettings.setFingerprintEnabled(true);
             }else{
                 // Fingerprint needs a pin or pattern first, so offer to set one up
@@ -146,7 +147,7 @@ public class SecurityActivity extends ThemedActivity {
             pinSwitch.setChecked(true);
             bindSwitch(pinSwitch, getBackgroundColor());
         }
-        if(((String)KeyValueStore.get("pattern", "0")).equals("1")) {
+        if(((String)Hawk.get("pattern", "0")).equals("1")) {
             patternSwitch.setChecked(true);
             bindSwitch(patternSwitch, getBackgroundColor());
         }
@@ -158,14 +159,14 @@ public class SecurityActivity extends ThemedActivity {
         bindSwitch(hiddenSwitch, getBackgroundColor());
 
         // Security Body Apply On Section: Apply On Delete
-        deleteSwitch.setChecked(lockHelper.isPasswordOnDelete());
+        deleteSwitch.setChecked(DirectoryUtilsKt.getConfig(this).isProtectForDelete());
         deleteSwitch.setOnCheckedChangeListener(new DeleteToggleListener());
         bindSwitch(deleteSwitch, getBackgroundColor());
         applyTheme();
-        boolean isPasswordShow = AppSettings.isFavPasswordVisible();
+        boolean isPasswordShow = DirectoryUtilsKt.getConfig(this).isProtectForFavorite();
         fav_switch.setChecked(isPasswordShow);
         fav_switch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            AppSettings.setFavPasswordVisible(isChecked);
+            DirectoryUtilsKt.getConfig(SecurityActivity.this).setProtectForFavorite(isChecked);
         });
         Switch patternVisibleSwitch = findViewById(R.id.switch_pattern_visible);
         patternVisibleSwitch.setChecked(AppSettings.isPatternVisible());
@@ -195,7 +196,7 @@ public class SecurityActivity extends ThemedActivity {
             bindSwitch(pinSwitch, getBackgroundColor());
 
         }
-        if(((String)KeyValueStore.get("pattern", "0")).equals("0")) {
+        if(((String)Hawk.get("pattern", "0")).equals("0")) {
             // If this unchecks the switch, PatternToggleListener resets the pattern keys and turns
             // fingerprint off.
             patternSwitch.setChecked(false);
@@ -226,7 +227,7 @@ public class SecurityActivity extends ThemedActivity {
      * hidden. Both set pendingPinSetup so onResume can turn fingerprint on once setup has stored a
      * lock.
      */
-    class LockSetupButtons implements MessageDialog.ButtonBinder {
+    class LockSetupButtons implements MessageDialog.ActionListener {
 
         private void openPinSetup(MessageDialog dialog, View v) {
             // Set before leaving so that refreshSwitches sees it on return.
@@ -246,7 +247,7 @@ public class SecurityActivity extends ThemedActivity {
         }
 
         @Override
-        public void bindButtons(TextView firstButton, TextView secondButton, TextView thirdButton, MessageDialog dialog) {
+        public void onAction(TextView firstButton, TextView secondButton, TextView thirdButton, MessageDialog dialog) {
             firstButton.setVisibility(View.GONE);
             thirdButton.setVisibility(View.GONE);
             firstButton.setVisibility(View.VISIBLE);
@@ -274,7 +275,7 @@ public class SecurityActivity extends ThemedActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked && AppSettings.getPin().isEmpty()) {
-                if (((String)KeyValueStore.get("pattern", "0")).equals("0")) {
+                if (((String)Hawk.get("pattern", "0")).equals("0")) {
                     Intent intent = new Intent(SecurityActivity.this, PinActivity.class);
                     intent.putExtra("Status", "0");
                     startActivity(intent);
@@ -302,7 +303,7 @@ public class SecurityActivity extends ThemedActivity {
     class PatternToggleListener implements CompoundButton.OnCheckedChangeListener{
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            if (((String)KeyValueStore.get("pattern", "0")).equals("0") && isChecked) {
+            if (((String)Hawk.get("pattern", "0")).equals("0") && isChecked) {
                 if (AppSettings.getPin().isEmpty()) {
                     Intent intent = new Intent(SecurityActivity.this, PatternActivity.class);
                     intent.putExtra("Status", "0");
@@ -315,8 +316,8 @@ public class SecurityActivity extends ThemedActivity {
             }else if(!isChecked){
                 // "0" is the value every check reads as no pattern. The stored pattern under
                 // "PatternsDo" is cleared along with it.
-                KeyValueStore.put("pattern", "0");
-                KeyValueStore.put("PatternsDo", null);
+                Hawk.put("pattern", "0");
+                Hawk.put("PatternsDo", null);
                 bindSwitch(patternSwitch, getBackgroundColor());
                 biometricSwitch.setChecked(false);
             }
@@ -328,7 +329,7 @@ public class SecurityActivity extends ThemedActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // The write comes first so that loadSettings below reads the new value.
-            prefsStore.putBoolean(getString(R.string.preference_use_password_on_hidden), isChecked);
+            prefsStore.setBoolean(getString(R.string.preference_use_password_on_hidden), isChecked);
             lockHelper.loadSettings();
             bindSwitch(hiddenSwitch, getBackgroundColor());
         }
@@ -337,8 +338,7 @@ public class SecurityActivity extends ThemedActivity {
     class DeleteToggleListener implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            prefsStore.putBoolean(getString(R.string.preference_use_password_on_delete), isChecked);
-            lockHelper.loadSettings();
+            DirectoryUtilsKt.getConfig(SecurityActivity.this).setProtectForDelete(isChecked);
             bindSwitch(deleteSwitch, getBackgroundColor());
         }
     }

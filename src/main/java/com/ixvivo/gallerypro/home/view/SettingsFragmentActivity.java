@@ -1,8 +1,8 @@
 package com.ixvivo.gallerypro.home.view;
 
-import extensions.DialogUtils;
+import app.directory.ReviewPrompter;
 
-import I5.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -40,22 +40,22 @@ public final class SettingsFragmentActivity extends BaseActivity implements Refr
     private final EmptyThemeBinder animatedViews = new EmptyThemeBinder() {
         @Override
         public List getCards() {
-            LinearLayout mediaRefreshLayout = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).mediaRefreshLayout;
+            LinearLayout mediaRefreshLayout = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).contentLayout;
             ViewPager2 viewPager2 = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).pagger;
             CardView cardView = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).toolbar;
-            return o_2.e(new ViewGroup[]{mediaRefreshLayout, viewPager2, cardView});
+            return CollectionsKt.listOf(new ViewGroup[]{mediaRefreshLayout, viewPager2, cardView});
         }
 
         @Override
         public List getInputs() {
             TextView textView = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).lblAppName;
-            return o_2.e(new TextView[]{textView});
+            return CollectionsKt.listOf(new TextView[]{textView});
         }
 
         @Override
         public List getIcons() {
             ImageView imageView = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).btnBack;
-            return o_2.e(new ImageView[]{imageView, SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).btnRate});
+            return CollectionsKt.listOf(new ImageView[]{imageView, SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).btnRate});
         }
     };
     private SettingsBinding binding;
@@ -75,7 +75,7 @@ public final class SettingsFragmentActivity extends BaseActivity implements Refr
     }
 
     private static final void onRateClick(SettingsFragmentActivity activity, View view) {
-        DialogUtils.rateApp(activity);
+        ReviewPrompter.instance.promptRate(activity);
     }
 
     @Override
