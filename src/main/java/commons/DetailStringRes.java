@@ -18,6 +18,10 @@ public final class DetailStringRes {
     public static final int copy_move_failed = R.string.copy_move_failed;
     public static final int file_already_exists = R.string.file_already_exists;
     public static final int folder_already_exists = R.string.folder_already_exists;
+    public static final int move_to_recycle_bin_confirmation = R.string.move_to_recycle_bin_confirmation;
+    public static final int deletion_confirmation = R.string.deletion_confirmation;
+    public static final int moving_recycle_bin_items_disabled = R.string.moving_recycle_bin_items_disabled;
+    public static final int no_storage_permissions = R.string.no_storage_permissions;
 
     private DetailStringRes() {
     }

@@ -26,4 +26,6 @@ data class Medium(
     fun isVideo() = type == 2
 
     fun isImage() = type == 1
+
+    fun isGif() = type == 4
 }

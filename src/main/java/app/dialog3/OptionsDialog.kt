@@ -1,6 +1,6 @@
 package app.dialog3
 
-import adapters.BaseAdapter
+import app.directory2.OptionsAdapter as BaseAdapter
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -81,7 +81,7 @@ open class OptionsDialog : ThemedBottomSheet {
         private var textView: TextView = binding.textView
         private var imageView: ImageView = binding.imgSelect
 
-        override fun bind(item: BaseAdapter.Item, i: Int, list: ArrayList<BaseAdapter.Item>) {
+        override fun bind(item: BaseAdapter.Item?, i: Int, list: ArrayList<BaseAdapter.Item>?) {
             // Every item must be a SimpleTextItem, or this cast throws.
             val item = item as SimpleTextItem
 
@@ -92,11 +92,11 @@ open class OptionsDialog : ThemedBottomSheet {
             // Selected items get the accent colour and the check mark. Other items get the normal
             // text colour and no mark.
             if (item.selected) {
-                binding.textView.setTextColor(ThemeApplier.currentTheme.getAccentTextColor())
+                binding.textView.setTextColor(ThemeApplier.INSTANCE.accentColor)
                 binding.imgSelect.show()
             } else {
                 binding.imgSelect.hide()
-                binding.textView.setTextColor(ThemeApplier.currentTheme.getTextColor())
+                binding.textView.setTextColor(ThemeApplier.INSTANCE.currentTheme.getTextColor())
             }
 
             binding.textView.text = item.text

@@ -13,11 +13,11 @@ import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.MyApplication
-import commons.Dimens
+import com.simplemobiletools.commons.R.dimen as Dimens
 import extensions.hide
-import extensions.prepare
+import app.utils.prepareView
 import extensions.show
-import getConfig
+import unnamed.config
 
 /** Manages the directory sort popup. */
 class SortPopup {
@@ -52,16 +52,16 @@ class SortPopup {
         container.layoutParams = ViewGroup.LayoutParams(-1, -1)
         themedActivity.addContentView(container, container.layoutParams)
 
-        val sortRv = container.findViewById<RecyclerView>(ViewIds.sortFloatingRv)
+        val sortRv = container.findViewById<RecyclerView>(ViewIds.sortFloatingRv)!!
         sortRv.adapter = null
 
         btn.setOnClickListener {
             val parent = sortRv.parent
             val sortSection = parent as? View
 
-            ThemeApplier.applyRoundedBackground(sortRv)
+            ThemeApplier.INSTANCE.applyRoundedBackground(sortRv)
             sortSection?.show()
-            sortRv.prepare()
+            prepareView(sortRv)
 
             // Runs before the posted positioning, so items.size there already counts the fresh
             // rows.
@@ -145,7 +145,7 @@ class SortPopup {
     ) {
         items.clear()
 
-        val config = activity.getConfig()
+        val config = activity.config
         // A per-folder sort with an empty path is stored under the "show_all" key.
         val folder = if (!globalSort) {
             if (path.isEmpty()) "show_all" else path
@@ -161,7 +161,7 @@ class SortPopup {
             // Bit 1024 marks ascending. The field is one of the bits 1, 2, 4 and 8.
             isAscending = currentSort and 1024 != 0
         } else {
-            currentSort = config.getFolderSortOrder(folder)
+            currentSort = config.getFolderSorting(folder)
             isAscending = currentSort and 1024 != 0
         }
 
@@ -177,7 +177,7 @@ class SortPopup {
             if (ascending) sort = sort or 1024
 
             if (globalSort) config.directorySortOrder = sort
-            else config.setFolderSortOrder(folder, sort)
+            else config.saveCustomSorting(folder, sort)
             onSortDone()
         }
 
@@ -210,13 +210,13 @@ class SortPopup {
         viewType: Int,
         onClick: (OptionsAdapter.Item, Boolean) -> Unit,
     ) : OptionsAdapter.ViewHolder(itemView, viewType, onClick) {
-        private val titleView: TextView = itemView.findViewById(ViewIds.textView)
-        private val iconView: ImageView = itemView.findViewById(ViewIds.imgSort)
+        private val titleView: TextView = itemView.findViewById(ViewIds.textView)!!
+        private val iconView: ImageView = itemView.findViewById(ViewIds.imgSort)!!
 
         override fun bind(
-            item: OptionsAdapter.Item,
+            item: OptionsAdapter.Item?,
             position: Int,
-            list: ArrayList<OptionsAdapter.Item>,
+            list: ArrayList<OptionsAdapter.Item>?,
         ) {
             val sortItem = item as SortItem
             itemView.setOnClickListener { onClick(sortItem, false) }
@@ -226,11 +226,11 @@ class SortPopup {
             val iconRotation = if (sortItem.checked) 0 else 180
             iconView.rotation = iconRotation.toFloat()
             if (sortItem.active) {
-                titleView.setTextColor(ThemeApplier.getCurrentTheme().accentText)
+                titleView.setTextColor(ThemeApplier.INSTANCE.accentColor)
                 iconView.show()
             } else {
                 iconView.hide()
-                titleView.setTextColor(ThemeApplier.getCurrentTheme().secondaryText)
+                titleView.setTextColor(ThemeApplier.INSTANCE.currentTheme.secondaryTextColor)
             }
 
             titleView.text = sortItem.title

@@ -11,20 +11,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.commonres.IconIds
-import app.extensions.formatDate
-import app.extensions.formatSize
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.showIf
+import com.ixvivo.gallerypro.R.id as IconIds
+import extensions.DirectoryFilter.formatDate
+import commons.extensions.formatSize
+import extensions.hide
+import extensions.show
+import extensions.showIf
 import app.fileops.SelectionController
 import app.gallery.ui.ThemeApplier
-import app.helpers.getConfig
-import app.helpers.loadThumbnail
-import app.imageload.ImageLoader
-import app.imagerequest.ImageRequest
-import app.models.MediaEntry
-import app.models.MediaItem
+import unnamed.getConfig
+import unnamed.loadImage
+import models.ThumbnailItem as MediaEntry
+import models.Medium as MediaItem
 import app.resources2.ColorIds
 import app.resources2.DrawableResources
 import app.resources2.Layout
@@ -42,7 +40,7 @@ class MediaGridAdapter(
     list: ArrayList<MediaEntry>?,
     context: Context?,
     private val onClick: (MediaItem, Boolean) -> Unit
-) : RecyclerView.Adapter<MediaGridAdapter.MediaViewHolder>(), SelectionController.Listener {
+) : RecyclerView.Adapter<MediaGridAdapter.MediaViewHolder>(), SelectionController.ModeListener {
 
     private var items: MediaList? = MediaList()
     private var accentColor = 0
@@ -56,15 +54,15 @@ class MediaGridAdapter(
     }
 
     class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val mediaCardLayout: View = itemView.findViewById(ViewIds.media_card_layout)
-        val photoPreview: ImageView = itemView.findViewById(ViewIds.photo_preview)
-        val sdCardIcon: ImageView = itemView.findViewById(ViewIds.sdCard)
-        val selectBadge: ImageView = itemView.findViewById(ViewIds.imgSelect)
-        val gifIcon: ImageView = itemView.findViewById(ViewIds.gif_icon)
-        val iconView: ImageView = itemView.findViewById(IconIds.icon)
-        val pathText: TextView = itemView.findViewById(ViewIds.photo_path)
-        val sizeText: TextView = itemView.findViewById(ViewIds.photo_size)
-        private val dateText: TextView = itemView.findViewById(ViewIds.date)
+        private val mediaCardLayout: View = itemView.findViewById(ViewIds.media_card_layout)!!
+        val photoPreview: ImageView = itemView.findViewById(ViewIds.photo_preview)!!
+        val sdCardIcon: ImageView = itemView.findViewById(ViewIds.sdCard)!!
+        val selectBadge: ImageView = itemView.findViewById(ViewIds.imgSelect)!!
+        val gifIcon: ImageView = itemView.findViewById(ViewIds.gif_icon)!!
+        val iconView: ImageView = itemView.findViewById(IconIds.icon)!!
+        val pathText: TextView = itemView.findViewById(ViewIds.photo_path)!!
+        val sizeText: TextView = itemView.findViewById(ViewIds.photo_size)!!
+        private val dateText: TextView = itemView.findViewById(ViewIds.date)!!
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -92,7 +90,7 @@ class MediaGridAdapter(
         return true
     }
 
-    fun isKingLayout(): Boolean = getConfig(MyApplication.getAppContext()).isKingLayout()
+    fun isKingLayout(): Boolean = getConfig(MyApplication.appContext).isListViewDetails
 
     private fun bindHolder(holder: MediaViewHolder, position: Int) {
         // Entries that are not MediaItem throw ClassCastException here.
@@ -109,27 +107,26 @@ class MediaGridAdapter(
         // Name and size/date text are filled only in the king layout. The other layout leaves
         // these views as inflated.
         if (isKingLayout()) {
-            holder.pathText.text = mediaItem.getName()
+            holder.pathText.text = mediaItem.name
             holder.sizeText.text =
-                formatSize(mediaItem.getSize()) + " | " + formatDate(
-                    mediaItem.getModified(),
+                formatSize(mediaItem.size) + " | " + formatDate(
+                    mediaItem.modified,
                     holder.pathText.context
                 )
         }
-        ThemeApplier.applyTextColors(arrayListOf(holder.pathText, holder.sizeText))
+        ThemeApplier.INSTANCE.applyTextColors(arrayListOf(holder.pathText, holder.sizeText))
 
         if (mediaItem.isGif()) {
-            (ImageLoader.with(holder.photoPreview.context).load(mediaItem.getPath()) as ImageRequest)
+            Glide.with(holder.photoPreview.context).load(mediaItem.path)
                 .into(holder.photoPreview)
             // The GIF badge is set in both branches so a recycled holder never keeps the previous
             // item's badge.
             holder.gifIcon.visibility = View.VISIBLE
         } else {
-            val path = mediaItem.getPath()
+            val path = mediaItem.path
             val context = holder.photoPreview.context
-            loadThumbnail(
-                context,
-                mediaItem.getType(),
+            context.loadImage(
+                mediaItem.type,
                 path,
                 holder.photoPreview,
                 false,
@@ -149,7 +146,7 @@ class MediaGridAdapter(
             holder.iconView.setVisibility(View.GONE)
         }
 
-        val isSelected = mediaItem.isSelected()
+        val isSelected = mediaItem.isSelected
         // INVISIBLE rather than GONE keeps the badge's space, so cards do not shift when selection
         // mode toggles.
         holder.selectBadge.visibility = if (selectionMode) View.VISIBLE else View.INVISIBLE
@@ -159,7 +156,7 @@ class MediaGridAdapter(
             if (isSelected)
                 holder.selectBadge.background = ColorDrawable(
                     ContextCompat.getColor(
-                        MyApplication.getAppContext(),
+                        MyApplication.appContext,
                         ColorIds.appColorTR
                     )
                 )
@@ -167,7 +164,7 @@ class MediaGridAdapter(
                 holder.selectBadge.background = null
         }
 
-        if (ThemeApplier.isDarkTheme()) {
+        if (ThemeApplier.INSTANCE.isDarkTheme) {
             holder.selectBadge.setImageResource(if (isSelected) DrawableResources.ic_select_dark else DrawableResources.ic_unselection_dark)
         } else {
             holder.selectBadge.setImageResource(if (isSelected) DrawableResources.ic_select else DrawableResources.ic_unselection)
@@ -205,7 +202,7 @@ class MediaGridAdapter(
     }
 
     private fun initTheme() {
-        themeHelper.refresh()
+        themeHelper.updateTheme()
         // The helper is refreshed before the accent is read. Outside the king layout the color is
         // fixed to white.
         accentColor = if (isKingLayout()) themeHelper.getAccentColor() else Color.parseColor("#FFFFFF")

@@ -16,7 +16,11 @@ abstract class OptionsAdapter(
     private val onClick: (Item, Boolean) -> Unit
 ) : RecyclerView.Adapter<OptionsAdapter.ViewHolder>() {
 
-    interface Item
+    // A row's place and whether it shows as picked (the options sheet's rows set them).
+    interface Item {
+        val position: Int get() = 0
+        val selected: Boolean get() = false
+    }
 
     abstract class ViewHolder(itemView: View, viewType: Int, val onClick: (Item, Boolean) -> Unit) :
         RecyclerView.ViewHolder(itemView) {

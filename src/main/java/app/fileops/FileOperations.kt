@@ -1,26 +1,31 @@
 package app.fileops
 
-import res.DetailStringRes
+import commons.DetailStringRes
 import res.PluralStringRes
-import extensions.DialogUtils
-import extensions.PathUtils
-import extensions.StorageAccessUtils
-import extensions.ToastUtils
+import commons.extensions.getFilenameFromPath
+import commons.extensions.needsDocumentAccess
+import commons.extensions.showToast
+import commons.extensions.showToastText
 import helpers.SdkCheck
+import java.io.File
+import android.content.Intent
+import androidx.core.content.FileProvider
+import commons.extensions.getMimeType
+import unnamed.getMediaDao
 import android.widget.Toast
 import app.dialog3.ConfirmDialog
 import app.dialog3.CurrentDirectory
-import app.dialog3.InfoDialog
+import app.dialog2.PropertiesDialog as InfoDialog
 import app.dialog3.RenameDialog
 import app.resources2.stripExtension
-import com.simplemobiletools.commons.models.FileDirItem
+import commons.models.MediaFile as FileDirItem
 import com.ixvivo.gallerypro.ThemedActivity
 import actions.ExternalActions
-import models.MediaItem
+import models.Medium as MediaItem
 import unnamed.deleteFolderAsync
 import unnamed.deleteFromRecycleBin
-import unnamed.getConfig
-import unnamed.getFilesDirPath
+import unnamed.config
+import unnamed.recycleBinPath
 import unnamed.saveOrRemoveDirectory
 
 /**
@@ -42,19 +47,19 @@ object FileOperations {
         // One item shows its file name in quotes. Several items show a plural count instead, so
         // three items use the quantity string for 3.
         val firstPath =
-            if (itemsCnt == 1) ("\"${PathUtils.getFilename(path)}\"") else activity.resources.getQuantityString(
+            if (itemsCnt == 1) ("\"${getFilenameFromPath(path)}\"") else activity.resources.getQuantityString(
                 PluralStringRes.delete_items,
                 itemsCnt,
                 itemsCnt
             )
 
         // The first item decides whether the selection already lies in the recycle bin
-        val skipRecycleBin = path.startsWith(activity.getFilesDirPath)
+        val skipRecycleBin = path.startsWith(activity.recycleBinPath)
 
         // The "move to recycle bin" wording is used only when the bin is enabled and the items are
         // not already in it. Otherwise the permanent-deletion wording is used.
         val baseString =
-            if (activity.getConfig().isRecycleBinEnabled && !skipRecycleBin
+            if (activity.config.isUseRecycleBin && !skipRecycleBin
             ) DetailStringRes.move_to_recycle_bin_confirmation else DetailStringRes.deletion_confirmation
 
         // firstPath fills the placeholder of the chosen resource string.
@@ -62,27 +67,27 @@ object FileOperations {
 
         // On scoped storage, items outside the recycle bin skip this dialog and go straight to
         // deletion. This matches the check in delete.
-        if (SdkCheck.isScopedStorage() && !skipRecycleBin) {
+        if (SdkCheck.isAtLeastR() && !skipRecycleBin) {
             prepareDelete(activity, paths, callback, skipRecycleBin)
             return
         }
 
         val action = object : ConfirmDialog.PositiveButton {
-            override val label = "Yes"
+            override fun getLabel() = "Yes"
             override fun onClick() {
                 prepareDelete(activity, paths, callback, skipRecycleBin)
             }
         }
 
         val negative = object : ConfirmDialog.NegativeButton {
-            override val label = "No"
+            override fun getLabel() = "No"
             override fun onClick() {}
         }
 
         val alBt = arrayListOf<ConfirmDialog.ActionButton>(action, negative)
 
         // Choosing "No" only closes the dialog, so the callback is not called.
-        ConfirmDialog("Delete", question, activity, alBt).show(activity.supportFragmentManager, null)
+        ConfirmDialog("Delete", question, activity, alBt, null).show(activity.supportFragmentManager, null)
     }
 
     private fun prepareDelete(
@@ -111,7 +116,7 @@ object FileOperations {
         val it = paths.iterator()
         while (it.hasNext()) {
             val file = it.next()
-            if (StorageAccessUtils.hasStorageAccess(activity, file.j()) || !PathUtils.canWrite(file.j())) {
+            if (needsDocumentAccess(activity, file.path) || !File(file.path).canWrite()) {
                 continue
             }
 
@@ -130,9 +135,9 @@ object FileOperations {
 
         // The refresh covers every selected path, including those left out of pathsToDelete.
         val allPaths: MutableList<String> =
-            ArrayList<String>(paths.size).apply { paths.forEach { add(it.j()) } }
+            ArrayList<String>(paths.size).apply { paths.forEach { add(it.path) } }
 
-        activity.refreshHelper.refreshPaths(paths = allPaths) {
+        activity.refreshHelper.requestAccess(allPaths) {
             deleteItemsNow(activity, pathsToDelete, callback)
         }
     }
@@ -144,28 +149,28 @@ object FileOperations {
     ) {
         // Only the first item's path decides between moving to the bin and deleting. A mixed
         // selection therefore follows its first item.
-        if (activity.getConfig().isRecycleBinEnabled && !paths.first().j().startsWith(activity.getFilesDirPath)) {
+        if (activity.config.isUseRecycleBin && !paths.first().path.startsWith(activity.recycleBinPath)) {
             val itemCnt = paths.size
             val deletingItems =
                 activity.resources.getQuantityString(PluralStringRes.moving_items_into_bin, itemCnt, itemCnt)
 
-            ToastUtils.showToast(activity, deletingItems)
+            showToastText(activity, deletingItems)
 
-            activity.refreshHelper.runRefresh {
+            activity.refreshHelper.requestPermissions {
                 val physicalPaths = ArrayList<String>(paths.size)
-                paths.forEach { physicalPaths.add(it.j()) }
+                paths.forEach { physicalPaths.add(it.path) }
 
                 // deleteNow runs only after a successful move. On failure a toast is shown and the
                 // callback is not called.
-                activity.moveToRecycleBinAsync(paths = physicalPaths) { success: Boolean ->
-                    if (success) {
+                activity.moveToRecycleBinAsync(physicalPaths) { success ->
+                    if (success == true) {
                         deleteNow(
                             activity = activity,
                             paths = paths,
                             callback = callback
                         )
                     } else {
-                        ToastUtils.showToast(activity, DetailStringRes.unknown_error_occurred)
+                        showToast(activity, DetailStringRes.unknown_error_occurred)
                     }
                 }
             }
@@ -175,7 +180,7 @@ object FileOperations {
             val deletingItems =
                 activity.resources.getQuantityString(PluralStringRes.deleting_items, itemCnt, itemCnt)
 
-            ToastUtils.showToast(activity, deletingItems)
+            showToastText(activity, deletingItems)
 
             deleteNow(
                 activity = activity,
@@ -194,20 +199,20 @@ object FileOperations {
         // callback is not called.
         activity.handlePermission(paths) { granted: Boolean ->
             if (granted) {
-                SdkCheck.runAsync {
-                    val isRecycleBinEnabled = activity.getConfig().isRecycleBinEnabled
+                SdkCheck.runInBackground {
+                    val isRecycleBinEnabled = activity.config.isUseRecycleBin
                     // Only items inside the recycle bin are removed, unless the recycle bin is disabled
                     paths.forEach {
-                        if (it.j().startsWith(activity.getFilesDirPath) || !isRecycleBinEnabled) {
-                            activity.deleteFromRecycleBin(it.j())
+                        if (it.path.startsWith(activity.recycleBinPath) || !isRecycleBinEnabled) {
+                            activity.deleteFromRecycleBin(it.path)
                         }
                     }
-                    // The callback is called from inside the runAsync block, always with true,
-                    // after every path has been checked.
-                    callback.invoke(true)
+                    // Then the files leave the disk (the bin keeps its copies); the callback gets
+                    // true once they are gone.
+                    activity.deleteFilesInternal(paths, false) { callback.invoke(true) }
                 }
             } else {
-                ToastUtils.showToast(activity, DetailStringRes.unknown_error_occurred)
+                showToast(activity, DetailStringRes.unknown_error_occurred)
             }
         }
     }
@@ -219,8 +224,8 @@ object FileOperations {
         onRefresh: (Boolean) -> Unit,
     ) {
         // The confirmation dialog is skipped by these settings, or on scoped storage outside the recycle bin
-        if (themedActivity.getConfig().getIsSkipDeleteConfirmation() || themedActivity.getConfig().isUsingSdCard ||
-            (SdkCheck.isScopedStorage() && !skipRecycleBin)
+        if (themedActivity.config.isTempSkipDeleteConfirmation || themedActivity.config.sdCardPath.isNotEmpty() ||
+            (SdkCheck.isAtLeastR() && !skipRecycleBin)
         ) {
             prepareDelete(
                 activity = themedActivity,
@@ -239,43 +244,43 @@ object FileOperations {
 
     fun createFile(themedActivity: ThemedActivity, path: String) {
         // The path is refreshed before the file is created.
-        themedActivity.refreshHelper.refreshPaths(listOf(path)) {
+        themedActivity.refreshHelper.requestAccess(listOf(path)) {
             ExternalActions.createFile(themedActivity, path)
         }
     }
 
     fun moveItems(themedActivity: ThemedActivity, move: Boolean, paths: List<String>, onRefresh: (Boolean) -> Unit) {
-        val filesDirPath = themedActivity.getFilesDirPath
+        val filesDirPath = themedActivity.recycleBinPath
         // When copying (move is false), recycle-bin items are dropped; a move keeps them all. The
         // cast holds because Sequence.toMutableList builds an ArrayList.
         val files = paths
             .asSequence()
             .filter { move || !it.startsWith(filesDirPath) }
-            .map { FileDirItem(it, PathUtils.getFilename(it)) }
+            .map { FileDirItem(it, getFilenameFromPath(it)) }
             .toMutableList() as ArrayList<FileDirItem>
 
         // This warning appears whenever any item was dropped. The remaining items are still
         // processed.
         if (!move && paths.any { it.startsWith(filesDirPath) }) {
             val cantMoveRecycleBinItemsResId = DetailStringRes.moving_recycle_bin_items_disabled
-            ToastUtils.showToast(themedActivity, cantMoveRecycleBinItemsResId, Toast.LENGTH_LONG)
+            showToast(themedActivity, cantMoveRecycleBinItemsResId, Toast.LENGTH_LONG)
         }
 
         if (files.isEmpty()) {
             return
         }
 
-        themedActivity.trashFiles(files, move) { destination: String ->
-            themedActivity.getConfig().talkBackTextView = ""
+        themedActivity.trashFiles(files, move) { destination ->
+            destination as String
 
             val applicationContext = themedActivity.applicationContext
             applicationContext.deleteFolderAsync(destination)
             // The source folder comes from the first file only.
-            applicationContext.deleteFolderAsync(files.first().i())
+            applicationContext.deleteFolderAsync(files.first().parentPath)
 
             // Each destination path is the destination, then "/", then the item's h() value.
-            val destinationPaths = ArrayList<String>(files.map { "$destination/${it.h()}" })
-            DialogUtils.requestAccess(themedActivity, destinationPaths) {
+            val destinationPaths = ArrayList<String>(files.map { "$destination/${it.name}" })
+            themedActivity.refreshHelper.requestAccess(destinationPaths) {
                 themedActivity.refreshItems(destinationPaths, false)
             }
 
@@ -318,7 +323,7 @@ object FileOperations {
     ) {
         // Favourite changes run in runAsync, and onRefresh then gets false. The toast below is
         // shown straight away, without waiting for them.
-        SdkCheck.runAsync {
+        SdkCheck.runInBackground {
             paths.forEach {
                 themedActivity.saveOrRemoveDirectory(it, actionFavourite)
             }
@@ -327,7 +332,7 @@ object FileOperations {
         }
 
         val message = (if (actionFavourite) "Added" else "Removed") + " from favorite.."
-        ToastUtils.showToast(themedActivity, message)
+        showToastText(themedActivity, message)
     }
 
     fun shareItems(
@@ -348,17 +353,40 @@ object FileOperations {
         inputeName: MediaItem,
         onRefresh: (Boolean) -> Unit,
     ) {
-        themedActivity.refreshHelper.runRefresh {
+        themedActivity.refreshHelper.requestPermissions {
             // The name is passed without its extension, and the item's path fills both path
             // arguments.
             val renameDialog =
                 RenameDialog(
                     themedActivity,
                     listOfNames,
-                    CurrentDirectory(inputeName.name.stripExtension, inputeName.path, inputeName.path, false),
+                    CurrentDirectory(inputeName.name.stripExtension(), inputeName.path, inputeName.path, false),
                     onRefresh
                 )
             renameDialog.show(themedActivity.supportFragmentManager, "renameDialog")
         }
+    }
+
+    // Puts the recycle bin's files back where they were deleted from and clears their bin mark.
+    fun restoreItems(themedActivity: ThemedActivity, paths: List<String>) {
+        val binPath = themedActivity.recycleBinPath
+        SdkCheck.runInBackground {
+            paths.filter { it.startsWith(binPath) }.forEach {
+                val original = it.removePrefix(binPath)
+                File(original).parentFile?.mkdirs()
+                if (File(it).renameTo(File(original)) || File(it).copyTo(File(original), true).exists() && File(it).delete()) {
+                    themedActivity.getMediaDao().updateDeleted(original, 0L, "recycle_bin$original")
+                }
+            }
+            themedActivity.runOnUiThread { themedActivity.dismissCallback?.invoke(true) }
+        }
+    }
+
+    // Offers the image to the apps that take it as wallpaper or contact photo.
+    fun setAs(themedActivity: ThemedActivity, path: String) {
+        val uri = FileProvider.getUriForFile(themedActivity, "ixvivo.gallery.photogllery.provider", File(path))
+        val intent = Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(uri, getMimeType(path))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        themedActivity.startActivity(Intent.createChooser(intent, "Set as"))
     }
 }

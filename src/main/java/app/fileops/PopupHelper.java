@@ -1,15 +1,15 @@
 package app.fileops;
 
-import resources.Dimen;
+import com.simplemobiletools.commons.R;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
-import runtime.ArityFunction;
-import runtime.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.BindAction;
+import kotlin.jvm.functions.Function2;
 
-import common.NoValue;
+import kotlin.Unit;
 
 import app.dialog3.OptionsDialog;
 import app.directory2.OptionsAdapter;
@@ -39,10 +39,10 @@ public final class PopupHelper {
     }
 
     public final void showPopup(List list, ThemedActivity themedActivity, View view, RecyclerView recyclerView) {
-        Checks.notNullParam(list, "list");
-        Checks.notNullParam(themedActivity, "themedActivity");
-        Checks.notNullParam(view, "actionView");
-        Checks.notNullParam(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(themedActivity, "themedActivity");
+        Intrinsics.checkNotNullParameter(view, "actionView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // The adapter is dropped and the list hidden until positioning runs, so stale rows from an
         // earlier popup are never shown.
         busy = true;
@@ -52,7 +52,7 @@ public final class PopupHelper {
         if (container != null) {
             ViewUtils.show(container);
         }
-        ViewUtils.setInvisible(recyclerView);
+        ViewUtils.invisible(recyclerView);
         if (container != null) {
             // Tapping the container outside the list dismisses it; the clicked view is ignored.
             container.setOnClickListener(clicked -> hideView(container, clicked));
@@ -65,11 +65,11 @@ public final class PopupHelper {
     }
 
     private static final void positionPopup(View view, View container, RecyclerView recyclerView, List list, PopupHelper popupHelper, ThemedActivity themedActivity) {
-        Checks.notNullParam(view, "$actionView");
-        Checks.notNullParam(recyclerView, "$recyclerView");
-        Checks.notNullParam(list, "$list");
-        Checks.notNullParam(popupHelper, "this$0");
-        Checks.notNullParam(themedActivity, "$themedActivity");
+        Intrinsics.checkNotNullParameter(view, "$actionView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(popupHelper, "this$0");
+        Intrinsics.checkNotNullParameter(themedActivity, "$themedActivity");
         int measuredWidth;
         int measuredHeight;
         int measuredWidth2;
@@ -108,7 +108,7 @@ public final class PopupHelper {
             MyApplication.Companion companion = MyApplication.Companion;
             // Above the view, the list is lifted by one row height per item plus a section margin
             // plus three action-view heights.
-            recyclerView.setTranslationY((((float) bottom) - ((companion.getInstance().getResources().getDimension(Dimen.widget_colorpicker_size) * ((float) list.size())) + companion.getInstance().getResources().getDimension(Dimen.section_margin))) - (((float) measuredHeight) * 3.0f));
+            recyclerView.setTranslationY((((float) bottom) - ((companion.getInstance().getResources().getDimension(R.dimen.widget_colorpicker_size) * ((float) list.size())) + companion.getInstance().getResources().getDimension(R.dimen.section_margin))) - (((float) measuredHeight) * 3.0f));
         }
         ViewUtils.show(recyclerView);
         int row_simple_text_item = Layout.row_simple_text_item;
@@ -119,7 +119,7 @@ public final class PopupHelper {
         adapter.attachTo(recyclerView);
     }
 
-    static final class ItemSelectionListener extends ArityFunction implements BindAction {
+    static final class ItemSelectionListener extends Lambda implements Function2 {
 
 
         final PopupHelper popupHelper;
@@ -136,10 +136,10 @@ public final class PopupHelper {
         }
 
         public final void onItemSelected(OptionsAdapter.Item item, boolean selected) {
-            Checks.notNullParam(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             OptionsDialog.SimpleTextItem textItem = (OptionsDialog.SimpleTextItem) item;
             // The item's callback runs before the popup closes and busy is cleared.
-            textItem.getCallback().handle(textItem.getValue());
+            textItem.getCallback().invoke(textItem.getValue());
             ViewUtils.hide(anchorView);
             this.popupHelper.setBusy(false);
         }
@@ -149,7 +149,7 @@ public final class PopupHelper {
         public Object invoke(final Object t1, final Object t2) {
             // The second argument must be a Boolean, or the unboxing cast throws.
             onItemSelected((OptionsAdapter.Item) t1, ((Boolean) t2).booleanValue());
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
     }
@@ -159,11 +159,11 @@ public final class PopupHelper {
     }
 
     private static final void positionPopupLater(View view, View container, RecyclerView recyclerView, List list, PopupHelper popupHelper, ThemedActivity themedActivity) {
-        Checks.notNullParam(view, "$actionView");
-        Checks.notNullParam(recyclerView, "$recyclerView");
-        Checks.notNullParam(list, "$list");
-        Checks.notNullParam(popupHelper, "this$0");
-        Checks.notNullParam(themedActivity, "$themedActivity");
+        Intrinsics.checkNotNullParameter(view, "$actionView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(popupHelper, "this$0");
+        Intrinsics.checkNotNullParameter(themedActivity, "$themedActivity");
         view.post(() -> positionPopup(view, container, recyclerView, list, popupHelper, themedActivity));
     }
 
@@ -174,9 +174,9 @@ public final class PopupHelper {
         }
 
         @Override
-        public OptionsDialog.ItemViewHolder createHolder(View view, int i, BindAction bindAction) {
-            Checks.notNullParam(view, "itemView");
-            Checks.notNullParam(bindAction, "onClick");
+        public OptionsDialog.ItemViewHolder createViewHolder(View view, int i, Function2 bindAction) {
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(bindAction, "onClick");
             return new OptionsDialog.ItemViewHolder(view, i, bindAction);
         }
     }

@@ -7,17 +7,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ActionMenuBinding
 import app.binding.SelectionItemsBinding
 import app.dialog3.OptionsDialog
-import app.extensions.getConfig
+import unnamed.getConfig
 import app.gallery.ui.ThemeApplier
-import app.models.MediaEntry
-import app.models.MediaItem
+import models.ThumbnailItem as MediaEntry
+import models.Medium as MediaItem
 import app.resources2.runWhenThemed
 import app.resources2.showToast
 import app.resources2.stripExtension
 import app.settings.SelectionActions
-import app.views.hide
-import app.views.isVisible
-import app.views.show
+import extensions.hide
+import extensions.isVisible
+import extensions.show
 import com.ixvivo.gallerypro.ThemedActivity
 
 class SelectionController(
@@ -271,11 +271,11 @@ class SelectionController(
     private fun onOverflowClick(v: View) {
         val activity = hostActivity() ?: return
         // With no refreshHelper, nothing runs and no delete happens.
-        activity.refreshHelper?.execute {
+        activity.refreshHelper.requestPermissions {
             // The security prompt is skipped only when the config says so.
             runWithSecurityCheck(!getConfig(activity).skipFileSecurityCheck) {
                 withSelectedMedia { act, media ->
-                    FileOperations.deleteItems(act, media, isRecycleBinScreen) {
+                    FileOperations.delete(act, media, isRecycleBinScreen) {
                         // Screens that supply selectionActions refresh in place; others dismiss
                         // the activity with a changed result.
                         val actions = selectionHelper.selectionActions
@@ -346,7 +346,7 @@ class SelectionController(
             )
         }
 
-        popupMenu.showMenu(items, activity, v, anchor)
+        popupMenu.showPopup(items, activity, v, anchor)
     }
 
 
@@ -408,7 +408,7 @@ class SelectionController(
             })
         )
 
-        popupMenu.showMenu(items, activity, v, anchor)
+        popupMenu.showPopup(items, activity, v, anchor)
     }
 
     /* ------------------------------------------------------------ */
@@ -428,11 +428,11 @@ class SelectionController(
         // it uses the theme icon color.
         if (selectedCount == selectionHelper.items.size) {
             selectionHelper.selectionView?.btnSelectAll?.let {
-                ThemeApplier.tintImage(it, ThemeApplier.accentColor)
+                ThemeApplier.INSTANCE.tintImage(it, ThemeApplier.INSTANCE.accentColor)
             }
         } else {
             selectionHelper.selectionView?.btnSelectAll?.let {
-                ThemeApplier.tintImage(it, ThemeApplier.currentTheme.iconColor)
+                ThemeApplier.INSTANCE.tintImage(it, ThemeApplier.INSTANCE.currentTheme.iconColor)
             }
         }
 
@@ -556,9 +556,9 @@ class SelectionController(
     ) {
         val activity = hostActivity() ?: return
 
-        runWhenThemed(activity, checkSecurity) { allowed ->
+        activity.runWhenThemed(checkSecurity) { allowed ->
             if (allowed) action.invoke()
-            else showToast(activity, "Failed to perform action without security check.")
+            else activity.showToast("Failed to perform action without security check.")
         }
     }
 }
