@@ -29,7 +29,7 @@ public class MediaStoreStandIn extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT, "
             + "relative_path TEXT, mime_type TEXT, media_type INTEGER, date_added INTEGER, date_modified INTEGER, "
             + "datetaken INTEGER, _size INTEGER, width INTEGER, height INTEGER, duration INTEGER, orientation INTEGER, "
-            + "bucket_id INTEGER, bucket_display_name TEXT, is_favorite INTEGER";
+            + "bucket_id INTEGER, bucket_display_name TEXT, is_favorite INTEGER, volume_name TEXT";
 
     @Override
     public boolean onCreate() {
@@ -139,6 +139,7 @@ public class MediaStoreStandIn extends ContentProvider {
             row.put("bucket_id", parent.toLowerCase(Locale.ROOT).hashCode());
             row.put("bucket_display_name", dir.getName());
             row.put("is_favorite", 0);
+            row.put("volume_name", "external_primary");
             db.insert("files", null, row);
         }
     }

@@ -37,6 +37,17 @@ class MediaDao(private val helper: SQLiteOpenHelper) {
 
     fun getRecycleBin(): List<Medium> = query("deleted_ts != 0", arrayOf())
 
+    fun getAllMedia(): List<Medium> = query("deleted_ts = 0", arrayOf())
+
+    fun getCount(): Int = android.database.DatabaseUtils.queryNumEntries(helper.readableDatabase, "media", "deleted_ts = 0").toInt()
+
+    fun removeMedia(medium: Medium) = deleteByPath(medium.path)
+
+    // Recycle-bin rows deleted before the given time (ms).
+    fun deleteOlderThan(timestamp: Long) {
+        helper.writableDatabase.delete("media", "deleted_ts != 0 AND deleted_ts < ?", arrayOf(timestamp.toString()))
+    }
+
     fun insertAll(media: List<Medium>) {
         val db = helper.writableDatabase
         db.beginTransaction()

@@ -15,6 +15,14 @@ object PathUtils {
 
     @JvmStatic
     fun normalize(path: String): String = path.trimEnd('/').lowercase()
+
+    fun isVideo(path: String): Boolean = extensions.isVideo(path)
+
+    fun isGif(path: String): Boolean = path.endsWith(".gif", true)
+
+    fun isRaw(path: String): Boolean = listOf(".dng", ".orf", ".nef", ".arw", ".rw2", ".cr2", ".cr3").any { path.endsWith(it, true) }
+
+    fun isSvg(path: String): Boolean = path.endsWith(".svg", true)
 }
 
 // The last path segment: "/a/DCIM/Camera" gives "Camera".

@@ -19,6 +19,9 @@ data class Directory(
     @Transient
     var mediaGroups: MediaGroups? = null
 
+    @Transient
+    var isSelected = false
+
     fun isFavorites() = path == "favorites"
 
     fun isRecycleBin() = path == "recycle_bin"

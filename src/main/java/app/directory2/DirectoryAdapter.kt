@@ -15,17 +15,16 @@ import app.resources2.listMedia
 import app.resources2.totalSize
 import com.bumptech.glide.Glide
 import com.ixvivo.gallerypro.home.MyApplication
-import commons.IconIds
-import data.MediaDirectory
+import com.ixvivo.gallerypro.R.id as IconIds
+import models.Directory as MediaDirectory
 import extensions.DirectoryFilter
-import extensions.FileUtils
 import extensions.PathUtils
-import extensions.showIf
-import files.MediaFile
+import commons.models.MediaFile
 import gallery.MediaList
-import getConfig
 import helpers.SdkCheck
-import loadThumbnail
+import java.io.File
+import unnamed.config
+import unnamed.loadImage
 
 /** RecyclerView adapter that renders directories in grid/list mode. */
 class DirectoryAdapter(
@@ -46,7 +45,7 @@ class DirectoryAdapter(
     private var listHash = directories.hashCode()
 
     val columnCount
-        get() = MyApplication.instance.getConfig().albumColumnCount
+        get() = MyApplication.instance.config.albumColumnCount
 
     private var selectionVisible = false
 
@@ -55,35 +54,35 @@ class DirectoryAdapter(
     }
 
     val isListLayout
-        get() = MyApplication.instance.getConfig().isListViewAlbum
+        get() = MyApplication.instance.config.isListViewAlbum
 
     override fun onBindViewHolder(holder: DirectoryViewHolder, position: Int) {
         val mediaDirectory = directories!![position] as MediaDirectory
         // The sdCard icon reflects the selection state.
-        holder.sdCardIcon.showIf(mediaDirectory.isSelected)
+        holder.sdCardIcon.visibility = if (mediaDirectory.isSelected) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { clickListener(mediaDirectory, false) }
         holder.itemView.setOnLongClickListener {
             clickListener(mediaDirectory, true)
             true
         }
-        holder.pathText.text = "${mediaDirectory.name} (${mediaDirectory.count})"
+        holder.pathText.text = "${mediaDirectory.name} (${mediaDirectory.mediaCount})"
 
         if (isListLayout) {
             holder.pathText.setTextColor(
-                ThemeApplier.getCurrentTheme().highlightText
+                ThemeApplier.INSTANCE.getCurrentTheme().highlightColor
             )
         } else {
             holder.pathText.setTextColor(
-                ThemeApplier.getCurrentTheme().primaryText
+                ThemeApplier.INSTANCE.getCurrentTheme().textColor
             )
         }
 
         // Holders are recycled, so every view touched below is reset on each bind.
         holder.icon.visibility = View.GONE
         if (isListLayout) {
-            val dateTaken = mediaDirectory.dateTaken
+            val dateTaken = mediaDirectory.taken
             holder.sizeText.setTextColor(
-                ThemeApplier.getCurrentTheme().secondaryText
+                ThemeApplier.INSTANCE.getCurrentTheme().secondaryTextColor
             )
             holder.sizeText.text = DirectoryFilter.formatDate(dateTaken)
             // A zero dateTaken means not yet computed. The row shows "..." while the folder's
@@ -94,15 +93,15 @@ class DirectoryAdapter(
                 val fileDirItem = MediaFile(
                     mediaDirectory.path,
                     PathUtils.getFileName(mediaDirectory.path),
-                    FileUtils.getStorageName(activity, mediaDirectory.path),
+                    File(mediaDirectory.path).isDirectory,
                 )
-                SdkCheck.runOnSupportedSdk {
+                SdkCheck.execute {
                     val media = fileDirItem.listMedia(ignoreHidden)
                     val size = media.totalSize()
                     // The result is applied through runOnUiThread, so the model and the adapter
                     // notification change on the UI thread.
                     activity.runOnUiThread {
-                        mediaDirectory.dateTaken = size
+                        mediaDirectory.taken = size
                         notifyItemChanged(position)
                     }
                 }
@@ -131,8 +130,7 @@ class DirectoryAdapter(
         }
 
         val context = holder.photoPreview.context
-        loadThumbnail(
-            context,
+        context.loadImage(
             type,
             thumbnailPath,
             holder.photoPreview,
@@ -198,14 +196,14 @@ class DirectoryAdapter(
     }
 
     class DirectoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val mediaCardLayout: View = itemView.findViewById(ViewIds.media_card_layout)
-        val photoPreview: ImageView = itemView.findViewById(ViewIds.photo_preview)
-        val sdCardIcon: ImageView = itemView.findViewById(ViewIds.sdCard)
-        val selectImage: ImageView = itemView.findViewById(ViewIds.imgSelect)
-        val gifIcon: ImageView = itemView.findViewById(ViewIds.gif_icon)
-        val icon: ImageView = itemView.findViewById(IconIds.icon)
-        val pathText: TextView = itemView.findViewById(ViewIds.photo_path)
-        val sizeText: TextView = itemView.findViewById(ViewIds.photo_size)
-        private val dateText: TextView = itemView.findViewById(ViewIds.date)
+        private val mediaCardLayout: View = itemView.findViewById(ViewIds.media_card_layout)!!
+        val photoPreview: ImageView = itemView.findViewById(ViewIds.photo_preview)!!
+        val sdCardIcon: ImageView = itemView.findViewById(ViewIds.sdCard)!!
+        val selectImage: ImageView = itemView.findViewById(ViewIds.imgSelect)!!
+        val gifIcon: ImageView = itemView.findViewById(ViewIds.gif_icon)!!
+        val icon: ImageView = itemView.findViewById(IconIds.icon)!!
+        val pathText: TextView = itemView.findViewById(ViewIds.photo_path)!!
+        val sizeText: TextView = itemView.findViewById(ViewIds.photo_size)!!
+        private val dateText: TextView = itemView.findViewById(ViewIds.date)!!
     }
 }

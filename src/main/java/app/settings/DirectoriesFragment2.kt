@@ -1,24 +1,34 @@
 package app.settings
 
-import A6.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.binding.DirectoriesBinding
-import app.directory.DirectoryFragment
 import app.directory2.DirectoryAdapter
 import app.fileops.SearchBarController
 import app.fileops.SelectionController
 import app.gallery.ui.MediaLoader.MediaCommand
 import app.gallery.ui.MediaLoader.MediaGet
 import app.gallery.ui.MediaScanner
-import app.models.MediaDirectory
+import models.Directory as MediaDirectory
 import app.permissions.PermissionHelper
 import app.resources2.Layout
-import app.resources2.getPreviewMedium
+import unnamed.getPreviewMedium
 import app.resources2.sendAction
-import app.resources2.sortDirectories
-import app.resources2.sortDirectoryList
+import unnamed.sortDirectories
 import app.resources2.subscribeBus
 import app.resources2.unsubscribeBus
 import gallery.MediaList
+import android.graphics.Paint
+import android.text.format.DateFormat
+import android.view.View
+import commons.extensions.hasPermission
+import commons.extensions.showToast
+import commons.helpers.runInBackground
+import com.simplemobiletools.commons.extensions.getStorageDirectories
+import com.simplemobiletools.commons.extensions.hasOTGConnected
+import extensions.getDoesFilePathExist
+import extensions.internalStoragePath
+import extensions.sdCardPath
+import helpers.SdkCheck
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -62,7 +72,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
 
     override fun onDestroy() {
         super.onDestroy()
-        unsubscribeBus(this)
+        unsubscribeBus()
     }
 
     /**
@@ -84,7 +94,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     override fun onResume() {
         super.onResume()
         val type = getMediaType()
-        val companion = ThemedActivity
+        val companion = ThemedActivity.Companion
         if (!companion.isSelected(type) && !pendingRefresh) {
             refreshHandler.removeCallbacksAndMessages(null)
             scheduleReload()
@@ -111,7 +121,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     /**
      * With no adapter, or a null list, this returns an empty MediaList.
      */
-    override fun getSearchRepository() : MediaList {
+    override val searchRepository: MediaList get() {
         val adapter1 = binding.recyclerView.adapter as? DirectoryAdapter
         if (adapter1?.directories != null){
             val adapter = binding.recyclerView.adapter as? DirectoryAdapter
@@ -146,13 +156,13 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     private fun scanStickerFolders() {
         if (!appSettings().isSpamFoldersChecked) {
             val spamFolders = listOf("/storage/emulated/0/Android/data/com.facebook.orca/files/stickers")
-            val root = appSettings().rootPath
+            val root = appSettings().otgPath
             for (folder in spamFolders) {
-                if (I4.e_2.d(fragmentContext(), folder, root)) {
+                if (fragmentContext().getDoesFilePathExist(folder, root)) {
                     appSettings().addExcludedFolder(folder)
                 }
             }
-            appSettings().spamFoldersChecked = true
+            appSettings().isSpamFoldersChecked = true
         }
     }
 
@@ -162,22 +172,22 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      * and the next load tries again.
      */
     private fun detectStoragePath() {
-        J4.c_2.a {
+        runInBackground {
             val settings = appSettings()
-            if (!settings.isRootDetected
-                && I4.d_2.W(fragmentContext(), 2)
-                && I4.e_2.r(fragmentContext())
-                && settings.rootPath.isEmpty()
+            if (!settings.wasOTGHandled
+                && hasPermission(fragmentContext(), 2)
+                && fragmentContext().hasOTGConnected()
+                && settings.otgPath.isEmpty()
             ) {
-                val paths = I4.e_2.q(fragmentContext())
+                val paths = fragmentContext().getStorageDirectories()
                 val custom = paths.firstOrNull {
-                    it.trimEnd('/') != I4.d_2.r(fragmentContext()) &&
-                            it.trimEnd('/') != I4.d_2.J(fragmentContext())
+                    it.trimEnd('/') != fragmentContext().internalStoragePath &&
+                            it.trimEnd('/') != fragmentContext().sdCardPath
                 }
                 if (custom != null) {
-                    settings.rootDetected = true
+                    settings.wasOTGHandled = true
                     val path = custom.trimEnd('/')
-                    settings.rootPath = path
+                    settings.otgPath = path
                     settings.addIncludedFolder(path)
                 }
             }
@@ -190,7 +200,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      */
     private fun checkPermissionsAndLoad() {
         if (permissionHelper.hasPermission()) {
-            I4.v_2.d(binding.refreshLayout)
+            binding.refreshLayout.visibility = View.VISIBLE
             binding.refreshLayout.isEnabled = true
             binding.refreshLayout.isRefreshing = true
             detectStoragePath()
@@ -198,7 +208,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
             requestMedia(false)
             updateGridLayout()
         } else {
-            activity?.let { I4.d_2.n0(it, E4.i_2.no_storage_permissions, 0, 2, null) }
+            activity?.let { showToast(it, com.simplemobiletools.commons.R.string.no_storage_permissions) }
             activity?.finish()
         }
     }
@@ -207,7 +217,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     /**
      * Bus reply to GET_ALL_MEDIA. buildDirectories chooses images or videos itself.
      */
-    @l_2
+    @Subscribe
     fun loadData(media: MediaGet) {
         if (isVideoOnly()) {
             buildDirectories(media)
@@ -229,16 +239,16 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      */
     fun refreshView() {
         appSettings().isThirdPartyIntent = false
-        sortOrderText = appSettings().sortOrderText
-        rootPath = I4.d_2.Q(fragmentContext())
-        if (currentGridMode != appSettings().isVerticalLayout) {
+        sortOrderText = appSettings().dateFormat
+        rootPath = if (DateFormat.is24HourFormat(fragmentContext())) "HH:mm" else "hh:mm a"
+        if (currentGridMode != appSettings().scrollHorizontally) {
             isInitialized = false
             binding.recyclerView.adapter = null
             requestMedia(false)
         }
-        binding.refreshLayout.isEnabled = appSettings().isPullToRefreshEnabled
-        binding.emptyPlaceholder.setTextColor(appSettings().sortMode)
-        I4.u_2.a(binding.switchSearching)
+        binding.refreshLayout.isEnabled = appSettings().enablePullToRefresh
+        binding.emptyPlaceholder.setTextColor(appSettings().textColor)
+        binding.switchSearching.paintFlags = binding.switchSearching.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         isRecycleBinEnabled = true
         isReloading = false
         checkPermissionsAndLoad()
@@ -251,7 +261,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
 
     fun startPhotoFetcher() {
         // Scheduling only when no job is pending keeps repeated calls from queuing duplicates.
-        if (J4.c_2.j()) {
+        if (SdkCheck.isAtLeastN()) {
             val fetcher = NewPhotoFetcher()
             if (!fetcher.hasPendingJob(fragmentContext())) {
                 fetcher.scheduleJob(fragmentContext())
@@ -312,7 +322,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         return directories
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? =
+    override val adapter: RecyclerView.Adapter<*>? get() =
         binding.recyclerView.adapter
 
 
@@ -332,7 +342,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      * flags are read before refreshView.
      */
     override fun initFragment() {
-        subscribeBus(this)
+        subscribeBus()
         maybePurgeCache()
         startPhotoFetcher()
         mediaLoader = MediaScanner(requireContext())
@@ -362,10 +372,10 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         val settings = appSettings()
         showHiddenFolders = settings.isAlwaysEnabled
         groupByDate = settings.isCropThumbnails
-        currentGridMode = settings.isVerticalLayout
+        currentGridMode = settings.scrollHorizontally
         showEmptyFolders = settings.isShowMediaCount
-        sortMode = settings.sortMode
-        sortDirection = settings.sortDirection
+        sortMode = settings.textColor
+        sortDirection = settings.sorting
     }
 
     private fun isVideoOnly() = this is VideoDirectoriesFragment
@@ -374,7 +384,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      */
     private fun updateGridLayout() {
         val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
-        if (appSettings().isVerticalLayout) {
+        if (appSettings().scrollHorizontally) {
             layoutManager.orientation = GridLayoutManager.HORIZONTAL
         } else {
             layoutManager.orientation = GridLayoutManager.VERTICAL
@@ -386,15 +396,12 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     private fun openDirectoryFragment(dir: MediaDirectory) {
         // Does nothing unless the host is a HomeActivity.
         val home = activity as? HomeActivity ?: return
-        val fragment = DirectoryFragment().apply {
-            arguments = Bundle().apply {
-                putBoolean("skip_authentication", true)
-                putBoolean("isOnlyVideo", isVideoOnly())
-                putString("directory", dir.path)
-            }
-
+        val intent = Intent().setClassName(home, "com.ixvivo.gallerypro.home.DirMediaActivity2").apply {
+            putExtra("skip_authentication", true)
+            putExtra("isOnlyVideo", isVideoOnly())
+            putExtra("directory", dir.path)
         }
-        home.showFragment(fragment)
+        home.startActivity(intent)
     }
 
 
@@ -412,30 +419,32 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         for (dir in event.listDirs) {
             if (excluded.contains(dir.path)) continue
 
-            val groups = dir.groups ?: continue
+            val groups = dir.mediaGroups ?: continue
 
             if (isVideo) {
-                val videoCount = groups.videos?.count ?: 0
+                val videoCount = groups.secondary?.count ?: 0
                 if (videoCount > 0) {
                     // Reached only when the count is above 0, which needs videos to be non-null.
-                    val mediumGroup = groups.videos!!
-                    val preview = getPreviewMedium(MyApplication.instance, mediumGroup, dir.path)
+                    val mediumGroup = groups.secondary!!
+                    val preview = MyApplication.instance.getPreviewMedium(mediumGroup, dir.path)
                     val newDir = dir.copy()
-                    newDir.previewPath = preview.path
-                    newDir.count = mediumGroup.count
-                    newDir.date = mediumGroup.date
+                    newDir.mediaGroups = groups
+                    newDir.thumbnail = preview?.path ?: dir.thumbnail
+                    newDir.mediaCount = mediumGroup.count
+                    newDir.taken = mediumGroup.lastByTaken?.taken ?: dir.taken
                     dirList.add(newDir)
                 }
             } else {
-                val imageCount = groups.images?.count ?: 0
+                val imageCount = groups.primary?.count ?: 0
                 if (imageCount > 0) {
                     // Reached only when the count is above 0, which needs images to be non-null.
-                    val mediumGroup = groups.images!!
-                    val preview = getPreviewMedium(MyApplication.instance, mediumGroup, dir.path)
+                    val mediumGroup = groups.primary!!
+                    val preview = MyApplication.instance.getPreviewMedium(mediumGroup, dir.path)
                     val newDir = dir.copy()
-                    newDir.previewPath = preview.path
-                    newDir.count = mediumGroup.count
-                    newDir.date = mediumGroup.date
+                    newDir.mediaGroups = groups
+                    newDir.thumbnail = preview?.path ?: dir.thumbnail
+                    newDir.mediaCount = mediumGroup.count
+                    newDir.taken = mediumGroup.lastByTaken?.taken ?: dir.taken
                     dirList.add(newDir)
                 }
             }
@@ -479,14 +488,14 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
                     spanCount = appSettings().albumColumnCount
                 }
                 (adapter as DirectoryAdapter).setDirectories(
-                    fragmentContext().sortDirectoryList(
-                        directories.clone() as ArrayList<MediaDirectory>
+                    fragmentContext().sortDirectories(
+                        directories.clone() as ArrayList<MediaDirectory>, isVideoOnly()
                     ), true
                 )
             } else {
                 (adapter as DirectoryAdapter).setDirectories(
-                    fragmentContext().sortDirectoryList(
-                        directories.clone() as ArrayList<MediaDirectory>
+                    fragmentContext().sortDirectories(
+                        directories.clone() as ArrayList<MediaDirectory>, isVideoOnly()
                     )
                 )
                 adapter.notifyDataSetChanged()
@@ -506,7 +515,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      * cache.
      */
     fun requestMedia(filter: Boolean) {
-        if (!filter) {  sendAction(MediaCommand.GET_ALL_MEDIA) }
+        if (!filter) {  MediaCommand.GET_ALL_MEDIA.sendAction() }
         else showDirectories(directories)
     }
 
@@ -606,11 +615,11 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         }
 
         fun runReloadTask(fragment: DirectoriesFragment2) {
-            J4.c_2.a(ReloadCheck(fragment))
+            runInBackground(ReloadCheck(fragment))
         }
 
         fun runPurgeTask(fragment: DirectoriesFragment2) {
-            J4.c_2.a(PurgeTask(fragment))
+            runInBackground(PurgeTask(fragment))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.gallery.EditorPaths
-import app.models.MediaDirectory
+import models.Directory as MediaDirectory
 
 internal class DirectorySelectionHandler(
     private val fragment: DirectoriesFragment2
@@ -16,9 +16,9 @@ internal class DirectorySelectionHandler(
      */
     private fun applyDirectoryChange(dir: MediaDirectory, isLongClick: Boolean) {
         if (DirectoriesFragment2.isVideoOnly(fragment)) {
-            dir.setCode(EditorPaths.codeTwo)
+            dir.mediaTypes = EditorPaths.getCodeTwo()
         } else {
-            dir.setCode(EditorPaths.codeTwentyNine)
+            dir.mediaTypes = EditorPaths.getCodeTwentyNine()
         }
         // A tap opens the folder. A long press goes to the host listener and does nothing if the
         // host is not a DirectoryListener.

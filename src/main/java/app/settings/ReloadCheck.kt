@@ -1,7 +1,7 @@
 package app.settings
 
-import app.resources2.getLatestDateTaken
-import app.resources2.getLatestMediaId
+import unnamed.getLatestDateTaken
+import unnamed.getLatestMediaId
 
 /**
  * Compares the newest media id and date with the last seen values.
@@ -12,8 +12,8 @@ internal class ReloadCheck(private val fragment: DirectoriesFragment2) : () -> U
     }
 
     private fun refreshIfChanged() {
-        val latestId = getLatestMediaId(fragment.fragmentContext())
-        val latestDate = getLatestDateTaken(fragment.fragmentContext())
+        val latestId = fragment.fragmentContext().getLatestMediaId()
+        val latestDate = fragment.fragmentContext().getLatestDateTaken()
         val sameId = DirectoriesFragment2.getLastDirectoryStamp(fragment) == latestId
         val sameDate = DirectoriesFragment2.getLastMediaStamp(fragment) == latestDate
         // When nothing changed, queued polls are dropped before one is rescheduled, so polls do

@@ -113,4 +113,24 @@ public class BaseConfig {
     public final boolean hasCustomSorting(String path) {
         return prefs.contains("sort_folder_" + path.toLowerCase());
     }
+
+    public final int getTextColor() {
+        return prefs.getInt("text_color", Color.parseColor("#FF333333"));
+    }
+
+    public final boolean getWasOTGHandled() {
+        return prefs.getBoolean("was_otg_handled_2", false);
+    }
+
+    public final void setWasOTGHandled(boolean value) {
+        prefs.edit().putBoolean("was_otg_handled_2", value).apply();
+    }
+
+    public final String getDateFormat() {
+        return prefs.getString("date_format", "dd.MM.yyyy");
+    }
+
+    public final boolean getEnablePullToRefresh() {
+        return prefs.getBoolean("enable_pull_to_refresh", true);
+    }
 }
