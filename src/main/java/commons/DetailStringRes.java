@@ -18,6 +18,14 @@ public final class DetailStringRes {
     public static final int copy_move_failed = R.string.copy_move_failed;
     public static final int file_already_exists = R.string.file_already_exists;
     public static final int folder_already_exists = R.string.folder_already_exists;
+    // The album action sheet's rows and the details' size label.
+    public static final int rename = R.string.rename;
+    public static final int delete = R.string.delete;
+    public static final int move = R.string.move;
+    public static final int copy_to = R.string.copy_to;
+    public static final int hide = R.string.hide;
+    public static final int details = R.string.details;
+    public static final int size = R.string.size;
 
     private DetailStringRes() {
     }

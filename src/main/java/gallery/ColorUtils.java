@@ -17,6 +17,11 @@ public final class ColorUtils {
         return Color.HSVToColor(Color.alpha(color), hsv);
     }
 
+    /** The colour with its alpha replaced (0..255). */
+    public static int withAlpha(int color, int alpha) {
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
+    }
+
     /** The colour made partly see-through (alpha 175 of 255), for a translucent status bar. */
     public static int toTranslucent(int color) {
         return Color.argb(175, Color.red(color), Color.green(color), Color.blue(color));

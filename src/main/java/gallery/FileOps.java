@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** File moves and deletes for the recycle bin; the media store is told about each changed path. */
-final class FileOps {
+public final class FileOps {
 
     private FileOps() {
     }
@@ -52,6 +52,25 @@ final class FileOps {
         boolean deleted = file.delete();
         scan(context, file);
         return deleted;
+    }
+
+    /** Tells the media store about each path (new, changed or gone). */
+    public static void scanFiles(Context context, String[] paths) {
+        MediaScannerConnection.scanFile(context, paths, null, null);
+    }
+
+    /** The roots of the device's storage: the primary one and each removable volume's. */
+    public static java.util.HashSet<File> getStorageRoots(Context context) {
+        java.util.HashSet<File> roots = new java.util.HashSet<>();
+        roots.add(android.os.Environment.getExternalStorageDirectory());
+        for (File dir : context.getExternalFilesDirs(null)) {
+            // An app folder is <root>/Android/data/<package>/files.
+            int index = dir == null ? -1 : dir.getAbsolutePath().indexOf("/Android/data/");
+            if (index > 0) {
+                roots.add(new File(dir.getAbsolutePath().substring(0, index)));
+            }
+        }
+        return roots;
     }
 
     private static void scan(Context context, File... files) {

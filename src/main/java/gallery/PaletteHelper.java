@@ -44,6 +44,23 @@ public class PaletteHelper {
         accentColor = prefs.getInt(context.getString(StringIds.preference_accent_color), accentColor);
     }
 
+    /** Rereads the colours before an adapter draws with them. */
+    public void load() {
+        updateTheme();
+    }
+
+    /** The colour a cover is drawn from while none is loaded: the primary colour. */
+    public int getDominantColor() {
+        return primaryColor;
+    }
+
+    /** A placeholder filled with the dominant colour. */
+    public android.graphics.drawable.Drawable getDrawable() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(getDominantColor());
+        return new android.graphics.drawable.BitmapDrawable(context.getResources(), bitmap);
+    }
+
     public int getBaseTheme() {
         return baseTheme;
     }

@@ -1,5 +1,13 @@
 package models
 
+import android.content.Context
+import android.net.Uri
+import android.text.format.DateFormat
+import android.text.format.Formatter
+import android.widget.ImageView
+import app.resources2.StringIds
+import com.bumptech.glide.Glide
+import java.io.File
 import java.io.Serializable
 
 // One photo or video as the media table keeps it. type: 1 image, 2 video, 4 gif, 8 raw, 16 svg,
@@ -26,4 +34,20 @@ data class Medium(
     fun isVideo() = type == 2
 
     fun isImage() = type == 1
+
+    fun isGif() = type == 4
+
+    val uri: Uri
+        get() = Uri.fromFile(File(path))
+
+    /** Draws the file's thumbnail into view. */
+    fun loadInto(view: ImageView) {
+        Glide.with(view.context).load(path).into(view)
+    }
+
+    /** Date and size, keyed by their localized labels. */
+    fun getDetails(context: Context): LinkedHashMap<String, String> = linkedMapOf(
+        context.getString(StringIds.date) to DateFormat.getDateFormat(context).format(modified),
+        context.getString(StringIds.size) to Formatter.formatShortFileSize(context, size)
+    )
 }

@@ -5,7 +5,7 @@ import app.resources2.ColorIds;
 import app.resources2.Layout;
 import app.resources2.ViewIds;
 
-import storage.Logger;
+import com.orhanobut.hawk.Hawk;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import gallery.Album;
 import gallery.ColorUtils;
-import gallery.MediaItem;
+import models.Medium;
 import gallery.PaletteHelper;
 
 /**
@@ -76,14 +76,14 @@ public class AlbumAdapter extends RecyclerView.Adapter {
      * ALBUM_IS_LIST is on. List rows get a transparent text background and palette text color.
      */
     public boolean isListLayout() {
-        return (int) Logger.getValue("text_folder", 2) == 2 || AppSettings.getBooleanSetting("ALBUM_IS_LIST");
+        return (int) Hawk.get("text_folder", 2) == 2 || AppSettings.getBooleanSetting("ALBUM_IS_LIST");
     }
     
     public void bindAlbum(AlbumViewHolder holder, int position) {
         // Held in a field, so after binding it holds whichever album was bound last.
         selectedAlbum = (Album) albums.get(position);
 
-        MediaItem cover = selectedAlbum.getCover();
+        Medium cover = selectedAlbum.getCover();
         AppSettings.getThumbnailSize(context.getApplicationContext(), true);
 
         cover.loadInto(holder.cover);

@@ -1,16 +1,12 @@
 package app.adapter;
 
-import shared.DetailStringRes;
-import shared.IconIds;
+import commons.DetailStringRes;
 
-import app.imageload.MediaLoader;
 import app.resources2.DrawableResources;
 import app.resources2.Layout;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import app.resources2.AppSettings;
-
-import imagerequest.MediaRequest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,8 +27,7 @@ import com.bumptech.glide.Glide;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 
-import gallery.MediaItem;
-import gallery.MediaList;
+import models.Medium;
 import gallery.PaletteHelper;
 
 /**
@@ -42,7 +37,7 @@ import gallery.PaletteHelper;
 public class FolderAdapter extends RecyclerView.Adapter {
     private final PaletteHelper palette;
     public Boolean showSelection = false;
-    public MediaList folders;
+    public ArrayList folders;
     private int textColor;
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
@@ -52,7 +47,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
      * list.
      */
     public FolderAdapter(ArrayList folders, Context context) {
-        this.folders = new MediaList();
+        this.folders = new ArrayList();
         this.folders.addAll(folders);
         palette = new PaletteHelper(context);
         updateColors();
@@ -62,13 +57,13 @@ public class FolderAdapter extends RecyclerView.Adapter {
      * Tries equality first, then a matching URI, so a different instance of the same item is still
      * found. Returns 0 both for the first item and when nothing matches.
      */
-    public int indexOfFolder(MediaItem folder) {
+    public int indexOfFolder(Medium folder) {
         if (folders.contains(folder)) {
             return folders.indexOf(folder);
         } else {
             int index = 0;
             for (Object item : folders) {
-                if (((MediaItem) item).getUri().equals(folder.getUri())) {
+                if (((Medium) item).getUri().equals(folder.getUri())) {
                     return index;
                 }
                 index++;
@@ -77,23 +72,23 @@ public class FolderAdapter extends RecyclerView.Adapter {
         return 0;
     }
     
-    public MediaItem getFolder(int position) {
-        return (MediaItem) folders.get(position);
+    public Medium getFolder(int position) {
+        return (Medium) folders.get(position);
     }
     public boolean isListMode() {
         return AppSettings.getBooleanSetting("FOLDER_IS_LIST");
     }
     
     public void bindFolder(FolderViewHolder holder, int position) {
-        MediaItem folder = (MediaItem) folders.get(position);
+        Medium folder = (Medium) folders.get(position);
         holder.pathText.setTag(folder);
         holder.playIcon.setVisibility(View.GONE);
 
         // Both branches set gifIcon, because a recycled holder may still show it from a previous
         // item.
         if (folder.isGif()) {
-            ((MediaRequest) MediaLoader.with(holder.preview.getContext())
-                    .load(folder.getUri()))
+            Glide.with(holder.preview.getContext())
+                    .load(folder.getUri())
                     .into(holder.preview);
             holder.gifIcon.setVisibility(View.VISIBLE);
         } else {
@@ -233,7 +228,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
             preview = itemView.findViewById(ViewIds.photo_preview);
             selectIcon = itemView.findViewById(ViewIds.imgSelect);
             gifIcon = itemView.findViewById(ViewIds.gif_icon);
-            playIcon = itemView.findViewById(IconIds.icon);
+            playIcon = itemView.findViewById(app.ids.ViewIds.icon);
             pathText = itemView.findViewById(ViewIds.photo_path);
             sizeText = itemView.findViewById(ViewIds.photo_size);
             dateText = itemView.findViewById(ViewIds.date);

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import commons.DetailStringRes;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,6 @@ import app.resources2.Layout;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
 import gallery.Album;
-import com.ixvivo.gallerypro.Splash;
 import com.ixvivo.gallerypro.ThemedActivity;
 import com.ixvivo.gallerypro.custom.CustomText;
 
@@ -85,7 +84,7 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
         final String copy = context4.getString(DetailStringRes.copy_to);
         // Only the label changes between hide and unhide. The row keeps the hide id, so both
         // versions call onHide.
-        if (Splash.companion.getUpdateCount() == 0) {
+        if (this.selection == null || !this.selection.isHidden()) {
             Context context5 = getContext();
             Intrinsics.checkNotNull(context5);
             hide = context5.getString(DetailStringRes.hide);

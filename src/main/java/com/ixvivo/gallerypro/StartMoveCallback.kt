@@ -3,7 +3,7 @@ package com.ixvivo.gallerypro
 import gallery.Album
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import media.MediaFile
+import commons.models.MediaFile
 import util.rememberPath
 
 internal class StartMoveCallback(private val album: Album,
@@ -15,10 +15,10 @@ internal class StartMoveCallback(private val album: Album,
     fun startMove(s: String?) {
         s?.rememberPath()
         // A null album name or path becomes an empty string.
-        val mediaFile = MediaFile(album.name ?: "", album.path ?: "", true)
+        val mediaFile = MediaFile(album.path ?: "", album.name ?: "", true)
         activity.swipeLayout?.isRefreshing = true
         // Passes false, unlike StartUploadCallback's true; a null destination becomes an empty
         // string.
-        activity.moveMedia(mediaFile, s ?: "", false, MoveReloadCallback(activity))
+        activity.copyDirectoryContents(mediaFile, s ?: "", false, MoveReloadCallback(activity) as (Any?) -> Any?)
     }
 }

@@ -3,7 +3,7 @@ package com.ixvivo.gallerypro
 import gallery.Album
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import media.MediaFile
+import commons.models.MediaFile
 import util.rememberPath
 
 internal class StartUploadCallback(private val album: Album,
@@ -15,10 +15,10 @@ internal class StartUploadCallback(private val album: Album,
     fun startUpload(s: String?) {
         // Only a non-null path is remembered.
         s?.rememberPath()
-        val mediaFile = MediaFile(album.name ?: "", album.path ?: "", true)
+        val mediaFile = MediaFile(album.path ?: "", album.name ?: "", true)
         activity.swipeLayout?.isRefreshing = true
         // A null destination is passed as an empty string; true here, unlike StartMoveCallback's
         // false.
-        activity.moveMedia(mediaFile, s ?: "", true, UploadReloadCallback(activity))
+        activity.copyDirectoryContents(mediaFile, s ?: "", true, UploadReloadCallback(activity) as (Any?) -> Any?)
     }
 }

@@ -397,6 +397,11 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         return getThemeHelper().getPrimaryColor();
     }
 
+    /** Text readable on the primary colour (the dialog rows' text). */
+    public final int getContrastColor() {
+        return getThemeHelper().getContrastColor();
+    }
+
     public final int getTextColor() {
         return getThemeHelper().getTextColor();
     }

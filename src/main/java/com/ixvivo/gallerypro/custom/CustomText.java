@@ -19,6 +19,19 @@ public class CustomText extends AppCompatTextView {
         this.fill.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** Shows a check mark at the end of the label when checked. */
+    public void setChecked(boolean checked) {
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, checked ? app.resources2.DrawableResources.ic_select : 0, 0);
+    }
+
+    public void setTextStyle(boolean bold) {
+        setTypeface(null, bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+    }
+
+    public void setTextSizeUnit(int unit, float size) {
+        setTextSize(unit, size);
+    }
+
     public void setFillColor(int color) {
         this.fill.setColor(color);
         setBackground(this.fill);

@@ -1,0 +1,172 @@
+package com.ixvivo.gallerypro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.dialog2.BaseBottomSheetDialog;
+import app.resources2.StringIds;
+import app.resources2.ViewIds;
+import gallery.Album;
+
+/** J11: the albums screen with two albums (DCIM/Camera with two photos, Pictures/Trip with one). */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumsScreenTest {
+    private final File storage = Environment.getExternalStorageDirectory();
+    private final File camera = new File(storage, "DCIM/Camera");
+    private final File trip = new File(storage, "Pictures/Trip");
+    private MainActivity activity;
+    private RecyclerView grid;
+
+    @Before
+    public void twoAlbums() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        ShadowStatFs.registerStats(storage, 200_000, 100_000, 100_000);
+        assertTrue(camera.mkdirs() && trip.mkdirs());
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(new File(camera, "IMG_1.jpg").toPath(), jpeg);
+        Files.write(new File(camera, "IMG_2.jpg").toPath(), jpeg);
+        Files.write(new File(trip, "beach.jpg").toPath(), jpeg);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        grid = activity.findViewById(ViewIds.recyclerView);
+        awaitAlbums("Camera", "Trip");
+    }
+
+    /** Waits for the background scan until the grid shows exactly these album names. */
+    private void awaitAlbums(String... names) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            StringBuilder sb = new StringBuilder();
+            for (int p = 0; p < grid.getAdapter().getItemCount() && grid.getAdapter() instanceof app.adapter.AlbumAdapter; p++) {
+                sb.append(((Album) ((app.adapter.AlbumAdapter) grid.getAdapter()).albums.get(p)).getName()).append(' ');
+            }
+            shown = sb.toString().trim();
+            if (shown.equals(String.join(" ", names))) return;
+            Thread.sleep(30);
+        }
+        assertEquals(String.join(" ", names), shown);
+    }
+
+    private View card(int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View sheetView(String tag) {
+        ShadowLooper.idleMainLooper();
+        return ((BaseBottomSheetDialog) activity.getSupportFragmentManager().findFragmentByTag(tag)).dialogView;
+    }
+
+    /** Long-presses the album card and taps the sheet's row labelled by that string. */
+    private void albumAction(int position, int rowLabel) {
+        card(position).performLongClick();
+        sheetView("albumActions").findViewById(rowLabel).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void opensAnAlbumAndSeesItsFiles() {
+        card(0).performClick();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        TextView title = activity.findViewById(ViewIds.title);
+        assertEquals("Camera", title.getText().toString());
+        activity.onBackPressed();
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void renamesAnAlbum() throws Exception {
+        albumAction(1, StringIds.rename);
+        View sheet = sheetView("kingEditDialog");
+        ((TextView) sheet.findViewById(ViewIds.inputText)).setText("Holidays");
+        sheet.findViewById(ViewIds.btnActiveButton).performClick();
+        assertTrue(new File(trip.getParentFile(), "Holidays/beach.jpg").exists());
+        assertFalse(trip.exists());
+        awaitAlbums("Camera", "Holidays");
+    }
+
+    @Test
+    public void movesAnAlbumIntoAnotherFolder() throws Exception {
+        albumAction(1, StringIds.move);
+        // The picker lists the other albums; the only one is Camera.
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(ViewIds.rvAlbum);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        targets.layout(0, 0, 1080, 1920);
+        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File moved = new File(camera, "beach.jpg");
+        for (int i = 0; i < 100 && !moved.exists(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        assertTrue(moved.exists());
+        assertFalse(new File(trip, "beach.jpg").exists());
+        // The move's own reload waits for the media scanner, which the host never answers: pull to refresh.
+        activity.reload();
+        awaitAlbums("Camera");
+    }
+
+    @Test
+    public void hidesAndUnhidesAnAlbum() throws Exception {
+        albumAction(1, StringIds.hide);
+        assertTrue(new File(trip, ".nomedia").exists());
+        awaitAlbums("Camera");
+        activity.findViewById(ViewIds.toggle_hidden_icon).performClick();
+        awaitAlbums("Trip");
+        card(0).performLongClick();
+        TextView hideRow = sheetView("albumActions").findViewById(StringIds.hide);
+        assertEquals(activity.getString(StringIds.unhide_alb), hideRow.getText().toString());
+        hideRow.performClick();
+        assertFalse(new File(trip, ".nomedia").exists());
+        activity.findViewById(ViewIds.toggle_hidden_icon).performClick();
+        awaitAlbums("Camera", "Trip");
+    }
+
+    @Test
+    public void readsAnAlbumsDetails() {
+        albumAction(0, StringIds.details);
+        ViewGroup rows = sheetView("albumDetails").findViewById(ViewIds.columnCountList);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            text.append(((TextView) rows.getChildAt(i).findViewById(ViewIds.title)).getText()).append('=')
+                    .append(((TextView) rows.getChildAt(i).findViewById(ViewIds.message)).getText()).append(';');
+        }
+        assertTrue(text.toString(), text.toString().startsWith("Name=Camera;Path=" + camera.getAbsolutePath() + ";Items=2;"));
+    }
+
+    @Test
+    public void columnCountChangesTheGrid() {
+        activity.findViewById(ViewIds.op_menu_column_count).performClick();
+        ViewGroup rows = sheetView("columnCount").findViewById(ViewIds.columnCountList);
+        assertEquals(8, rows.getChildCount());
+        rows.getChildAt(3).findViewById(ViewIds.copyView).performClick();
+        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(4, (int) com.orhanobut.hawk.Hawk.get("text_album", 2));
+    }
+}
