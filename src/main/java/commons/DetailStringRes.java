@@ -22,6 +22,14 @@ public final class DetailStringRes {
     public static final int deletion_confirmation = R.string.deletion_confirmation;
     public static final int moving_recycle_bin_items_disabled = R.string.moving_recycle_bin_items_disabled;
     public static final int no_storage_permissions = R.string.no_storage_permissions;
+    // The album action sheet's rows and the details' size label.
+    public static final int rename = R.string.rename;
+    public static final int delete = R.string.delete;
+    public static final int move = R.string.move;
+    public static final int copy_to = R.string.copy_to;
+    public static final int hide = R.string.hide;
+    public static final int details = R.string.details;
+    public static final int size = R.string.size;
 
     private DetailStringRes() {
     }
