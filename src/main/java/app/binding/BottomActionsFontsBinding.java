@@ -18,7 +18,7 @@ public final class BottomActionsFontsBinding {
 
 	private final ConstraintLayout root;
 
-	public final MyRecyclerView actionsFonts;
+	public final MyRecyclerView recyclerView;
 
 	public final ImageView drawColorClickableText;
 
@@ -37,7 +37,7 @@ public final class BottomActionsFontsBinding {
 		final ImageView drawColorClickableText, final ConstraintLayout container,
 		final ImageView textColor, final ImageView addText) {
 		this.root = root;
-		this.actionsFonts = actionsFonts;
+		this.recyclerView = actionsFonts;
 		this.drawColorClickableText = drawColorClickableText;
 		this.container = container;
 		this.textColor = textColor;

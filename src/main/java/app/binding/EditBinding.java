@@ -65,7 +65,7 @@ public final class EditBinding {
     public final EditorDrawCanvas drawCanvas;
 
     @NonNull
-    public final PhotoEditorView frameView;
+    public final PhotoEditorView editorFrameView;
 
     @NonNull
     public final RelativeLayout editorLayout;
@@ -103,7 +103,7 @@ public final class EditBinding {
         this.cropImageView = cropImageView;
         this.defaultImageView = defaultImageView;
         this.drawCanvas = drawCanvas;
-        this.frameView = frameView;
+        this.editorFrameView = frameView;
         this.editorLayout = editorLayout;
         this.stickersImage = stickersImage;
         this.mainFrame = mainFrame;

@@ -7,14 +7,14 @@ package app.binding;
 public final class FilterListBinding  {
     private final android.widget.RelativeLayout rootLayout;
 
-    public final com.simplemobiletools.commons.views.MyRecyclerView filterList;
+    public final com.simplemobiletools.commons.views.MyRecyclerView recyclerView;
 
     public final android.widget.RelativeLayout containerLayout;
 
     private FilterListBinding(android.widget.RelativeLayout rootView, com.simplemobiletools.commons.views.MyRecyclerView filterList,
                               android.widget.RelativeLayout containerLayout) {
         this.rootLayout = rootView;
-        this.filterList = filterList;
+        this.recyclerView = filterList;
         this.containerLayout = containerLayout;
     }
 

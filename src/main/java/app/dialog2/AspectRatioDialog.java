@@ -1,16 +1,16 @@
 package app.dialog2;
 
-import commons.DetailStringRes;
+import com.simplemobiletools.commons.R;
 import kotlin.Pair;
 import kotlin.Unit;
-import extensions.DialogUtils;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import commons.extensions.DialogUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import app.binding.AspectRatioDialogBinding;
-import app.gallery.BaseActivity;
+import com.ixvivo.gallerypro.ThemedActivity;
 import app.resources2.Layout;
 
 /**
@@ -20,7 +20,7 @@ import app.resources2.Layout;
  */
 public final class AspectRatioDialog {
 
-    private final BaseActivity activity;
+    private final ThemedActivity activity;
     /**
      * May be null, since only activity and callback are null-checked. A null value matches no
      * preset, so the custom entry is preselected.
@@ -30,7 +30,7 @@ public final class AspectRatioDialog {
 
     private final AlertDialog dialog;
 
-    public AspectRatioDialog(BaseActivity activity, Pair aspectRatio, Function1 callback) {
+    public AspectRatioDialog(ThemedActivity activity, Pair aspectRatio, Function1 callback) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -95,13 +95,13 @@ public final class AspectRatioDialog {
             binding.dialogRadio1.check(binding.aspectRatioCustom.getId());
         }
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setNegativeButton(DetailStringRes.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .create();
         Intrinsics.checkNotNullExpressionValue(dialog, "Builder(activity)\n      …                .create()");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Keep the created dialog in the field. applyRatio and the nested callback dismiss it
         // through this reference.
-        DialogUtils.showDialog(activity, view, dialog, 0, null, null, 28, null);
+        DialogUtils.showDialog(activity, view, dialog, 0, null, null);
         this.dialog = dialog;
     }
 

@@ -1,10 +1,8 @@
 package app.dialog2;
 
 import app.binding.AspectRatioDialogBinding2;
-import app.extensions.DialogUtils;
-import app.extensions.EditTextUtils;
-import app.extensions.KeyboardUtils;
-import app.gallery.BaseActivity;
+import commons.extensions.DialogUtils;
+import com.ixvivo.gallerypro.ThemedActivity;
 import app.resources2.Layout;
 
 import android.view.View;
@@ -29,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * floats.
  */
 public final class AspectRatioDialog2 {
-    private final BaseActivity activity;
+    private final ThemedActivity activity;
     private final Pair ratio;
     private final Function1 callback;
 
@@ -37,7 +35,7 @@ public final class AspectRatioDialog2 {
      * The dialog is built and shown inside the constructor. Activity and callback must not be
      * null. A null ratio leaves both fields empty.
      */
-    public AspectRatioDialog2(BaseActivity activity, Pair ratio, Function1 callback) {
+    public AspectRatioDialog2(ThemedActivity activity, Pair ratio, Function1 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
@@ -73,14 +71,14 @@ public final class AspectRatioDialog2 {
         RelativeLayout root = aspectRatioDialogBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         Intrinsics.checkNotNullExpressionValue(alertDialog, "this");
-        DialogUtils.showCustomDialog(activity, root, alertDialog, 0, null, new AspectRatioDialogConfirm(alertDialog, aspectRatioDialogBinding2, this), 12, null);
+        DialogUtils.showDialog(activity, root, alertDialog, 0, null, new AspectRatioDialogConfirm(alertDialog, aspectRatioDialogBinding2, this));
     }
 
     // an empty field counts as 0
     private float parseValue(EditText editText) {
         // Text that is not a number makes Float.parseFloat throw NumberFormatException, which is
         // not caught here.
-        String value = EditTextUtils.getValue(editText);
+        String value = editText.getText().toString().trim();
         if (value.length() == 0) {
             return 0.0F;
         }
@@ -128,7 +126,7 @@ public final class AspectRatioDialog2 {
 
         public final void setupPositiveButton() {
             MyEditText widthField = binding.aspectRatioWidth;
-            KeyboardUtils.showKeyboard(dialog, widthField);
+            DialogUtils.showKeyboard(dialog, widthField);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> onPositiveClicked(aspectRatioDialog, binding, dialog, view));
         }
     }

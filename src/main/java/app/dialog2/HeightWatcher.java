@@ -1,11 +1,11 @@
 package app.dialog2;
 
 import kotlin.Unit;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.views.MyEditText;
 import app.binding.ImageSizeDialogBinding;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of WidthWatcher: caps the height at the original height and updates the width from it.

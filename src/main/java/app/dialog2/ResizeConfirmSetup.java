@@ -1,9 +1,9 @@
 package app.dialog2;
 
 import kotlin.Unit;
-import functions.Function0;
-import internal.Lambda;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Point;
 import android.content.DialogInterface;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.binding.ImageSizeDialogBinding;
 import app.resources2.StringIds;
 import com.simplemobiletools.commons.views.MyEditText;
-import extensions.KeyboardUtils;
-import extensions.ToastUtils;
+import commons.extensions.DialogUtils;
+import commons.extensions.ToastUtils;
 
 /**
  * Runs after the resize dialog is shown. It opens the keyboard on the width field and installs the
@@ -54,7 +54,7 @@ final class ResizeConfirmSetup extends Lambda implements Function0 {
             dialog.getCallback().invoke(point);
             alertDialog.dismiss();
         } else {
-            ToastUtils.showToast(dialog.getActivity(), StringIds.invalid_values, 0, 2, null);
+            ToastUtils.showToast(dialog.getActivity(), StringIds.invalid_values);
         }
     }
 
@@ -72,7 +72,7 @@ final class ResizeConfirmSetup extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(alertDialog, "invoke");
         final MyEditText widthField = binding.imageWidth;
         Intrinsics.checkNotNullExpressionValue(widthField, "binding.imageWidth");
-        KeyboardUtils.showKeyboard(alertDialog, widthField);
+        DialogUtils.showKeyboard(alertDialog, widthField);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(view -> onConfirmClick(resizeDialog, widthView, heightView, dialog, view));
     }

@@ -1,20 +1,19 @@
 package app.dialog2;
 
-import commons.DetailStringRes;
-import functions.Function1;
-import internal.Intrinsics;
+import com.simplemobiletools.commons.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Point;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import app.binding.ImageSizeDialogBinding;
-import app.gallery.BaseActivity;
+import com.ixvivo.gallerypro.ThemedActivity;
 import app.resources2.Layout;
 import app.resources2.StringIds;
 import com.simplemobiletools.commons.views.MyEditText;
-import extensions.DialogUtils;
-import extensions.TextViewUtils;
-import extensions.NumberUtils;
+import commons.extensions.DialogUtils;
+import app.extensions.TextWatcherUtils;
 
 /**
  * Lets the user enter a target width and height, never larger than the original size. The result
@@ -22,11 +21,11 @@ import extensions.NumberUtils;
  */
 public final class ResizeImageDialog {
 
-    private final BaseActivity activity;
+    private final ThemedActivity activity;
     private final Point size;
     private final Function1 callback;
 
-    public ResizeImageDialog(BaseActivity activity, Point size, Function1 callback) {
+    public ResizeImageDialog(ThemedActivity activity, Point size, Function1 callback) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(size, "size");
@@ -46,17 +45,17 @@ public final class ResizeImageDialog {
         // Computed once from the original size and shared by both watchers. For 3000x2000 it is
         // 1.5. If size.y is 0, float division gives Infinity, or NaN when both sides are 0.
         final float aspectRatio = ((float) size.x) / size.y;
-        TextViewUtils.onTextChanged(widthView, new WidthWatcher(widthView, this, binding, heightView, aspectRatio));
-        TextViewUtils.onTextChanged(heightView, new HeightWatcher(heightView, this, binding, widthView, aspectRatio));
+        TextWatcherUtils.addTextChangedListener(widthView, new WidthWatcher(widthView, this, binding, heightView, aspectRatio));
+        TextWatcherUtils.addTextChangedListener(heightView, new HeightWatcher(heightView, this, binding, widthView, aspectRatio));
         // The positive button is given no listener here. ResizeConfirmSetup replaces its click
         // handler later, so the dialog closes only when the input is accepted.
         final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setPositiveButton(DetailStringRes.ok, null)
-                .setNegativeButton(DetailStringRes.cancel, null)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
                 .create();
         Intrinsics.checkNotNullExpressionValue(view, "view");
         Intrinsics.checkNotNullExpressionValue(dialog, "this");
-        DialogUtils.showDialog(activity, view, dialog, StringIds.resize_and_save, null, new ResizeConfirmSetup(dialog, binding, this, widthView, heightView), 8, null);
+        DialogUtils.showDialog(activity, view, dialog, StringIds.resize_and_save, null, new ResizeConfirmSetup(dialog, binding, this, widthView, heightView));
     }
 
     public static final int readDimension(ResizeImageDialog dialog, EditText text) {
@@ -67,14 +66,14 @@ public final class ResizeImageDialog {
      * An empty field reads as 0, which the confirm handler rejects with a toast.
      */
     private final int parseDimension(EditText text) {
-        final CharSequence value = TextViewUtils.getTextValue(text);
+        final CharSequence value = text.getText().toString().trim();
         if (value.length() == 0) {
             return 0;
         }
-        return NumberUtils.parseInt(value);
+        return Integer.parseInt(value.toString());
     }
 
-    public final BaseActivity getActivity() {
+    public final ThemedActivity getActivity() {
         return activity;
     }
 

@@ -1,11 +1,11 @@
 package app.dialog2;
 
 import kotlin.Unit;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.simplemobiletools.commons.views.MyEditText;
 import app.binding.ImageSizeDialogBinding;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the height field in step when the user edits the width, and caps the width at the original

@@ -1,11 +1,11 @@
 package app.editor;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.resources2.DrawableResources;
 import app.resources2.Layout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EditorFilterItemBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import gallery.FilterItem;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public final class FilterAdapter extends RecyclerView.Adapter {
     private final ArrayList items;
     private final Context context;
-    private final Callback itemClickListener;
+    private final Function1 itemClickListener;
     /**
      * Set to the first item at construction, or null for an empty list. After that it changes only
      * through select.
@@ -36,7 +36,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                   private Drawable strokeBackground;
 
     public FilterAdapter(
-            Context context, ArrayList filterItems,Callback itemClick
+            Context context, ArrayList filterItems,Function1 itemClick
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filterItems, "filterItems");
@@ -45,7 +45,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         this.items = filterItems;
         this.itemClickListener = itemClick;
         // firstOrNull keeps an empty list from throwing here.
-        this.selected = (FilterItem) CollectionUtils.firstOrNull(filterItems);
+        this.selected = (FilterItem) CollectionsKt.firstOrNull(filterItems);
         this.strokeBackground = context.getResources().getDrawable(DrawableResources.stroke_background);
     }
 
@@ -70,7 +70,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                         this.itemView.setOnClickListener(new View.OnClickListener() {
 
                                   public final void onClick(View view) {
-                                            FilterAdapter.onItemSelected(adapter, FilterViewHolder.this.k());
+                                            FilterAdapter.onItemSelected(adapter, FilterViewHolder.this.getAdapterPosition());
                                   }
                         });
                         root = this.itemView;
@@ -118,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
      * the item, redraws the list, and only then reports the position.
      */
     private final void select(int position) {
-        Object found = CollectionUtils.getOrNull(items, position);
+        Object found = CollectionsKt.getOrNull(items, position);
         FilterItem filterItem = (FilterItem) found;
         if (filterItem != null && !Intrinsics.areEqual(selected, filterItem)) {
             selected = filterItem;

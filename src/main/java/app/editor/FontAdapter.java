@@ -1,12 +1,12 @@
 package app.editor;
 
-import functions.Callback;
-import functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.resources2.DrawableResources;
 import app.resources2.Layout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -33,8 +33,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
               private int selectedPosition;
               private final ArrayList fonts;
     private final Context context;
-    private final Callback itemClickListener;
-              public FontAdapter(Context context, ArrayList fontsPath, Callback itemClick) {
+    private final Function1 itemClickListener;
+              public FontAdapter(Context context, ArrayList fontsPath, Function1 itemClick) {
           super();
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(fontsPath, "fontsPath");
@@ -47,7 +47,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                         return this.fonts;
               }
 
-              public final Callback getItemClickListener() {
+              public final Function1 getItemClickListener() {
                         return this.itemClickListener;
               }
     public final class FontViewHolder extends RecyclerView.ViewHolder {
@@ -128,7 +128,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                * changes, the new index goes to scrollToOnSelect (if given) and to n, then the old
                * index goes to n. A miss still passes -1 on.
                */
-              public final void selectFont(File fontFile, RecyclerView.p_2 scrollToOnSelect) {
+              public final void selectFont(File fontFile, RecyclerView.LayoutManager scrollToOnSelect) {
                         Intrinsics.checkNotNullParameter(fontFile, "fontFile");
                         int oldSelectedPosition = this.selectedPosition;
                         Iterator iterator = this.fonts.iterator();
@@ -153,14 +153,14 @@ public final class FontAdapter extends RecyclerView.Adapter {
                                   // repeated miss.
                                   if (oldSelectedPosition != index) {
                                             if (scrollToOnSelect != null) {
-                                                      scrollToOnSelect.C1(this.selectedPosition);
+                                                      scrollToOnSelect.scrollToPosition(this.selectedPosition);
                                             }
 
-                                            this.n(this.selectedPosition);
+                                            this.notifyItemChanged(this.selectedPosition);
                                             // -1 means there was no previous selection, so no old
                                             // index is passed.
                                             if (oldSelectedPosition != -1) {
-                                                      this.n(oldSelectedPosition);
+                                                      this.notifyItemChanged(oldSelectedPosition);
                                             }
                                   }
 

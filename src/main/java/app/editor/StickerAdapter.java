@@ -1,11 +1,11 @@
 package app.editor;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.resources2.Layout;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
     private final ArrayList stickers;
     private final Context context;
-    private final Callback itemClickListener;
+    private final Function1 itemClickListener;
     /**
      * Fixed at construction, this chooses between the grid and list row layouts for every holder.
      */
@@ -35,12 +35,12 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public StickerAdapter(
             Context context,
             ArrayList stickers,
-            Callback itemClick, boolean useGrid, int mask, DefaultConstructorMarker marker) {
+            Function1 itemClick, boolean useGrid, int mask, DefaultConstructorMarker marker) {
         // Other mask bits are ignored, and mask 0 keeps the given useGrid.
         this(context, stickers, itemClick, (mask & 8) != 0 ? false : useGrid);
     }
 
-    public final Callback getItemClickListener() {
+    public final Function1 getItemClickListener() {
         return this.itemClickListener;
     }
 
@@ -112,7 +112,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public StickerAdapter(
             Context context,
             ArrayList stickers,
-            Callback itemClick, boolean useGrid) {
+            Function1 itemClick, boolean useGrid) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(stickers, "stickers");

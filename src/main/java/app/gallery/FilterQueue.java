@@ -2,7 +2,7 @@ package app.gallery;
 
 import gallery.FilterItem;
 
-import U5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
@@ -17,7 +17,7 @@ public final class FilterQueue {
     private ArrayList processedItems = new ArrayList(10);
 
     public final void addItem(FilterItem filterItem) {
-        l_2.f(filterItem, "filterItem");
+        Intrinsics.checkNotNullParameter(filterItem, "filterItem");
         this.filterItems.add(filterItem);
     }
 
@@ -38,7 +38,7 @@ public final class FilterQueue {
             FilterItem filterItem = (FilterItem) filterItemObj;
             Bitmap bitmap = Bitmap.createBitmap(filterItem.getBitmap());
             Bitmap processedBitmap = filterItem.getFilter().processFilter(bitmap);
-            l_2.e(processedBitmap, "filterItem.filter.proces\u2026itmap(filterItem.bitmap))");
+            Intrinsics.checkNotNullExpressionValue(processedBitmap, "filterItem.filter.proces\u2026itmap(filterItem.bitmap))");
             filterItem.setBitmap(processedBitmap);
             this.processedItems.add(filterItemObj);
         }

@@ -6,6 +6,10 @@ import android.app.Activity
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.text.Html
+import android.view.View
+import android.view.WindowManager
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -46,4 +50,26 @@ private fun collect(file: File, into: MutableList<String>) {
 fun updateActionBarTitle(activity: Activity, text: String, color: Int) {
     val hex = String.format("#%06X", 0xFFFFFF and getContrastColor(color))
     (activity as? AppCompatActivity)?.supportActionBar?.title = Html.fromHtml("<font color='$hex'>$text</font>", Html.FROM_HTML_MODE_LEGACY)
+}
+
+/**
+ * Shows the dialog with view as its content, titled by titleId (when not 0) or titleText; callback
+ * runs once the dialog is up (its buttons exist only then). Nothing is shown over a finishing
+ * activity.
+ */
+@JvmOverloads
+fun showDialog(activity: Activity, view: View, dialog: AlertDialog, titleId: Int = 0, titleText: String? = null, callback: (() -> Unit)? = null) {
+    if (activity.isDestroyed || activity.isFinishing) return
+    if (titleId != 0) dialog.setTitle(titleId) else if (titleText != null) dialog.setTitle(titleText)
+    dialog.setView(view)
+    dialog.setCanceledOnTouchOutside(true)
+    dialog.show()
+    callback?.invoke()
+}
+
+/** Focuses editText, its cursor at the end, with the keyboard up while the dialog shows. */
+fun showKeyboard(dialog: AlertDialog, editText: EditText) {
+    dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+    editText.requestFocus()
+    editText.setSelection(editText.text.length)
 }

@@ -91,13 +91,13 @@ public class BindingResourcesTest {
         assertNotNull(EditorFilterItemBinding.bind(inflate(Layout.editor_filter_item)).label);
         assertNotNull(AspectRatioDialogBinding.bind(inflate(Layout.dialog_other_aspect_ratio)).aspectRatioCustom);
         assertNotNull(AspectRatioDialogBinding2.bind(inflate(Layout.dialog_custom_aspect_ratio)).aspectRatioWidth);
-        assertNotNull(BottomActionsFontsBinding.bind(inflate(Layout.bottom_editor_text)).actionsFonts);
+        assertNotNull(BottomActionsFontsBinding.bind(inflate(Layout.bottom_editor_text)).recyclerView);
         assertNotNull(BottomActionsStickersBinding.bind(inflate(Layout.bottom_editor_stickers)).actionsStickers);
         assertNotNull(BottomDrawBinding.bind(inflate(Layout.bottom_editor_draw_actions)).drawWidth);
         assertNotNull(DirMediaBinding.bind(inflate(Layout.activity_dir_media)).mediaVerticalFastscroller);
         assertNotNull(DirectoriesListBinding.bind(inflate(Layout.fragment_settings)).settingsRv);
         assertNotNull(ExcludeFolderBinding.bind(inflate(Layout.dialog_exclude_folder)).excludeFolderParent);
-        assertNotNull(FilterListBinding.bind(inflate(Layout.bottom_editor_actions_filter)).filterList);
+        assertNotNull(FilterListBinding.bind(inflate(Layout.bottom_editor_actions_filter)).recyclerView);
         assertNotNull(ImageSizeDialogBinding.bind(inflate(Layout.dialog_resize_image)).keepAspectRatio);
         assertNotNull(PatternBinding.bind(inflate(Layout.activity_pattern)).patternLockView);
         assertNotNull(PinBinding.bind(inflate(Layout.activity_pin)).fingerprint);

@@ -2,8 +2,8 @@ package com.ixvivo.gallerypro
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import e1.c_2
-import f1.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Runs onLoaded, then shows the bitmap in the editor frame, both on the UI thread.
@@ -11,13 +11,13 @@ import f1.f_2
 internal class BitmapLoadTarget(
     private val activity: EditActivity,
     private val onLoaded: () -> Unit
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun f(resource: Bitmap, transition: f_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         onBitmapReady(resource, transition)
     }
 
-    private fun onBitmapReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+    private fun onBitmapReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // runOnUiThread runs at once on the UI thread and posts from any other thread.
         activity.runOnUiThread {
             setBitmapOnUi(onLoaded, activity, resource)
@@ -32,5 +32,5 @@ internal class BitmapLoadTarget(
         activity.binding.editorFrameView.source.setImageBitmap(resource)
     }
 
-    override fun l(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

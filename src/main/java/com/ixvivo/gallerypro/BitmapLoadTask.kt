@@ -1,7 +1,8 @@
 package com.ixvivo.gallerypro
 
-import L0.b_2
-import O0.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Loads the image source into BitmapLoadTarget using the application context.
@@ -16,12 +17,12 @@ internal class BitmapLoadTask(
     }
 
     private fun loadBitmapAsync() {
-        com.bumptech.glide.b_2.t(activity.applicationContext)
-            .b()
-            .B0(activity.imageSource())
-            .W(activity.binding.editorLayout.measuredHeight)
-            .i(b_2.PREFER_ARGB_8888)
-            .f(a_2.d)
-            .v0(BitmapLoadTarget(activity, onLoaded))
+        Glide.with(activity.applicationContext)
+            .asBitmap()
+            .load(activity.imageSource())
+            .override(activity.binding.editorLayout.measuredHeight)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(BitmapLoadTarget(activity, onLoaded))
     }
 }

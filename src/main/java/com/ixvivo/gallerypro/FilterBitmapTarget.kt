@@ -2,20 +2,20 @@ package com.ixvivo.gallerypro
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import e1.c_2
-import f1.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads filter previews. The result may arrive off the UI thread, as FilterSelectListener starts
  * the request through runAsync.
  */
-internal class FilterBitmapTarget(private val activity: EditActivity) : c_2<Bitmap>() {
+internal class FilterBitmapTarget(private val activity: EditActivity) : CustomTarget<Bitmap>() {
 
-    override fun f(resource: Bitmap, transition: f_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         onBitmapReady(resource, transition)
     }
 
-    private fun onBitmapReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+    private fun onBitmapReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Posted to the UI thread before the image holder is touched.
         activity.runOnUiThread {
             setImageBitmap(activity, resource)
@@ -26,5 +26,5 @@ internal class FilterBitmapTarget(private val activity: EditActivity) : c_2<Bitm
         activity.imageHolder().setBitmap(resource)
     }
 
-    override fun l(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

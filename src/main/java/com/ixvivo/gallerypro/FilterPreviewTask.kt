@@ -1,7 +1,8 @@
 package com.ixvivo.gallerypro
 
-import L0.b_2
-import O0.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Requests a 512 by 512 PREFER_ARGB_8888 preview for an index into FilterBitmapTarget.
@@ -16,14 +17,14 @@ internal class FilterPreviewTask(
     }
 
     private fun loadFilterPreview() {
-        com.bumptech.glide.b_2.u(activity)
-            .b()
-            .C0(index)
-            .i(b_2.PREFER_ARGB_8888)
-            .h()
-            .f(a_2.b)
-            .g0(false)
-            .X(512, 512)
-            .v0(FilterBitmapTarget(activity))
+        Glide.with(activity)
+            .asBitmap()
+            .load(index)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .dontTransform()
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(false)
+            .override(512, 512)
+            .into(FilterBitmapTarget(activity))
     }
 }

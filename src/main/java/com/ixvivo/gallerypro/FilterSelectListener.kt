@@ -1,6 +1,6 @@
 package com.ixvivo.gallerypro
 
-import app.threads.runAsync
+import helpers.SdkCheck
 
 /**
  * Starts each preview load through runAsync rather than on the caller's thread.
@@ -12,6 +12,6 @@ internal class FilterSelectListener(private val activity: EditActivity) : (Int) 
     }
 
     private fun postFilterTask(index: Int) {
-        runAsync(FilterPreviewTask(activity, index))
+        SdkCheck.execute(FilterPreviewTask(activity, index))
     }
 }

@@ -1,27 +1,27 @@
 package com.ixvivo.gallerypro
 
-import L0.a_2
+import com.bumptech.glide.load.DataSource
 import android.graphics.Bitmap
 import app.resources2.logError
 import com.bumptech.glide.load.engine.GlideException
-import d1.g_2
-import e1.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Logs load failures only. Both callbacks always return false.
  */
-class GlideBitmapListener : g_2<Bitmap> {
+class GlideBitmapListener : RequestListener<Bitmap> {
 
-    override fun a(resource: Bitmap?, model: Any?, target: i_2<Bitmap>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         return shouldSkipBitmap(resource, model, target, dataSource, isFirstResource)
     }
 
-    private fun shouldSkipBitmap(resource: Bitmap?, model: Any?, target: i_2<Bitmap>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+    private fun shouldSkipBitmap(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         // Its arguments are never read.
         return false
     }
 
-    override fun c(e: GlideException?, model: Any?, target: i_2<Bitmap>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         // The exception may be null.
         logError(e)
         return false

@@ -1,9 +1,8 @@
 package com.ixvivo.gallerypro
 
 import android.graphics.Bitmap
-import app.details.DetailStringRes
-import app.extensions.toast
-import com.bumptech.glide.b_2
+import commons.extensions.showToast
+import com.bumptech.glide.Glide
 import gallery.FilterItem
 
 /**
@@ -26,16 +25,16 @@ internal class OriginalBitmapLoader(
         // Only OutOfMemoryError is caught. Then a toast is shown and neither the editor nor its
         // original is changed.
         try {
-            val originalBitmap: Bitmap = b_2.t(activity.applicationContext)
-                .b()
-                .B0(activity.imageSource())
-                .H0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            val originalBitmap: Bitmap = Glide.with(activity.applicationContext)
+                .asBitmap()
+                .load(activity.imageSource())
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get()
             // Set before initEditor runs.
             filter.editor().original = originalBitmap
             activity.initEditor(originalBitmap, path, false)
         } catch (e: OutOfMemoryError) {
-            toast(activity, DetailStringRes.out_of_memory_error)
+            showToast(activity, R.string.out_of_memory_error)
         }
     }
 }

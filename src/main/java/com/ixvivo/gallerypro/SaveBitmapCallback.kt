@@ -1,7 +1,7 @@
 package com.ixvivo.gallerypro
 
 import android.graphics.Bitmap
-import app.extensions.toast
+import commons.extensions.showToast
 import app.resources2.StringIds
 import java.io.File
 import java.io.OutputStream
@@ -24,7 +24,7 @@ internal class SaveBitmapCallback(
         if (stream != null) {
             activity.writeBitmap(file, bitmap, stream, keepExif)
         } else {
-            toast(activity, StringIds.image_editing_failed)
+            showToast(activity, StringIds.image_editing_failed)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.ixvivo.gallerypro
 
 import android.graphics.Bitmap
-import app.extensions.fileName
-import app.helpers.getFileOutputStream
-import app.models.MediaFile
+import commons.models.MediaFile
+import extensions.fileName
+import unnamed.getFileOutputStream
 import java.io.File
 
 /**
@@ -25,6 +25,6 @@ internal class SaveBitmapTask(
         val file = File(path)
         // The media file's name is derived from the full path by fileName.
         val mediaFile = MediaFile(path, fileName(path))
-        getFileOutputStream(activity, mediaFile, true, SaveToGalleryAction(activity, file, bitmap, keepExif))
+        activity.getFileOutputStream(mediaFile, true, SaveToGalleryAction(activity, file, bitmap, keepExif))
     }
 }

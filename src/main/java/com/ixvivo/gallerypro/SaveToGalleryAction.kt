@@ -2,9 +2,9 @@ package com.ixvivo.gallerypro
 
 import android.graphics.Bitmap
 import android.os.Environment
-import app.extensions.fileName
-import app.helpers.getFileOutputStream
-import app.models.MediaFile
+import commons.models.MediaFile
+import extensions.fileName
+import unnamed.getFileOutputStream
 import java.io.File
 import java.io.OutputStream
 
@@ -34,7 +34,7 @@ internal class SaveToGalleryAction(
                     .toString() + File.separator + "editor"
             val mediaFile = MediaFile(filepath, fileName(filepath))
             // Any failure of this retry goes to SaveBitmapCallback, which shows a toast and stops.
-            getFileOutputStream(activity, mediaFile, true, SaveBitmapCallback(activity, file, bitmap, keepExif))
+            activity.getFileOutputStream(mediaFile, true, SaveBitmapCallback(activity, file, bitmap, keepExif))
         }
     }
 }

@@ -26,11 +26,11 @@ internal class ScrollToItemTask(
         activity.applyFilter(items[index])
         // Nudge the list when the chosen item sits at an edge of the visible range
         when (index) {
-            layoutManager.f2(), layoutManager.h2() -> {
-                recyclerView.y1(scrollOffset, 0)
+            layoutManager.findLastVisibleItemPosition(), layoutManager.findLastCompletelyVisibleItemPosition() -> {
+                recyclerView.smoothScrollBy(scrollOffset, 0)
             }
-            layoutManager.a2(), layoutManager.e2() -> {
-                recyclerView.y1(-scrollOffset, 0)
+            layoutManager.findFirstVisibleItemPosition(), layoutManager.findFirstCompletelyVisibleItemPosition() -> {
+                recyclerView.smoothScrollBy(-scrollOffset, 0)
             }
         }
     }

@@ -1,7 +1,8 @@
 package com.ixvivo.gallerypro
 
-import L0.b_2
-import O0.a_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Loads a 512 by 512 preview for an index into PreviewBitmapTarget, built from the activity's own
@@ -14,15 +15,15 @@ internal class ThumbnailLoader(private val activity: EditActivity) : (Int) -> Un
     }
 
     private fun loadThumbnail(index: Int) {
-        val requestManager = com.bumptech.glide.b_2.u(activity)
+        val requestManager = Glide.with(activity)
         requestManager
-            .b()
-            .h()
-            .g0(false)
-            .f(a_2.b)
-            .i(b_2.PREFER_ARGB_8888)
-            .C0(index)
-            .X(512, 512)
-            .v0(PreviewBitmapTarget(activity))
+            .asBitmap()
+            .dontTransform()
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .format(DecodeFormat.PREFER_ARGB_8888)
+            .load(index)
+            .override(512, 512)
+            .into(PreviewBitmapTarget(activity))
     }
 }

@@ -55,6 +55,13 @@ public class EditorDrawCanvas extends View {
         invalidate();
     }
 
+    /** Takes away all the lines. */
+    public void clear() {
+        paths.clear();
+        path.reset();
+        invalidate();
+    }
+
     private void applyPaint(PaintOptions options) {
         paint.setColor(options.getColor());
         paint.setStrokeWidth(options.getStrokeWidth());
