@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.models.MediaItem
 import app.settings.MediaBaseFragment
 import app.settings.PhotoFragment
 import app.settings.VideoFragment
 import com.ixvivo.gallerypro.home.ViewPagerActivity
+import models.Medium
 
 /**
  * One page per MediaItem. Videos get VideoFragment, everything else PhotoFragment.
  */
-class MediaPagerAdapter(private val activity: ViewPagerActivity, fm: FragmentManager, private val media: List<MediaItem>) : FragmentStatePagerAdapter(fm) {
+class MediaPagerAdapter(private val activity: ViewPagerActivity, fm: FragmentManager, private val media: List<Medium>) : FragmentStatePagerAdapter(fm) {
     /**
      * Tracks only the fragments currently instantiated, keyed by position. destroyItem removes
      * them.

@@ -8,19 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.FileProvider
-import app.baseresources.BaseIds
-import app.extensions.getConfig
-import app.models.MediaItem
+import models.Medium
 import app.resources2.Layout
 import app.resources2.ViewIds
 import com.bumptech.glide.Glide
 import com.ixvivo.gallerypro.PlayerActivity
 import gallery.PlaybackState
+import unnamed.config
 import java.io.File
 
 class VideoFragment : MediaBaseFragment() {
 
-    private var medium: MediaItem? = null
+    private var medium: Medium? = null
     private var visible: Boolean = false
 
     private fun releasePlayer() {
@@ -35,14 +34,14 @@ class VideoFragment : MediaBaseFragment() {
         super.onCreate(savedInstanceState)
         // The "medium" argument must be a MediaItem; otherwise this stays null and onCreateView
         // throws at medium!!.
-        medium = arguments?.getSerializable("medium") as? MediaItem
+        medium = arguments?.getSerializable("medium") as? Medium
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(Layout.fragment_video, container, false)
         val mediaView = rootView.findViewById<View>(ViewIds.media_view) as ImageView
 
-        val playVideo = rootView.findViewById<View>(BaseIds.icon) as ImageView
+        val playVideo = rootView.findViewById<View>(app.ids.ViewIds.icon) as ImageView
         playVideo.setOnClickListener(OpenExternalListener())
         // Needs medium to be non-null, so the fragment must be created with the "medium" argument.
         Glide.with(requireContext()).load(medium!!.path).into(mediaView)
@@ -54,7 +53,7 @@ class VideoFragment : MediaBaseFragment() {
     // Plays the video in the built-in player if enabled, otherwise hands it to an external app
     inner class OpenExternalListener : View.OnClickListener {
         override fun onClick(v: View) {
-            context?.getConfig()?.let {
+            context?.config?.let {
                 if (it.isUseBuiltInVideo) {
                     // Set before startActivity so the shared playback state already holds this
                     // path when the player starts.

@@ -5,23 +5,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
 
-import app.imageload.GlideRequests;
-import app.imagerequest.GlideRequest;
+import app.settings.MediaBaseFragment;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import com.ixvivo.gallerypro.SingleMediaActivity;
 
-import gallery.MediaItem;
+import models.Medium;
 
 public class PhotoViewFragment extends Fragment {
-    private MediaItem media;
+    private Medium media;
 
-    public static PhotoViewFragment newInstance(MediaItem gif) {
+    public static PhotoViewFragment newInstance(Medium gif) {
         PhotoViewFragment frag = new PhotoViewFragment();
         Bundle args = new Bundle();
         // The "gif" key must match the one onCreate reads.
-        args.putParcelable("gif", gif);
+        args.putSerializable("gif", gif);
         frag.setArguments(args);
         return frag;
     }
@@ -31,27 +36,34 @@ public class PhotoViewFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // A fragment made without newInstance has no arguments, and this throws
         // NullPointerException.
-        media = getArguments().getParcelable("gif");
+        media = (Medium) getArguments().getSerializable("gif");
 
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        final F6.d_2 v = new F6.d_2(container.getContext());
-        ((GlideRequest) GlideRequests.with(getContext()).load(media.getPath())).into(v);
+        final PhotoView v = new PhotoView(container.getContext());
+        Glide.with(getContext()).load(media.getPath()).into(v);
 
         v.setOnPhotoTapListener(new PhotoTapListener());
         return v;
     }
 
     /**
-     * Taps assume a SingleMediaActivity host; any other host throws ClassCastException.
+     * Taps go to the pager page holding this one, else to the SingleMediaActivity host.
      */
-    class PhotoTapListener implements F6.e_2.f_2 {
+    class PhotoTapListener implements OnPhotoTapListener {
 
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(ImageView view, float x, float y) {
+            if (getParentFragment() instanceof MediaBaseFragment) {
+                MediaBaseFragment.OpenExternalListener listener = ((MediaBaseFragment) getParentFragment()).getOpenExternalListener();
+                if (listener != null) {
+                    listener.onOpenExternal();
+                }
+                return;
+            }
             ((SingleMediaActivity) getActivity()).onMediaTapped();
         }
     }

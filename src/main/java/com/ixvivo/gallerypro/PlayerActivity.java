@@ -1,12 +1,12 @@
 package com.ixvivo.gallerypro;
 
-import H5.f_2;
-import H5.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import T5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import U5.l_2;
-import U5.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.PlayerBinding;
 
@@ -18,19 +18,19 @@ import com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom;
 
 public final class PlayerActivity extends ThemedActivity {
     private PlayerBinding binding;
-    private final f_2 playerView=g_2.a(new PlayerViewInitializer());
+    private final Lazy playerView=LazyKt.lazy(new PlayerViewInitializer());
 
     // Resolves the player view from the binding on first access
-    private final class PlayerViewInitializer extends m_2 implements a_2 {
+    private final class PlayerViewInitializer extends Lambda implements Function0 {
         @Override
-        public final BetterVideoPlayerCustom b() {
+        public final BetterVideoPlayerCustom invoke() {
             PlayerBinding playerBinding = PlayerActivity.this.binding;
             if(playerBinding == null){
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 playerBinding = null;
             }
             BetterVideoPlayerCustom betterVideoPlayerCustom = playerBinding.bvp;
-            l_2.e(betterVideoPlayerCustom, "binding.bvp");
+            Intrinsics.checkNotNullExpressionValue(betterVideoPlayerCustom, "binding.bvp");
             return betterVideoPlayerCustom;
         }
 
@@ -48,7 +48,7 @@ public final class PlayerActivity extends ThemedActivity {
     }
 
     private static final void onCloseClicked(PlayerActivity this$0, View view) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -62,11 +62,11 @@ public final class PlayerActivity extends ThemedActivity {
         super.onCreate(bundle);
         loadThemeSettings();
         PlayerBinding inflate = PlayerBinding.inflate(getLayoutInflater());
-        l_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         PlayerBinding playerBinding = null;
         this.binding = inflate;
         if (inflate == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.containerLayout);
@@ -75,7 +75,7 @@ public final class PlayerActivity extends ThemedActivity {
         getPlayerView().setCallback(new PlayerCallback());
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             playerBinding = playerBinding2;
         }
@@ -83,7 +83,7 @@ public final class PlayerActivity extends ThemedActivity {
         if (stringExtra != null) {
             BetterVideoPlayerCustom playerView = getPlayerView();
             Uri parse = Uri.parse(stringExtra);
-            l_2.e(parse, "parse(url)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
             playerView.setSource(parse);
         }
     }

@@ -1,6 +1,6 @@
 package com.ixvivo.gallerypro;
 
-import U5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom;
 
@@ -12,7 +12,7 @@ public final class PlayerCallback implements VideoPlayerCallback {
 
     @Override
     public void onStarted(BetterVideoPlayerCustom betterVideoPlayerCustom) {
-        l_2.f(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
     }
 
     @Override
@@ -21,32 +21,32 @@ public final class PlayerCallback implements VideoPlayerCallback {
 
     @Override
     public void onPaused(BetterVideoPlayerCustom betterVideoPlayerCustom) {
-        l_2.f(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
     }
 
     @Override
     public void onPreparing(BetterVideoPlayerCustom betterVideoPlayerCustom) {
-        l_2.f(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
     }
 
     @Override
     public void onToggleControls(BetterVideoPlayerCustom betterVideoPlayerCustom, boolean z) {
-        l_2.f(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
     }
 
     @Override
     public void onPrepared(BetterVideoPlayerCustom betterVideoPlayerCustom) {
-        l_2.f(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
     }
 
     @Override
     public void onCompletion(BetterVideoPlayerCustom betterVideoPlayerCustom) {
-        l_2.f(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
     }
 
     @Override
     public void onError(BetterVideoPlayerCustom betterVideoPlayerCustom, Exception exc) {
-        l_2.f(betterVideoPlayerCustom, "player");
-        l_2.f(exc, "e");
+        Intrinsics.checkNotNullParameter(betterVideoPlayerCustom, "player");
+        Intrinsics.checkNotNullParameter(exc, "e");
     }
 }

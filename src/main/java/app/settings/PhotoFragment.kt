@@ -1,0 +1,48 @@
+package app.settings
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.media.fragments.PhotoViewFragment
+import app.media.fragments.SubsamplingImageFragment
+import app.resources2.ViewIds
+import models.Medium
+
+/**
+ * The pager's page for a photo or GIF: an image larger than the screen goes to the deep-zoom page
+ * (SubsamplingImageFragment), anything else, GIFs included, to the PhotoView page.
+ */
+class PhotoFragment : MediaBaseFragment() {
+    private var medium: Medium? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        medium = arguments?.getSerializable("medium") as? Medium
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val frame = FrameLayout(inflater.context)
+        frame.id = ViewIds.media_view
+        val medium = medium ?: return frame
+        if (childFragmentManager.findFragmentById(ViewIds.media_view) == null) {
+            val page = if (medium.type != 4 && isLargerThanScreen(medium.path)) {
+                SubsamplingImageFragment.newInstance(medium, false)
+            } else {
+                PhotoViewFragment.newInstance(medium)
+            }
+            childFragmentManager.beginTransaction().add(ViewIds.media_view, page).commit()
+        }
+        return frame
+    }
+
+    private fun isLargerThanScreen(path: String): Boolean {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        val metrics = resources.displayMetrics
+        val screen = maxOf(metrics.widthPixels, metrics.heightPixels)
+        return bounds.outWidth > screen || bounds.outHeight > screen
+    }
+}

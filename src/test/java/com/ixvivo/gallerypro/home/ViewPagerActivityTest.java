@@ -1,0 +1,177 @@
+package com.ixvivo.gallerypro.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+
+import app.directory2.MediaPagerAdapter;
+import app.media.fragments.PhotoViewFragment;
+import app.media.fragments.SubsamplingImageFragment;
+import app.settings.PhotoFragment;
+import app.settings.VideoFragment;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.ixvivo.gallerypro.PlayerActivity;
+import com.ixvivo.gallerypro.SingleMediaActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J5/J6: a folder of two photos (one large), a GIF and a video, paged through, zoomed, played, shown alone, slideshow. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewPagerActivityTest {
+    private File folder;
+
+    @Before
+    public void makeFolder() throws Exception {
+        folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        assertTrue(folder.mkdirs());
+        jpeg("a.jpg", 200, 150);
+        jpeg("b.jpg", 3000, 2000);
+        write("c.gif", hex("47494638396101000100800000000000ffffff21f90401000000002c00000000010001000002024401003b"));
+        write("d.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+    }
+
+    private ViewPagerActivity open(String name, boolean slideshow) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPagerActivity.class)
+                .putExtra("skip_authentication", true).putExtra("path", new File(folder, name).getPath())
+                .putExtra("show_all", false).putExtra("show_favorites", false).putExtra("show_recycle_bin", false)
+                .putExtra("isOnlyVideo", false);
+        if (slideshow) intent.putExtra("slideshow_start_on_enter", true);
+        ViewPagerActivity activity = Robolectric.buildActivity(ViewPagerActivity.class, intent).setup().get();
+        waitFor(() -> activity.binding.viewPager.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void swipesThroughTheFolderZoomsAndPlays() throws Exception {
+        ViewPagerActivity activity = open("a.jpg", false);
+        assertEquals(4, activity.getMediaList().size());
+        assertEquals("a.jpg", activity.currentMedium().getName());
+        MediaPagerAdapter adapter = (MediaPagerAdapter) activity.binding.viewPager.getAdapter();
+        for (int i = 0; i < 4; i++) {
+            activity.binding.viewPager.setCurrentItem(i);
+            String name = activity.currentMedium().getName();
+            assertEquals((i + 1) + "/4", activity.binding.lblCnt.getText().toString());
+            waitFor(() -> adapter.getFragmentAt(activity.binding.viewPager.getCurrentItem()) != null);
+            Fragment page = adapter.getFragmentAt(i);
+            if (name.equals("d.mp4")) {
+                page.getView().findViewById(app.ids.ViewIds.icon).performClick();
+                Intent play = Shadows.shadowOf(activity).getNextStartedActivity();
+                assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+                PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+                VideoView video = (VideoView) player.getPlayerView().getChildAt(0);
+                assertEquals(Uri.parse(new File(folder, "d.mp4").getPath()).toString(), Shadows.shadowOf(video).getVideoURIString());
+                continue;
+            }
+            assertTrue(page instanceof PhotoFragment);
+            waitFor(() -> !page.getChildFragmentManager().getFragments().isEmpty() && page.getChildFragmentManager().getFragments().get(0).getView() != null);
+            Fragment child = page.getChildFragmentManager().getFragments().get(0);
+            if (name.equals("b.jpg")) {
+                SubsamplingImageFragment deepZoom = (SubsamplingImageFragment) child;
+                SubsamplingScaleImageView view = (SubsamplingScaleImageView) deepZoom.getView();
+                // A device draws the view every frame; the deep-zoom view loads its tiles when drawn.
+                waitFor(() -> view.getWidth() > 0);
+                Canvas screen = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+                waitFor(() -> {
+                    view.draw(screen);
+                    return view.isReady();
+                });
+                float whole = view.getScale();
+                assertTrue(deepZoom.applyZoomLevel(1));
+                Thread.sleep(600);
+                view.draw(screen);
+                assertEquals(2 * whole, view.getScale(), 0.001f);
+            } else {
+                ImageView photo = (ImageView) ((PhotoViewFragment) child).getView();
+                waitFor(() -> photo.getDrawable() != null);
+                assertEquals(name.equals("c.gif"), photo.getDrawable() instanceof GifDrawable);
+            }
+        }
+    }
+
+    @Test
+    public void slideshowMovesAtTheSettingsInterval() {
+        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setSlideshowInterval(3);
+        ViewPagerActivity activity = open("b.jpg", true);
+        int start = activity.binding.viewPager.getCurrentItem();
+        assertTrue(activity.isSlideshowActive());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(start, activity.binding.viewPager.getCurrentItem());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(start + 1, activity.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aFileOpenedAloneShows() {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(folder, "a.jpg")), "image/jpeg");
+        view.setClass(RuntimeEnvironment.getApplication(), SingleMediaActivity.class);
+        SingleMediaActivity activity = Robolectric.buildActivity(SingleMediaActivity.class, view).setup().get();
+        waitFor(() -> findPhoto(activity) != null && findPhoto(activity).getDrawable() != null);
+        findPhoto(activity).performClick();
+    }
+
+    private static ImageView findPhoto(SingleMediaActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof PhotoViewFragment && child.getView() != null) return (ImageView) child.getView();
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private void jpeg(String name, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366aa);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+    }
+
+    private void write(String name, byte[] bytes) throws Exception {
+        java.nio.file.Files.write(new File(folder, name).toPath(), bytes);
+    }
+
+    private static byte[] hex(String s) {
+        byte[] out = new byte[s.length() / 2];
+        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return out;
+    }
+}
