@@ -1,8 +1,8 @@
 package app.dialog2;
 
-import functions.Function0;
-import internal.Lambda;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.binding.IntroBinding;
 
@@ -21,7 +21,7 @@ final class BindingLazy extends Lambda implements Function0 {
 
     @Override
     public final IntroBinding invoke() {
-        View view = dialog.contentView;
+        View view = dialog.getContentView();
         Intrinsics.checkNotNull(view);
         return IntroBinding.bind(view);
     }

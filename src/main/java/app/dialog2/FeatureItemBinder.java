@@ -2,9 +2,9 @@ package app.dialog2;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import functions.Function2;
-import internal.Lambda;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.adapter.BindingAdapter;

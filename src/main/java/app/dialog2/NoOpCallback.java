@@ -1,8 +1,8 @@
 package app.dialog2;
 
 import kotlin.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared default close callback for WelcomeDialog, so invoking it needs no null check.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens url with ACTION_VIEW through the fragment. startActivity throws if no app handles the link

@@ -3,9 +3,9 @@ package app.dialog2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import collections.CollectionsKt;
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -18,7 +18,7 @@ import app.dialog3.BottomSheetFragment;
 import app.gallery.AppSettings;
 import app.resources2.DrawableResources;
 import app.resources2.Layout;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.DirectoryUtilsKt;
 
 /**
@@ -42,7 +42,7 @@ public final class WelcomeDialog extends BottomSheetFragment {
     private void linkify(SpannableString myString, String word, String url) {
         final String termsString = myString.toString();
         Intrinsics.checkNotNullExpressionValue(termsString, "myString.toString()");
-        final int startIndex = StringsKt.indexOf$default(termsString, word, 0, false, 6, null);
+        final int startIndex = StringsKt.indexOf(termsString, word, 0, false);
         final int endIndex = startIndex + word.length();
         final ClickableSpan clickableSpan = new PrivacyLinkSpan(url, this);
         myString.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.resources1.IconIds
+import app.ids.ViewIds as IconIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,6 +22,9 @@ abstract class BottomSheetFragment: BottomSheetDialogFragment {
 
     var contentView: View? = null
 
+    // Whether the sheet follows a drag; applied when the sheet is shown.
+    private var draggable: Boolean = true
+
     constructor(): super()
 
     constructor(layoutRes: Int): super() {
@@ -31,9 +34,10 @@ abstract class BottomSheetFragment: BottomSheetDialogFragment {
     private fun expandSheet(bottomSheetDialog: BottomSheetDialog, di: DialogInterface) {
         val bottomSheet = bottomSheetDialog.findViewById<View>(IconIds.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.W0(true)
-        behavior.X0(3)
-        behavior.K0(false)
+        behavior.skipCollapsed = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isHideable = false
+        behavior.isDraggable = draggable
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -60,6 +64,10 @@ abstract class BottomSheetFragment: BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState)
         // contentView is already assigned here, so setupViews can use it.
         setupViews()
+    }
+
+    fun setDraggable(draggable: Boolean) {
+        this.draggable = draggable
     }
 
     abstract fun setupViews()

@@ -53,7 +53,7 @@ public final class RatingDialog extends ThemedBottomSheet {
     RatingBar ratingBar = null;
     // The rating bar is looked up through rootView. If rootView is null or the view is not a
     // RatingBar, no listener is set and onRating never runs.
-    final View findViewById2 = rootView != null ? rootView.findViewById(ViewIds.ratingBar) : null;
+    final View findViewById2 = getRoot() != null ? getRoot().findViewById(ViewIds.ratingBar) : null;
     if (findViewById2 instanceof RatingBar) ratingBar = (RatingBar) findViewById2;
     if (ratingBar != null) {
       ratingBar.setOnRatingBarChangeListener(
@@ -90,7 +90,7 @@ public final class RatingDialog extends ThemedBottomSheet {
     getBinding2().negativeButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
     getBinding2().neutButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
     // The close icon dismisses without running any button action.
-    final View closeButton = rootView != null ? rootView.findViewById(ViewIds.imgClose) : null;
+    final View closeButton = getRoot() != null ? getRoot().findViewById(ViewIds.imgClose) : null;
     ImageView img = closeButton instanceof ImageView ? (ImageView) closeButton : null;
     if (img != null) {
       img.setOnClickListener((view) -> RatingDialog.onCloseClicked(dialog, view));
@@ -186,7 +186,7 @@ public final class RatingDialog extends ThemedBottomSheet {
 
     @Override
     public final RatingDialogBinding invoke() {
-      View child = this.dialog.getBinding().container.getChildAt(0);
+      View child = this.dialog.getRootBinding().customView.getChildAt(0);
       return RatingDialogBinding.bind(child);
     }
   }

@@ -1,16 +1,15 @@
 package app.directory;
 
-import T5.p_2;
-
-import U5.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import app.dialog3.ConfirmDialog;
 
 public final class NotNowAction implements ConfirmDialog.NegativeButton {
-    final p_2 callBack;
-    final s_2 ratingRef;
+    final Function2 callBack;
+    final Ref.IntRef ratingRef;
 
-    NotNowAction(p_2 callBack, s_2 ref) {
+    NotNowAction(Function2 callBack, Ref.IntRef ref) {
         this.callBack = callBack;
         this.ratingRef = ref;
     }
@@ -23,6 +22,6 @@ public final class NotNowAction implements ConfirmDialog.NegativeButton {
     @Override
     public void onClick() {
         // FALSE marks Not now. The rating is passed anyway, though handlers ignore it then.
-        this.callBack.i(Boolean.FALSE, this.ratingRef.m);
+        this.callBack.invoke(Boolean.FALSE, this.ratingRef.element);
     }
 }

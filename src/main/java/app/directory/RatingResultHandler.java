@@ -1,18 +1,22 @@
 package app.directory;
 
-import app.extensions.DialogUtils;
-import app.extensions.ToastUtils;
+import android.widget.Toast;
 
-import T5.p_2;
+import common.StorageManager;
+import extensions.ToastUtils;
 
-import U5.m_2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
 
 import com.ixvivo.gallerypro.ThemedActivity;
 
 /**
  * Used by promptRate. It never updates settings and has no completion callback to call.
  */
-final class RatingResultHandler extends m_2 implements p_2 {
+final class RatingResultHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     final ThemedActivity activity;
 
     RatingResultHandler(ThemedActivity themedActivity) {
@@ -21,9 +25,9 @@ final class RatingResultHandler extends m_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object first, Object second) {
+    public Unit invoke(Object first, Object second) {
         onRatingResult(((Boolean) first).booleanValue(), ((Number) second).intValue());
-        return H5.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onRatingResult(boolean didRate, int rating) {
@@ -31,11 +35,11 @@ final class RatingResultHandler extends m_2 implements p_2 {
         // opens the feedback mail.
         if (didRate) {
             if (rating == 5) {
-                ToastUtils.showToast(this.activity, "We appreciate the 5 star value on Google Play. Thank You!", 0, 2, null);
-                DialogUtils.openPlayStore(this.activity);
+                ToastUtils.show(this.activity, "We appreciate the 5 star value on Google Play. Thank You!", Toast.LENGTH_SHORT);
+                StorageManager.openStore(this.activity);
                 return;
             }
-            ToastUtils.showToast(this.activity, "Share your suggestion to improve the app.", 0, 2, null);
+            ToastUtils.show(this.activity, "Share your suggestion to improve the app.", Toast.LENGTH_SHORT);
             ReviewPrompter.sendEmail(ReviewPrompter.instance, this.activity, "support@mail.example", "Improvement for the app", "");
         }
     }

@@ -1,33 +1,34 @@
 package app.directory;
 
-import T5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import U5.l_2;
-import U5.m_2;
-import U5.s_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import android.widget.TextView;
 
 /**
  * Records the star count from the dialog into the shared ref. The TextView is only null-checked.
  */
-final class RatingStarsListener extends m_2 implements p_2 {
-   final s_2 ratingRef;
+final class RatingStarsListener extends Lambda<Unit> implements Function2<Object, Object, Unit> {
+   final Ref.IntRef ratingRef;
 
-   RatingStarsListener(s_2 intRef) {
+   RatingStarsListener(Ref.IntRef intRef) {
       super(2);
       this.ratingRef = intRef;
    }
 
    public final void onStarSelected(int rating, TextView text) {
-      l_2.f(text, "text");
-      this.ratingRef.m = rating;
+      Intrinsics.checkNotNullParameter(text, "text");
+      this.ratingRef.element = rating;
    }
 
    @Override
-   public Object i(Object first, Object second) {
+   public Unit invoke(Object first, Object second) {
       // Unboxes the two arguments and forwards them to onStarSelected.
       this.onStarSelected(((Number) first).intValue(), (TextView) second);
-      return H5.p_2.a;
+      return Unit.INSTANCE;
    }
 }

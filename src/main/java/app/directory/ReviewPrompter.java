@@ -1,12 +1,12 @@
 package app.directory;
 
-import I5.o_2;
+import kotlin.collections.CollectionsKt;
 
-import T5.a_2;
-import T5.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import U5.l_2;
-import U5.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import c6.e_2;
+import kotlin.text.StringsKt;
 
 import com.ixvivo.gallerypro.ThemedActivity;
 import com.ixvivo.gallerypro.home.MyApplication;
@@ -32,7 +32,7 @@ import app.dialog3.RatingDialog;
 
 import app.config.RemoteConfigs;
 
-import unnamed.CommonsKt;
+import unnamed.DirectoryUtilsKt;
 
 /**
  * Singleton that runs the rating dialog and sends feedback mail. It keeps no state, so the shared
@@ -101,22 +101,22 @@ public final class ReviewPrompter {
          intent4.putExtra("android.intent.extra.SUBJECT", subject);
          intent4.putExtra("android.intent.extra.TEXT", body);
          PackageManager pm = activity.getApplicationContext().getPackageManager();
-         l_2.e(pm, "applicationContext.packageManager");
+         Intrinsics.checkNotNullExpressionValue(pm, "applicationContext.packageManager");
          List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(intent2, 0);
-         l_2.e(queryIntentActivities, "pm.queryIntentActivities(intent, 0)");
+         Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "pm.queryIntentActivities(intent, 0)");
          // Pick the first activity from a ".gm" package or whose name mentions Gmail
          Iterator<ResolveInfo> iterator = queryIntentActivities.iterator();
          while (true) {
             if (iterator.hasNext()) {
                ResolveInfo resolveInfo = iterator.next();
                String packageName = resolveInfo.activityInfo.packageName;
-               l_2.e(packageName, "info.activityInfo.packageName");
-               if (!e_2.e(packageName, ".gm", false, 2, null)) {
+               Intrinsics.checkNotNullExpressionValue(packageName, "info.activityInfo.packageName");
+               if (!StringsKt.endsWith(packageName, ".gm", false)) {
                   String activityName = resolveInfo.activityInfo.name;
-                  l_2.e(activityName, "info.activityInfo.name");
+                  Intrinsics.checkNotNullExpressionValue(activityName, "info.activityInfo.name");
                   String lowerCase = activityName.toLowerCase();
-                  l_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
-                  if (!e_2.v(lowerCase, "gmail", false, 2, null)) {
+                  Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                  if (!StringsKt.contains(lowerCase, "gmail", false)) {
                      continue;
                   }
                }
@@ -146,33 +146,33 @@ public final class ReviewPrompter {
       }
    }
 
-   public final void showRateDialog(ThemedActivity themedActivity, p_2 callBack) {
-      l_2.f(themedActivity, "context");
-      l_2.f(callBack, "callBack");
+   public final void showRateDialog(ThemedActivity themedActivity, Function2 callBack) {
+      Intrinsics.checkNotNullParameter(themedActivity, "context");
+      Intrinsics.checkNotNullParameter(callBack, "callBack");
       // One shared ref ties the star listener to both buttons. Each button reads it only at click
       // time, so the last star tapped is what gets reported.
-      s_2 intRef = new s_2();
-      (new RatingDialog(themedActivity, "Rate Us", "We hope you are enjoying the the app. Your rating will help us and motivate us.", new RatingStarsListener(intRef), o_2.e(new ConfirmDialog.ActionButton[]{new SubmitAction(callBack, intRef), new NotNowAction(callBack, intRef)}), null, 32, null)).N(themedActivity.getSupportFragmentManager(), null);
+      Ref.IntRef intRef = new Ref.IntRef();
+      (new RatingDialog(themedActivity, "Rate Us", "We hope you are enjoying the the app. Your rating will help us and motivate us.", new RatingStarsListener(intRef), CollectionsKt.listOf(new ConfirmDialog.ActionButton[]{new SubmitAction(callBack, intRef), new NotNowAction(callBack, intRef)}), null, 32, null)).show(themedActivity.getSupportFragmentManager(), null);
    }
 
-   public final void requestReview(ThemedActivity themedActivity, a_2 callBack) {
-      l_2.f(themedActivity, "context");
-      l_2.f(callBack, "callBack");
-      MyApplication.Companion companion = MyApplication.companion;
-      AppSettings config = CommonsKt.getConfig(companion.getAppContext());
+   public final void requestReview(ThemedActivity themedActivity, Function0 callBack) {
+      Intrinsics.checkNotNullParameter(themedActivity, "context");
+      Intrinsics.checkNotNullParameter(callBack, "callBack");
+      MyApplication.Companion companion = MyApplication.Companion;
+      AppSettings config = DirectoryUtilsKt.getConfig(companion.getAppContext());
       // Once a review submit has been recorded, the dialog is never shown again and the caller
       // continues at once.
       if (config.isReviewShowed()) {
-         callBack.b();
+         callBack.invoke();
       } else {
-         long adTimeLine = CommonsKt.getConfig(themedActivity).getAdTimeLine();
+         long adTimeLine = DirectoryUtilsKt.getConfig(themedActivity).getAdTimeLine();
          long elapsed = Calendar.getInstance().getTimeInMillis() - adTimeLine;
          // Whole days since the ad timeline, plus one. For example, 30 hours elapsed gives toDays
          // 1, so days is 2 and the dialog may show. Under 24 hours gives 1 and it is skipped.
          long days = TimeUnit.MILLISECONDS.toDays(elapsed) + 1L;
-         long reviewOpenCount = RemoteConfigs.get(companion.getContext(), "reviewAppOpenCount").getValue();
+         long reviewOpenCount = RemoteConfigs.get(companion.getAppContext(), "reviewAppOpenCount").getValue();
          // Ask on every reviewOpenCount-th open once a previous flow exists, and only after the first day
-         if (config.getLastReviewFlow() == 0L || config.showHidden() % reviewOpenCount == 0L) {
+         if (config.getLastReviewFlow() == 0L || config.getAdOpenCount() % reviewOpenCount == 0L) {
             if (days >= 2L) {
                this.showRateDialog(themedActivity, new ReviewResultHandler(config, themedActivity, callBack));
                return;
@@ -181,7 +181,7 @@ public final class ReviewPrompter {
 
          // Every path that shows no dialog must call b() itself. Otherwise the caller never
          // resumes.
-         callBack.b();
+         callBack.invoke();
       }
 
    }
@@ -190,7 +190,7 @@ public final class ReviewPrompter {
     * No gating and no settings change: this shows the dialog every time it is called.
     */
    public final void promptRate(ThemedActivity context) {
-      l_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.showRateDialog(context, new RatingResultHandler(context));
    }
 }

@@ -1,13 +1,17 @@
 package app.directory;
 
-import app.extensions.DialogUtils;
-import app.extensions.ToastUtils;
+import android.widget.Toast;
 
-import T5.a_2;
-import T5.p_2;
+import common.StorageManager;
+import extensions.ToastUtils;
 
-import U5.l_2;
-import U5.m_2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 
@@ -15,26 +19,26 @@ import com.ixvivo.gallerypro.ThemedActivity;
 
 import app.gallery.AppSettings;
 
-final class ReviewResultHandler extends m_2 implements p_2 {
+final class ReviewResultHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     final AppSettings appSettings;
     final ThemedActivity activity;
-    final a_2 callBack;
+    final Function0 callBack;
 
-    ReviewResultHandler(AppSettings appSettings, ThemedActivity activity, a_2 callBack) {
+    ReviewResultHandler(AppSettings appSettings, ThemedActivity activity, Function0 callBack) {
         super(2);
         this.appSettings = appSettings;
         this.activity = activity;
         this.callBack = callBack;
     }
 
-    private static final void finishAfterDelay(a_2 callBack) {
-        l_2.f(callBack, "$callBack");
-        callBack.b();
+    private static final void finishAfterDelay(Function0 callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "$callBack");
+        callBack.invoke();
     }
 
-    private static final void finishAfterDelayFeedback(a_2 callBack) {
-        l_2.f(callBack, "$callBack");
-        callBack.b();
+    private static final void finishAfterDelayFeedback(Function0 callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "$callBack");
+        callBack.invoke();
     }
 
     /**
@@ -46,8 +50,8 @@ final class ReviewResultHandler extends m_2 implements p_2 {
             this.appSettings.setReviewShowed(true);
             // Only exactly 5 goes to the store. Ratings of 1 to 4 open the feedback mail instead.
             if (rating == 5) {
-                ToastUtils.showToast(this.activity, "We appreciate the 5 star value on Google Play. Thank You!", 0, 2, null);
-                DialogUtils.openPlayStore(this.activity);
+                ToastUtils.show(this.activity, "We appreciate the 5 star value on Google Play. Thank You!", Toast.LENGTH_SHORT);
+                StorageManager.openStore(this.activity);
                 // The callback waits 1000 ms after the store launch. The no-arg Handler posts to
                 // the calling thread's looper.
                 new Handler().postDelayed(new Runnable() {
@@ -58,7 +62,7 @@ final class ReviewResultHandler extends m_2 implements p_2 {
                 }, 1000);
                 return;
             }
-            ToastUtils.showToast(this.activity, "Share your suggestion to improve the app.", 0, 2, null);
+            ToastUtils.show(this.activity, "Share your suggestion to improve the app.", Toast.LENGTH_SHORT);
             ReviewPrompter.sendEmail(ReviewPrompter.instance, this.activity, "support@mail.example", "Improvement for the app", "");
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -70,12 +74,12 @@ final class ReviewResultHandler extends m_2 implements p_2 {
         }
         // On Not now the callback runs at once and no setting changes, so a later open can ask
         // again.
-        this.callBack.b();
+        this.callBack.invoke();
     }
 
     @Override
-    public Object i(Object first, Object second) {
+    public Unit invoke(Object first, Object second) {
         onRatingResult(((Boolean) first).booleanValue(), ((Number) second).intValue());
-        return H5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

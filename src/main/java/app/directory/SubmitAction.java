@@ -1,16 +1,15 @@
 package app.directory;
 
-import T5.p_2;
-
-import U5.s_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import app.dialog3.ConfirmDialog;
 
 public final class SubmitAction implements ConfirmDialog.PositiveButton {
-    final p_2 callBack;
-    final s_2 ratingRef;
+    final Function2 callBack;
+    final Ref.IntRef ratingRef;
 
-    SubmitAction(p_2 callBack, s_2 ref) {
+    SubmitAction(Function2 callBack, Ref.IntRef ref) {
         this.callBack = callBack;
         this.ratingRef = ref;
     }
@@ -23,6 +22,6 @@ public final class SubmitAction implements ConfirmDialog.PositiveButton {
     @Override
     public void onClick() {
         // TRUE marks Submit. The rating is read now, so it reflects the latest tap.
-        this.callBack.i(Boolean.TRUE, this.ratingRef.m);
+        this.callBack.invoke(Boolean.TRUE, this.ratingRef.element);
     }
 }

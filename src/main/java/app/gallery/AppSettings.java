@@ -340,6 +340,10 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
         return getPrefs().getInt("view_type_files", 1);
     }
 
+    public final long getAdOpenCount() {
+        return getPrefs().getLong("adOpenCount", 0L);
+    }
+
     public final void setAdOpenCount(long value) {
         getPrefs().edit().putLong("adOpenCount", value).apply();
     }
