@@ -1,8 +1,11 @@
 package com.ixvivo.gallerypro.home
 
 import android.os.Bundle
+import app.dialog2.WelcomeDialog
+import app.directory.ReviewPrompter
 import app.binding.HomeBinding
 import com.ixvivo.gallerypro.ThemedActivity
+import unnamed.config
 
 /**
  * The home screen (layout activity_home): the albums grid, the all-media timeline, video-only mode,
@@ -16,5 +19,8 @@ class HomeActivity : ThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The terms are asked until accepted; after that each open goes through the review gate.
+        if (!config.isTermsApplied) WelcomeDialog {}.show(supportFragmentManager, null)
+        else ReviewPrompter.instance.requestReview(this) {}
     }
 }
