@@ -18,6 +18,8 @@ public final class DetailStringRes {
     public static final int copy_move_failed = R.string.copy_move_failed;
     public static final int file_already_exists = R.string.file_already_exists;
     public static final int folder_already_exists = R.string.folder_already_exists;
+    public static final int yes = R.string.yes;
+    public static final int no = R.string.no;
 
     private DetailStringRes() {
     }

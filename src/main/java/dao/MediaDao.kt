@@ -4,7 +4,9 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.ixvivo.gallerypro.home.MyApplication
 import models.Medium
+import java.io.File
 
 class MediaDao(private val helper: SQLiteOpenHelper) {
 
@@ -88,6 +90,15 @@ class MediaDao(private val helper: SQLiteOpenHelper) {
             put("deleted_ts", deletedTS)
         }
         helper.writableDatabase.updateWithOnConflict("media", values, "full_path = ?", arrayOf(oldPath), SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    // Purges the bin entries deleted before ts: their files (under filesDir, where the row's
+    // "recycle_bin/..." path points) and their rows.
+    fun deleteOlderThan(ts: Long) {
+        query("deleted_ts != 0 AND deleted_ts < ?", arrayOf(ts.toString())).forEach {
+            File(MyApplication.appContext.filesDir, it.path).delete()
+        }
+        helper.writableDatabase.delete("media", "deleted_ts != 0 AND deleted_ts < ?", arrayOf(ts.toString()))
     }
 
     fun clearRecycleBin() {

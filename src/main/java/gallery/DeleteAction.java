@@ -22,7 +22,8 @@ final class DeleteAction extends kotlin.jvm.internal.Lambda implements Function0
 
     /**
      * Recreates an empty file at the old path, with its folders, then moves the new-path file
-     * there. It then drops list entries with the same new path.
+     * there and takes its media row out of the bin. It then drops list entries with the same new
+     * path.
      */
     public final void deleteItem() {
         try {
@@ -31,6 +32,8 @@ final class DeleteAction extends kotlin.jvm.internal.Lambda implements Function0
             file.getParentFile().mkdirs();
             file.createNewFile();
             FileOps.move(MyApplication.getAppContext(), new File(this.bin.getNewPath()), file);
+            // The media row leaves the bin too: back under its old path, with no deletion time.
+            unnamed.DirectoryUtilsKt.getMediaDao(MyApplication.getAppContext()).updateDeleted(this.bin.getOldPath(), 0L, "recycle_bin" + this.bin.getOldPath());
             if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
                 kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
             }

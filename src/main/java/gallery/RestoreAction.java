@@ -21,9 +21,10 @@ final class RestoreAction extends kotlin.jvm.internal.Lambda implements Function
     }
 
     public final void restoreItem() {
-        // Deletes the file at the item's new path, then drops list entries whose new path matches,
-        // as decided by RestoreMatcher.
+        // Deletes the file at the item's new path and its media row, then drops list entries whose
+        // new path matches, as decided by RestoreMatcher.
         FileOps.delete(MyApplication.getAppContext(), new File(this.bin.getNewPath()), true);
+        unnamed.DirectoryUtilsKt.deleteFromRecycleBin(MyApplication.getAppContext(), this.bin.getNewPath());
         if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
             kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new RestoreMatcher(this.bin));
         }

@@ -82,9 +82,9 @@ class RecycleBinAdapter constructor(
             holder.preview.clearColorFilter()
             holder.selectedIcon.visibility = View.GONE
             val name =
-                "<font color='${ThemeApplier.getCurrentTheme().colorHex}'>" + this.name + "</font>"
+                "<font color='${ThemeApplier.INSTANCE.getCurrentTheme().colorHex}'>" + this.name + "</font>"
             val days =
-                "<font color='${ThemeApplier.getCurrentTheme().colorHex}'>" + this.days +"</font>"
+                "<font color='${ThemeApplier.INSTANCE.getCurrentTheme().colorHex}'>" + this.days +"</font>"
             // The flags overload of fromHtml needs API 24, and older devices use the one-argument
             // form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -113,11 +113,11 @@ class RecycleBinAdapter constructor(
 
     class MediaViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val preview: ImageView = itemView.findViewById(ViewIds.album_preview)
-        val selectedIcon: ImageView = itemView.findViewById(ViewIds.selected_icon)
-        val nameView: TextView = itemView.findViewById(ViewIds.media_name)
-        val daysView: TextView = itemView.findViewById(ViewIds.media_days)
-        private val cardLayout: ViewGroup = itemView.findViewById(ViewIds.media_card_layout)
+        val preview: ImageView = itemView.findViewById(ViewIds.album_preview)!!
+        val selectedIcon: ImageView = itemView.findViewById(ViewIds.selected_icon)!!
+        val nameView: TextView = itemView.findViewById(ViewIds.media_name)!!
+        val daysView: TextView = itemView.findViewById(ViewIds.media_days)!!
+        private val cardLayout: ViewGroup = itemView.findViewById(ViewIds.media_card_layout)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {

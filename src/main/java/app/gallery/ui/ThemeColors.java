@@ -65,4 +65,9 @@ public interface ThemeColors {
     default int getMessageColor() {
         return getSecondaryTextColor();
     }
+
+    /** The text colour as "#RRGGBB", for HTML font tags. */
+    default String getColorHex() {
+        return String.format("#%06X", 0xFFFFFF & getTextColor());
+    }
 }

@@ -1,13 +1,24 @@
 package com.ixvivo.gallerypro.recyclebin;
 
-import H5.p_2;
+import android.content.Intent;
+import android.widget.TextView;
 
-import I5.o_2;
+import com.google.gson.Gson;
+import com.ixvivo.gallerypro.SingleMediaActivity;
 
-import T5.a_2;
+import commons.DetailStringRes;
 
-import U5.l_2;
-import U5.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import models.Medium;
+
+import unnamed.DirectoryUtilsKt;
 
 import app.resources2.FingerprintBaseActivity;
 import app.resources2.ViewIds;
@@ -36,10 +47,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import util.SdkCheck;
+import helpers.SdkCheck;
 
 /**
- * Recycle bin screen. It lists the items from RecycleBin.INSTANCE in a two-column grid and offers
+ * Recycle bin screen. It lists the items of the database bin in a two-column grid and offers
  * bulk actions on a selection. Loading, deleting and restoring run in tasks passed to
  * SdkCheck.runInBackground, so every view change is posted with runOnUiThread.
  */
@@ -57,7 +68,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     private ArrayList selectedItems2 = new ArrayList();
 
     private static final void onBackClick(RecycleBinActivity activity, View view) {
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
@@ -66,8 +77,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * on every selected item. restoreAllButton also reaches it through performClick.
      */
     private static final void onDeleteAllClick(RecycleBinActivity activity, View view) {
-        l_2.f(activity, "this$0");
-        SdkCheck.runInBackground(new RecycleBinActivity$DeleteSelectedTask(activity));
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        SdkCheck.runInBackground(new DeleteSelectedTask(activity));
     }
 
     /**
@@ -75,8 +86,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * clearAllButton also reaches it through performClick.
      */
     private static final void onDeleteSelectedClick(RecycleBinActivity activity, View view) {
-        l_2.f(activity, "this$0");
-        MessageDialog.Companion.showDefault(MessageDialog.companion, activity, "Delete", "If you Delete this files then it will removed from the disk, are you sure ?", new RecycleBinActivity$DeleteConfirmListener(activity), false, 16, null);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        MessageDialog.show(activity, "Delete", "If you Delete this files then it will removed from the disk, are you sure ?", new DeleteConfirmListener(activity), false);
     }
 
     public static final void confirmDelete(RecycleBinActivity activity) {
@@ -88,12 +99,12 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * recycledItem. It then reloads items and refreshes the adapter on the UI thread.
      */
     private static final void deleteConfirmedItems(final RecycleBinActivity activity) {
-        final class ConfirmedDeleteTask extends m_2 implements a_2 {
+        final class ConfirmedDeleteTask extends Lambda implements Function0 {
             private static final void refreshAdapter(RecycleBinActivity recycleBinActivity) {
-                l_2.f(recycleBinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recycleBinActivity, "this$0");
                 RecycleBinBinding binding = RecycleBinActivity.getBinding(recycleBinActivity);
                 if (binding == null) {
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 RecyclerView.Adapter adapter = binding.recycleView.getAdapter();
@@ -103,9 +114,9 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 deleteFiles();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void deleteFiles() {
@@ -120,7 +131,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                     }
                 }
                 Iterable filtered = (List) withRecycled;
-                Collection recycledItems = new ArrayList(o_2.l(filtered, 10));
+                Collection recycledItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (Object item : filtered) {
                     MediaItem mediaItem = (MediaItem) item;
                     recycledItems.add(mediaItem.recycledItem);
@@ -153,12 +164,12 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * it.
      */
     private static final void onRestoreAllClick(RecycleBinActivity activity, View view) {
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectedItems2.clear();
         activity.selectedItems2.addAll((Collection) activity.items);
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         recycleBinBinding.recycleBinActions.deleteAllButton.performClick();
@@ -169,12 +180,12 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * dialog appears before anything is processed.
      */
     private static final void onClearAllClick(RecycleBinActivity activity, View view) {
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectedItems2.clear();
         activity.selectedItems2.addAll((Collection) activity.items);
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         recycleBinBinding.recycleBinActions.deleteSelectedButton.performClick();
@@ -187,10 +198,12 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      */
     private final void loadItems() {
         this.items.clear();
-        Iterable recycled = RecycleBin.INSTANCE.getItems();
-        Collection mediaItems = new ArrayList(o_2.l(recycled, 10));
+        // The bin is the media table's: rows with deleted_ts, their files under recycleBinPath.
+        Iterable recycled = DirectoryUtilsKt.getRecycleBinMedia(this);
+        Collection mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(recycled, 10));
         for (Object item : recycled) {
-            RecycledItem recycledItem = (RecycledItem) item;
+            Medium medium = (Medium) item;
+            RecycledItem recycledItem = new RecycledItem(StringsKt.removePrefix(medium.getPath(), DirectoryUtilsKt.getRecycleBinPath(this)), medium.getPath(), medium.getDeletedTS());
             mediaItems.add(new MediaItem(recycledItem));
         }
         ArrayList arrayList = this.items;
@@ -217,20 +230,20 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     private static final void showEmptyView(RecycleBinActivity activity) {
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         recycleBinBinding.emptyView.setVisibility(0);
     }
 
     private static final void hideEmptyView(RecycleBinActivity activity) {
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         recycleBinBinding.emptyView.setVisibility(8);
@@ -250,8 +263,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * it is only reached through updateBottomBar's runOnUiThread.
      */
     private static final void applyBottomBar(List onItems, final RecycleBinActivity activity) {
-        l_2.f(onItems, "$onItems");
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(onItems, "$onItems");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!onItems.isEmpty()) {
             activity.showBottomBar();
         } else {
@@ -268,25 +281,25 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         RecycleBinBinding recycleBinBinding = this.binding;
         RecycleBinBinding recycleBinBinding2 = null;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         recycleBinBinding.actionsLayout.setTranslationY(300.0f);
         RecycleBinBinding recycleBinBinding3 = this.binding;
         if (recycleBinBinding3 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding3 = null;
         }
         recycleBinBinding3.actionsLayout.setAlpha(0.0f);
         RecycleBinBinding recycleBinBinding4 = this.binding;
         if (recycleBinBinding4 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding4 = null;
         }
         recycleBinBinding4.actionsLayout.setVisibility(0);
         RecycleBinBinding recycleBinBinding5 = this.binding;
         if (recycleBinBinding5 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             recycleBinBinding2 = recycleBinBinding5;
         }
@@ -301,7 +314,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         RecycleBinBinding recycleBinBinding = this.binding;
         RecycleBinBinding recycleBinBinding2 = null;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         // The switch to GONE waits the same 500 ms as the animation. A shorter delay would cut the
@@ -314,19 +327,19 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         }, 500L);
         RecycleBinBinding recycleBinBinding3 = this.binding;
         if (recycleBinBinding3 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding3 = null;
         }
         recycleBinBinding3.actionsLayout.setTranslationY(0.0f);
         RecycleBinBinding recycleBinBinding4 = this.binding;
         if (recycleBinBinding4 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding4 = null;
         }
         recycleBinBinding4.actionsLayout.setAlpha(1.0f);
         RecycleBinBinding recycleBinBinding5 = this.binding;
         if (recycleBinBinding5 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             recycleBinBinding2 = recycleBinBinding5;
         }
@@ -334,10 +347,10 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     private static final void onBottomBarHidden(RecycleBinActivity activity) {
-        l_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         recycleBinBinding.actionsLayout.setVisibility(8);
@@ -351,11 +364,11 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     public View getFingerprintLayout() {
         RecycleBinBinding recycleBinBinding = this.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         FrameLayout frameLayout = recycleBinBinding.frameLayout;
-        l_2.e(frameLayout, "binding.bgView");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.bgView");
         return frameLayout;
     }
 
@@ -363,11 +376,11 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     public Fingerprint getFingerprintView() {
         RecycleBinBinding recycleBinBinding = this.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         Fingerprint fingerprint = recycleBinBinding.fingerprint;
-        l_2.e(fingerprint, "binding.fingerprint");
+        Intrinsics.checkNotNullExpressionValue(fingerprint, "binding.fingerprint");
         return fingerprint;
     }
 
@@ -375,11 +388,11 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     public ImageView getFingerprintIcon() {
         RecycleBinBinding recycleBinBinding = this.binding;
         if (recycleBinBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
         ImageView imageView = recycleBinBinding.sunMoonIcon;
-        l_2.e(imageView, "binding.imgSunMoon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgSunMoon");
         return imageView;
     }
 
@@ -397,11 +410,11 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
         requestWindowFeature(1);
         RecycleBinBinding inflate = RecycleBinBinding.inflate(getLayoutInflater());
-        l_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         RecycleBinBinding recycleBinBinding = null;
         if (inflate == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -415,13 +428,13 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         });
         RecycleBinBinding recycleBinBinding2 = this.binding;
         if (recycleBinBinding2 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding2 = null;
         }
         recycleBinBinding2.recycleView.setLayoutManager(new GridLayoutManager(this, 2));
         RecycleBinBinding recycleBinBinding3 = this.binding;
         if (recycleBinBinding3 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding3 = null;
         }
         recycleBinBinding3.recycleBinActions.deleteAllButton.setOnClickListener(new View.OnClickListener() {
@@ -432,7 +445,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         });
         RecycleBinBinding recycleBinBinding4 = this.binding;
         if (recycleBinBinding4 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding4 = null;
         }
         recycleBinBinding4.recycleBinActions.deleteSelectedButton.setOnClickListener(new View.OnClickListener() {
@@ -443,7 +456,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         });
         RecycleBinBinding recycleBinBinding5 = this.binding;
         if (recycleBinBinding5 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding5 = null;
         }
         recycleBinBinding5.restoreAllButton.setOnClickListener(new View.OnClickListener() {
@@ -454,7 +467,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         });
         RecycleBinBinding recycleBinBinding6 = this.binding;
         if (recycleBinBinding6 == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             recycleBinBinding = recycleBinBinding6;
         }
@@ -472,13 +485,13 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final class ReloadTask extends m_2 implements a_2 {
+        final class ReloadTask extends Lambda implements Function0 {
             private static final void applyAdapter(RecycleBinActivity activity) {
-                l_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RecycleBinBinding binding = RecycleBinActivity.getBinding(activity);
                 RecycleBinBinding recycleBinBinding = null;
                 if (binding == null) {
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 // The adapter is created only on the first resume and keeps a reference to items.
@@ -486,15 +499,15 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                 if (binding.recycleView.getAdapter() == null) {
                     RecycleBinBinding currentBinding = RecycleBinActivity.getBinding(activity);
                     if (currentBinding == null) {
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         recycleBinBinding = currentBinding;
                     }
-                    recycleBinBinding.recycleView.setAdapter(new RecycleBinAdapter(activity.getItems(), activity, new RecycleBinActivity$ItemClickListener(activity)));
+                    recycleBinBinding.recycleView.setAdapter(new RecycleBinAdapter(activity.getItems(), activity, new ItemClickListener(activity)));
                 } else {
                     RecycleBinBinding currentBinding2 = RecycleBinActivity.getBinding(activity);
                     if (currentBinding2 == null) {
-                        l_2.s("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         recycleBinBinding = currentBinding2;
                     }
@@ -506,9 +519,9 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 reloadAndRefresh();
-                return p_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void reloadAndRefresh() {
@@ -545,5 +558,158 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
 
     public static final RecycleBinBinding getBinding(RecycleBinActivity activity) {
         return activity.binding;
+    }
+
+    /**
+     * Background task behind deleteAllButton. It removes each selected item through RecycleBin.delete,
+     * then reloads items and refreshes the grid.
+     */
+    static final class DeleteSelectedTask extends Lambda implements Function0 {
+        final RecycleBinActivity activity;
+
+        @Override
+        public Object invoke() {
+            deleteSelected();
+            return Unit.INSTANCE;
+        }
+
+        private static final void refreshAdapter(RecycleBinActivity activity) {
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            RecycleBinBinding currentBinding = RecycleBinActivity.getBinding(activity);
+            if (currentBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                currentBinding = null;
+            }
+            RecyclerView.Adapter adapter = currentBinding.recycleView.getAdapter();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+
+        public final void deleteSelected() {
+            Iterable selected = this.activity.getSelectedItems2();
+            Collection withRecycled = new ArrayList();
+            // Only MediaItems that carry a recycledItem are passed to RecycleBin.delete; the others
+            // are skipped. An empty selection deletes nothing but still reloads.
+            for (Object item : selected) {
+                MediaItem mediaItem = (MediaItem) item;
+                if (mediaItem.recycledItem != null) {
+                    withRecycled.add(item);
+                }
+            }
+            Iterable filtered = (List) withRecycled;
+            Collection recycledItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
+            for (Object item : filtered) {
+                MediaItem mediaItem = (MediaItem) item;
+                recycledItems.add(mediaItem.recycledItem);
+            }
+            Iterable<RecycledItem> toProcess = (List) recycledItems;
+            for (RecycledItem recycledItem : toProcess) {
+                RecycleBin.INSTANCE.delete(recycledItem);
+            }
+            // The reload completes on this thread before the adapter notify is posted, so the grid
+            // redraws from the refilled list.
+            RecycleBinActivity.reloadItems(this.activity);
+            final RecycleBinActivity recycleBinActivity = this.activity;
+            recycleBinActivity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    DeleteSelectedTask.refreshAdapter(recycleBinActivity);
+                }
+            });
+        }
+
+        DeleteSelectedTask(RecycleBinActivity activity) {
+            super(0);
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Sets up the buttons of the delete confirmation dialog. "No" only dismisses, the neutral button
+     * is hidden, and "yes" dismisses and then continues with confirmDelete.
+     */
+    public static final class DeleteConfirmListener implements MessageDialog.ActionListener {
+        final RecycleBinActivity activity;
+
+        DeleteConfirmListener(RecycleBinActivity activity) {
+            this.activity = activity;
+        }
+
+        private static final void onNegativeClick(MessageDialog messageDialog, View view) {
+            Intrinsics.checkNotNullParameter(messageDialog, "$messageDialog");
+            messageDialog.dismiss();
+        }
+
+        private static final void onActionClick(MessageDialog messageDialog, RecycleBinActivity activity, View view) {
+            Intrinsics.checkNotNullParameter(messageDialog, "$messageDialog");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            messageDialog.dismiss();
+            // confirmDelete only queues background work and returns, so the dialog is already gone
+            // while items are processed.
+            RecycleBinActivity.confirmDelete(activity);
+        }
+
+        @Override
+        public void onAction(TextView actionButton, TextView nuterialButton, TextView negativeButton, final MessageDialog messageDialog) {
+            Intrinsics.checkNotNullParameter(actionButton, "actionButton");
+            Intrinsics.checkNotNullParameter(nuterialButton, "nuterialButton");
+            Intrinsics.checkNotNullParameter(negativeButton, "negativeButton");
+            Intrinsics.checkNotNullParameter(messageDialog, "messageDialog");
+            negativeButton.setText(DetailStringRes.no);
+            negativeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DeleteConfirmListener.onNegativeClick(messageDialog, view);
+                }
+            });
+            // 8 is View.GONE, which leaves the dialog with just the two choices.
+            nuterialButton.setVisibility(8);
+            actionButton.setText(DetailStringRes.yes);
+            actionButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DeleteConfirmListener.onActionClick(messageDialog, activity, view);
+                }
+            });
+        }
+    }
+
+    /**
+     * Receives the clicked items and a selection-mode flag from the adapter. In selection mode it
+     * replaces the activity's selection. Otherwise it opens SingleMediaActivity on the clicked item.
+     */
+    static final class ItemClickListener extends Lambda implements Function2 {
+        final RecycleBinActivity activity;
+
+        ItemClickListener(RecycleBinActivity activity) {
+            super(2);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            onItemsClicked((List) obj, ((Boolean) obj2).booleanValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void onItemsClicked(List onItems, boolean selectionMode) {
+            Intrinsics.checkNotNullParameter(onItems, "onItems");
+            if (selectionMode) {
+                // The elements are copied into selectedItems2 rather than keeping onItems itself. The
+                // delete tasks read this list later.
+                this.activity.getSelectedItems2().clear();
+                this.activity.getSelectedItems2().addAll((Collection) onItems);
+                RecycleBinActivity.onSelectionChanged(this.activity, onItems);
+                return;
+            }
+            // indexOf gives -1 when the item is not in items, and that value is passed on unchanged.
+            int currentIndex = this.activity.getItems().indexOf(CollectionsKt.first(onItems));
+            Intent intent = new Intent(this.activity, SingleMediaActivity.class);
+            intent.putExtra("android.intent.action.mediaList", new Gson().toJson(this.activity.getItems()));
+            // currentIndex indexes into the same items list that is sent in the mediaList extra.
+            intent.putExtra("android.intent.action.currentIndex", currentIndex);
+            this.activity.startActivity(intent);
+        }
     }
 }
