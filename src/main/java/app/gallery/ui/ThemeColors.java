@@ -66,6 +66,26 @@ public interface ThemeColors {
         return getSecondaryTextColor();
     }
 
+    /** Text drawn on the highlight colour (the chosen option). */
+    default int getHighlightTextColor() {
+        return getBackgroundColor();
+    }
+
+    /** Fill of an option that is not chosen. */
+    default int getFillColor() {
+        return getSurfaceColor();
+    }
+
+    /** A switch's thumb when off. */
+    default int getNeutralColor() {
+        return getMutedColor();
+    }
+
+    /** A switch's track. */
+    default int getTrackColor() {
+        return getBorderColor();
+    }
+
     /** The text colour as "#RRGGBB", for HTML font tags. */
     default String getColorHex() {
         return String.format("#%06X", 0xFFFFFF & getTextColor());
