@@ -30,6 +30,8 @@ public final class DetailStringRes {
     public static final int hide = R.string.hide;
     public static final int details = R.string.details;
     public static final int size = R.string.size;
+    public static final int yes = R.string.yes;
+    public static final int no = R.string.no;
 
     private DetailStringRes() {
     }
