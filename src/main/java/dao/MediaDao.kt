@@ -45,11 +45,6 @@ class MediaDao(private val helper: SQLiteOpenHelper) {
 
     fun removeMedia(medium: Medium) = deleteByPath(medium.path)
 
-    // Recycle-bin rows deleted before the given time (ms).
-    fun deleteOlderThan(timestamp: Long) {
-        helper.writableDatabase.delete("media", "deleted_ts != 0 AND deleted_ts < ?", arrayOf(timestamp.toString()))
-    }
-
     fun insertAll(media: List<Medium>) {
         val db = helper.writableDatabase
         db.beginTransaction()
