@@ -22,6 +22,7 @@ public final class DetailStringRes {
     public static final int deletion_confirmation = R.string.deletion_confirmation;
     public static final int moving_recycle_bin_items_disabled = R.string.moving_recycle_bin_items_disabled;
     public static final int no_storage_permissions = R.string.no_storage_permissions;
+    public static final int rename_folder_root = R.string.rename_folder_root;
 
     private DetailStringRes() {
     }

@@ -3,15 +3,15 @@ package app.dialog3;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.extensions.FileUtils;
-import app.extensions.PathUtils;
-import app.extensions.ToastUtils;
+import commons.extensions.FileUtils;
+import commons.extensions.PathUtils;
+import commons.extensions.ToastUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import app.helpers.SdkCheck;
+import helpers.SdkCheck;
 
-import app.commons.DetailStringRes;
+import commons.DetailStringRes;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -122,7 +122,7 @@ public final class RenameDialog extends EditTextDialog {
         CurrentDirectory directory = currDir;
         // Keeps only the file name of the old thumbnail and places it under the new path. For
         // example, "/a/b/old/t.jpg" with newPath "/a/b/new" becomes "/a/b/new/t.jpg".
-        String thumbnailPath = new File(newPath, PathUtils.getFileName(currDir.getThumbnailPath())).getAbsolutePath();
+        String thumbnailPath = new File(newPath, PathUtils.getFilenameFromPath(currDir.getThumbnailPath())).getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(thumbnailPath, "File(newPath, currDir.tm…eFromPath()).absolutePath");
         directory.setThumbnailPath(thumbnailPath);
 
@@ -138,7 +138,7 @@ public final class RenameDialog extends EditTextDialog {
             ThemedActivity rootActivity = getThemedActivity();
             Intrinsics.checkNotNull(rootActivity);
 
-            ToastUtils.showToast$default(rootActivity, DetailStringRes.rename_folder_root, 0, 2, null);
+            ToastUtils.showToast(rootActivity, DetailStringRes.rename_folder_root, 0);
         } else {
             ThemedActivity renameActivity = getThemedActivity();
             Intrinsics.checkNotNull(renameActivity);
@@ -155,11 +155,11 @@ public final class RenameDialog extends EditTextDialog {
                     if (!success) {
                         FragmentActivity hostActivity = RenameDialog.this.getActivity();
                         if (hostActivity != null) {
-                            ToastUtils.showToast$default(hostActivity, DetailStringRes.unknown_error_occurred, 0, 2, null);
+                            ToastUtils.showToast(hostActivity, DetailStringRes.unknown_error_occurred, 0);
                         }
 
                     } else if (RenameDialog.this.getCurrentDir().isDirectory()) {
-                        SdkCheck.runTask(new RenameTask(RenameDialog.this, newPath));
+                        SdkCheck.execute(new RenameTask(RenameDialog.this, newPath));
                     } else {
                         RenameDialog.this.getOnRefresh().invoke(true);
                     }
@@ -232,7 +232,7 @@ public final class RenameDialog extends EditTextDialog {
         this.setInputText(currDir.getName());
         this.setValidator(new RenameDialog.NameValidator(listOfNames));
         // Cancel does nothing by itself. Rename runs the same renameFile as the primary action.
-        this.setButtons(CollectionsKt.e(new ConfirmDialog.ActionButton[]{new RenameDialog.CancelButton(), new ConfirmDialog.PositiveButton() {
+        this.setButtons(CollectionsKt.listOf(new ConfirmDialog.ActionButton[]{new RenameDialog.CancelButton(), new ConfirmDialog.PositiveButton() {
             @Override
             public String getLabel() {
                 return "Rename";
@@ -271,7 +271,7 @@ public final class RenameDialog extends EditTextDialog {
 
         /**
          * Returns (isValid, message), with message "" when valid. The input and each existing name
-         * pass through the same StringsKt.r0 call before comparing. The empty check runs last, so
+         * pass through the same trim call before comparing. The empty check runs last, so
          * an empty input always gets "Please input a name".
          */
         public final Pair validate(String s) {
@@ -283,7 +283,7 @@ public final class RenameDialog extends EditTextDialog {
                 if (iterator.hasNext()) {
                     Object element = iterator.next();
                     String it = (String)element;
-                    if (!Intrinsics.areEqual(StringsKt.r0(it).toString(), StringsKt.r0(s).toString())) {
+                    if (!Intrinsics.areEqual(StringsKt.trim((CharSequence) it).toString(), StringsKt.trim((CharSequence) s).toString())) {
                         continue;
                     }
 

@@ -11,6 +11,7 @@ import java.io.File
 import android.content.Intent
 import androidx.core.content.FileProvider
 import commons.extensions.getMimeType
+import commons.extensions.rescanPaths
 import unnamed.getMediaDao
 import android.widget.Toast
 import app.dialog3.ConfirmDialog
@@ -195,9 +196,9 @@ object FileOperations {
         paths: ArrayList<FileDirItem>,
         callback: (Boolean) -> Unit,
     ) {
-        // Deletion waits for handlePermission. If permission is refused, a toast is shown and the
+        // Deletion waits for the folder access check. If permission is refused, a toast is shown and the
         // callback is not called.
-        activity.handlePermission(paths) { granted: Boolean ->
+        activity.requestFolderAccess(paths.first().path) { granted: Boolean ->
             if (granted) {
                 SdkCheck.runInBackground {
                     val isRecycleBinEnabled = activity.config.isUseRecycleBin
@@ -224,7 +225,7 @@ object FileOperations {
         onRefresh: (Boolean) -> Unit,
     ) {
         // The confirmation dialog is skipped by these settings, or on scoped storage outside the recycle bin
-        if (themedActivity.config.isTempSkipDeleteConfirmation || themedActivity.config.sdCardPath.isNotEmpty() ||
+        if (themedActivity.config.isSkipDeleteConfirmation || themedActivity.config.isTempSkipDeleteConfirmation || themedActivity.config.sdCardPath.isNotEmpty() ||
             (SdkCheck.isAtLeastR() && !skipRecycleBin)
         ) {
             prepareDelete(
@@ -281,7 +282,7 @@ object FileOperations {
             // Each destination path is the destination, then "/", then the item's h() value.
             val destinationPaths = ArrayList<String>(files.map { "$destination/${it.name}" })
             themedActivity.refreshHelper.requestAccess(destinationPaths) {
-                themedActivity.refreshItems(destinationPaths, false)
+                rescanPaths(themedActivity, destinationPaths)
             }
 
             // onRefresh fires before moveFilesAsync starts, so listeners refresh before the files

@@ -273,7 +273,7 @@ class SelectionController(
         // With no refreshHelper, nothing runs and no delete happens.
         activity.refreshHelper.requestPermissions {
             // The security prompt is skipped only when the config says so.
-            runWithSecurityCheck(!getConfig(activity).skipFileSecurityCheck) {
+            runWithSecurityCheck(getConfig(activity).isProtectForDelete) {
                 withSelectedMedia { act, media ->
                     FileOperations.delete(act, media, isRecycleBinScreen) {
                         // Screens that supply selectionActions refresh in place; others dismiss
@@ -298,7 +298,7 @@ class SelectionController(
         val activity = hostActivity() ?: return
 
         runWithSecurityCheck(
-            !getConfig(activity).skipFileSecurityCheck
+            getConfig(activity).isProtectForDelete
         ) {
             withSelectedPaths { act, s ->
                 FileOperations.restoreItems(act, s)
@@ -317,7 +317,7 @@ class SelectionController(
         val items = arrayListOf(
             OptionsDialog.SimpleTextItem("Remove from favorite", {
                 runWithSecurityCheck(
-                    !getConfig(activity).skipFavoriteSecurityCheck
+                    getConfig(activity).isProtectForFavorite
                 ) {
                     withSelectedPaths { act, s ->
                         FileOperations.toggleFavorite(act, s, false) { changed ->
@@ -336,7 +336,7 @@ class SelectionController(
             items.add(
                 0, OptionsDialog.SimpleTextItem("Add to favorite", {
                     runWithSecurityCheck(
-                        !getConfig(activity).skipFavoriteSecurityCheck
+                        getConfig(activity).isProtectForFavorite
                     ) {
                         withSelectedPaths { act, s ->
                             FileOperations.toggleFavorite(act, s, true) { }

@@ -10,6 +10,7 @@ import androidx.documentfile.provider.DocumentFile
 import commons.helpers.isScopedStorage
 import unnamed.getDocumentFile as documentFileOf
 import unnamed.isUsingOtg
+import extensions.getStorageRoot
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -74,3 +75,6 @@ fun getFileInputStream(context: Context, path: String): InputStream? {
         null
     }
 }
+
+/** True for a storage root itself (internal storage, SD card, USB), which is not renamed. */
+fun isRootFolder(context: Context, path: String): Boolean = path.trimEnd('/') == path.getStorageRoot(context)

@@ -42,3 +42,6 @@ fun getAvailableSpace(path: String): Long {
         -1L
     }
 }
+
+/** "/a/b/c.jpg" gives "jpg"; "" when the file name has no dot. */
+fun getExtension(path: String): String = getFilenameFromPath(path).substringAfterLast('.', "")
