@@ -32,6 +32,7 @@ public final class DetailStringRes {
     public static final int size = R.string.size;
     public static final int yes = R.string.yes;
     public static final int no = R.string.no;
+    public static final int rename_folder_root = R.string.rename_folder_root;
 
     private DetailStringRes() {
     }
