@@ -27,8 +27,7 @@ class ExcludeFolderDialog : ThemedBottomSheet {
 
     init {
         options.setPositiveButton(object : ConfirmDialog.PositiveButton {
-            override val label: String
-                get() = "Continue"
+            override fun getLabel(): String = "Continue"
 
             override fun onClick() {
                 applySelection()

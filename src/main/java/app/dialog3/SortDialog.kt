@@ -9,7 +9,7 @@ import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.MyApplication
-import unnamed.getConfig
+import unnamed.config
 
 class SortDialog: ThemedBottomSheet {
 
@@ -21,7 +21,7 @@ class SortDialog: ThemedBottomSheet {
      * Read once when the dialog is built, so every later choice is compared against these starting
      * flags, not against flags sent through the callback.
      */
-    val sortFlags = MyApplication.Companion.getAppContext().getConfig().sortFlags
+    val sortFlags = MyApplication.appContext.config.directorySortOrder
     var descending = false
         private set
 
@@ -49,7 +49,7 @@ class SortDialog: ThemedBottomSheet {
             val newDescending = if (sortFlags and option != 0) !descending else descending
             val newSortFlags = if (newDescending) option or 0x400 else option
             callback(newSortFlags)
-            s()
+            dismiss()
         }
 
         this.items.add(

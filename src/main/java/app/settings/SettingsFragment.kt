@@ -218,11 +218,11 @@ class SettingsFragment : BaseSettingsFragment() {
         (activity as? ThemedActivity)?.let {
             val dialogActions1 = arrayListOf(
                 object : ConfirmDialog.NegativeButton {
-                    override val label = "Set Pattern"
+                    override fun getLabel() = "Set Pattern"
                     override fun onClick() = startLockSetup(SET_PATTERN_ID, true)
                 },
                 object : ConfirmDialog.NeutralButton {
-                    override val label = "Set Pin"
+                    override fun getLabel() = "Set Pin"
                     override fun onClick() = startLockSetup(SET_PIN_ID, true)
                 }
             )
@@ -240,7 +240,7 @@ class SettingsFragment : BaseSettingsFragment() {
         (activity as? ThemedActivity)?.let {
             val dialogActions2 = arrayListOf(
                 object : ConfirmDialog.NegativeButton {
-                    override val label = "Remove"
+                    override fun getLabel() = "Remove"
                     override fun onClick() {
                         // Removal needs the current lock to be confirmed first. On failure both
                         // lock rows are refreshed so their switches return to the stored state.
@@ -260,7 +260,7 @@ class SettingsFragment : BaseSettingsFragment() {
                     }
                 },
                 object : ConfirmDialog.PositiveButton {
-                    override val label = "No"
+                    override fun getLabel() = "No"
                     override fun onClick() {}
                 }
             )

@@ -63,14 +63,14 @@ class ExcludedFoldersActivity : BaseActivity() {
     private fun askRemove(path: String) {
         val buttons = arrayListOf(
             object : ConfirmDialog.PositiveButton {
-                override val label = "Remove"
+                override fun getLabel() = "Remove"
                 override fun onClick() {
                     config.removeExcludedFolder(path)
                     showFolders()
                 }
             },
             object : ConfirmDialog.NegativeButton {
-                override val label = "Cancel"
+                override fun getLabel() = "Cancel"
                 override fun onClick() {}
             }
         )
