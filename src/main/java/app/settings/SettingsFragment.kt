@@ -231,7 +231,8 @@ class SettingsFragment : BaseSettingsFragment() {
                 "Pattern or Pin Required",
                 "To setup Fingerprint, you need to setup Patter or Pin first.",
                 it,
-                dialogActions1
+                dialogActions1,
+                app.dialog3.ThemedBottomSheet.Options().withTitle("Pattern or Pin Required")
             ).show(it.supportFragmentManager, "null")
         }
     }
@@ -269,7 +270,8 @@ class SettingsFragment : BaseSettingsFragment() {
                 "Security",
                 "Are you sure you want to remove protection ?",
                 it,
-                dialogActions2
+                dialogActions2,
+                app.dialog3.ThemedBottomSheet.Options().withTitle("Security")
             ).show(it.supportFragmentManager, "null")
         }
     }
@@ -709,10 +711,10 @@ class SettingsFragment : BaseSettingsFragment() {
         viewType: Int,
         onClick: (OptionsAdapter.Item, Boolean) -> Unit,
     ) : OptionsAdapter.ViewHolder(itemView, viewType, onClick) {
-        private val switchMode: SwitchCompat = itemView.findViewById(ViewIds.switchMode)
-        val heading: TextView = itemView.findViewById(ViewIds.heading)
-        val title: TextView = itemView.findViewById(ViewIds.title)
-        val msg: TextView = itemView.findViewById(ViewIds.msg)
+        private val switchMode: SwitchCompat = itemView.findViewById(ViewIds.switchMode)!!
+        val heading: TextView = itemView.findViewById(ViewIds.heading)!!
+        val title: TextView = itemView.findViewById(ViewIds.title)!!
+        val msg: TextView = itemView.findViewById(ViewIds.msg)!!
 
         override fun bind(item: OptionsAdapter.Item?, position: Int, items: ArrayList<OptionsAdapter.Item>?) {
             val settingsItem: SettingsItem = item as SettingsItem
