@@ -85,4 +85,9 @@ public interface ThemeColors {
     default int getTrackColor() {
         return getBorderColor();
     }
+
+    /** The text colour as "#RRGGBB", for HTML font tags. */
+    default String getColorHex() {
+        return String.format("#%06X", 0xFFFFFF & getTextColor());
+    }
 }
