@@ -1,0 +1,55 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Environment;
+
+import models.Medium;
+import unnamed.DirectoryUtilsKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** J8: the daily purge drops a bin entry deleted 31 days ago, with its file, and keeps one of 29 days. */
+@RunWith(RobolectricTestRunner.class)
+public class PurgeTaskTest {
+
+    @Test
+    public void purgesEntriesOlderThan30Days() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String folder = new File(Environment.getExternalStorageDirectory(), "DCIM").getPath();
+        File old = binned(context, folder + "/old.jpg");
+        File recent = binned(context, folder + "/recent.jpg");
+        long now = System.currentTimeMillis();
+        ArrayList<Medium> rows = new ArrayList<>();
+        rows.add(new Medium(null, "old.jpg", "recycle_bin" + folder + "/old.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(31)));
+        rows.add(new Medium(null, "recent.jpg", "recycle_bin" + folder + "/recent.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(29)));
+        DirectoryUtilsKt.getMediaDao(context).insertAll(rows);
+
+        new PurgeTask(new DirectoriesFragment2()).invoke();
+
+        List<Medium> bin = DirectoryUtilsKt.getRecycleBinMedia(context);
+        assertEquals(1, bin.size());
+        assertEquals(recent.getPath(), bin.get(0).getPath());
+        assertFalse(old.exists());
+        assertTrue(recent.exists());
+    }
+
+    private static File binned(Context context, String originalPath) throws Exception {
+        File file = new File(DirectoryUtilsKt.getRecycleBinPath(context), originalPath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file;
+    }
+}

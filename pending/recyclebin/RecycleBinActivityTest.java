@@ -1,0 +1,144 @@
+package com.ixvivo.gallerypro.recyclebin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.ViewIds;
+import com.ixvivo.gallerypro.MainActivity;
+import commons.models.MediaFile;
+import gallery.MediaItem;
+import models.Medium;
+import unnamed.DirectoryUtilsKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/** J8: files deleted with the trash on are in the bin screen; it restores and deletes them, one or all. */
+@RunWith(RobolectricTestRunner.class)
+public class RecycleBinActivityTest {
+    private File folder;
+    private File[] photos;
+
+    @Before
+    public void aFolderOfThreeImages() throws Exception {
+        folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        assertTrue(folder.mkdirs());
+        photos = new File[]{new File(folder, "a.jpg"), new File(folder, "b.jpg"), new File(folder, "c.jpg")};
+        ArrayList<Medium> rows = new ArrayList<>();
+        for (File photo : photos) {
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9});
+            rows.add(new Medium(null, photo.getName(), photo.getPath(), folder.getPath(), 1L, 1L, 5L, 1, 0, false, 0L));
+        }
+        // The folder as the app's media table holds it once the folder screen has loaded it.
+        DirectoryUtilsKt.getMediaDao(RuntimeEnvironment.getApplication()).insertAll(rows);
+    }
+
+    @Test
+    public void deletedFilesAreInTheBinAndOneIsRestoredTheOtherDeleted() {
+        deleteWithTrashOn(photos[0], photos[1]);
+        assertFalse(photos[0].exists() || photos[1].exists());
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        waitFor(() -> bin.getItems().size() == 2);
+        RecyclerView grid = bin.findViewById(ViewIds.recycleView);
+        int restoredAt = ((MediaItem) bin.getItems().get(0)).getName().equals("a.jpg") ? 0 : 1;
+
+        row(grid, restoredAt).performLongClick();
+        bin.findViewById(ViewIds.imgRestore).performClick();
+        waitFor(() -> bin.getItems().size() == 1);
+        assertTrue(photos[0].exists());
+        assertEquals(2, DirectoryUtilsKt.getMediaDao(bin).getMediaByFolder(folder.getPath()).size());
+
+        String binned = ((MediaItem) bin.getItems().get(0)).getPath();
+        row(grid, 0).performLongClick();
+        bin.findViewById(ViewIds.imgDeleteRecycle).performClick();
+        answerYes(bin);
+        waitFor(() -> bin.getItems().isEmpty());
+        assertFalse(new File(binned).exists() || photos[1].exists());
+        assertTrue(DirectoryUtilsKt.getRecycleBinMedia(bin).isEmpty());
+    }
+
+    @Test
+    public void restoreAllAndClearAll() {
+        deleteWithTrashOn(photos[0], photos[1]);
+        RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        waitFor(() -> bin.getItems().size() == 2);
+        bin.findViewById(ViewIds.btnRestoreAll).performClick();
+        waitFor(() -> bin.getItems().isEmpty());
+        assertTrue(photos[0].exists() && photos[1].exists());
+
+        deleteWithTrashOn(photos[0], photos[2]);
+        RecycleBinActivity again = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
+        waitFor(() -> again.getItems().size() == 2);
+        again.findViewById(ViewIds.btnClearAll).performClick();
+        answerYes(again);
+        waitFor(() -> again.getItems().isEmpty());
+        assertFalse(photos[0].exists() || photos[2].exists());
+        assertEquals(0, new File(DirectoryUtilsKt.getRecycleBinPath(again), folder.getPath()).list().length);
+        assertTrue(photos[1].exists());
+    }
+
+    /** ThemedActivity's delete with the trash on: each file copied into the bin, then the originals deleted. */
+    private static void deleteWithTrashOn(File... files) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArrayList<String> paths = new ArrayList<>();
+        ArrayList<MediaFile> items = new ArrayList<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+            items.add(new MediaFile(file.getPath(), file.getName()));
+        }
+        AtomicBoolean done = new AtomicBoolean();
+        main.moveToRecycleBinAsync(paths, moved -> {
+            assertTrue((Boolean) moved);
+            main.deleteFiles(items, false, deleted -> {
+                done.set(true);
+                return null;
+            });
+            return null;
+        });
+        waitFor(done::get);
+    }
+
+    private static View row(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static void answerYes(RecycleBinActivity bin) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) bin.getSupportFragmentManager().findFragmentByTag("kingMessage");
+        dialog.requireDialog().findViewById(ViewIds.btnActiveButtonMessage).performClick();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+}
