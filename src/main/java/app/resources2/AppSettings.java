@@ -182,8 +182,6 @@ public final class AppSettings {
     }
 
     public static final boolean isUseRecycleBin() {
-        Object value = Hawk.get("use_recycle_bin", Boolean.TRUE);
-        Intrinsics.checkNotNullExpressionValue(value, "get(USE_RECYCLE_BIN,true)");
-        return ((Boolean) value).booleanValue();
+        return DirectoryUtilsKt.getConfig(MyApplication.Companion.getInstance()).isUseRecycleBin();
     }
 }

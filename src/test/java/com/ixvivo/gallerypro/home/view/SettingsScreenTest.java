@@ -1,0 +1,200 @@
+package com.ixvivo.gallerypro.home.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.dialog2.ThemeModeDialog;
+import app.dialog3.OptionsDialog;
+import app.dialog3.RatingDialog;
+import app.dialog3.SortDialog;
+import app.gallery.AppSettings;
+import app.gallery.ui.DarkTheme;
+import app.resources2.ViewIds;
+import unnamed.DirectoryUtilsKt;
+
+import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity;
+import com.ixvivo.gallerypro.home.ViewPagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J9: the settings screen's rows, each through the list the screen draws. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static SettingsFragmentActivity open() {
+        SettingsFragmentActivity activity = Robolectric.buildActivity(SettingsFragmentActivity.class).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    // The list's row at this position, made and bound by the list's adapter as the list would.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    public static View row(Activity activity, String title) {
+        RecyclerView list = activity.findViewById(ViewIds.settingsRv);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = item(list, i);
+            if (title.contentEquals(((TextView) row.findViewById(ViewIds.title)).getText())) return row;
+        }
+        fail("no row " + title);
+        return null;
+    }
+
+    public static void toggle(Activity activity, String title) {
+        ((SwitchCompat) row(activity, title).findViewById(ViewIds.switchMode)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String message(Activity activity, String title) {
+        return ((TextView) row(activity, title).findViewById(ViewIds.msg)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(SettingsFragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return (T) child;
+        }
+        return null;
+    }
+
+    static AppSettings config(Activity activity) {
+        return DirectoryUtilsKt.getConfig(activity);
+    }
+
+    @Test
+    public void darkThemeRedrawsTheScreen() {
+        SettingsFragmentActivity activity = open();
+        row(activity, "Theme Mode").performClick();
+        ShadowLooper.idleMainLooper();
+        shown(activity, ThemeModeDialog.class).getRoot().findViewById(ViewIds.textDark).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, config(activity).getCurrentTheme());
+        CardView toolbar = activity.findViewById(ViewIds.toolbar);
+        assertEquals(DarkTheme.instance.getSurfaceColor(), toolbar.getCardBackgroundColor().getDefaultColor());
+        assertEquals("Dark", message(activity, "Theme Mode"));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void trashOffDeletesForGood() throws Exception {
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        SettingsFragmentActivity settings = open();
+        toggle(settings, "Trash");
+        assertFalse(config(settings).isUseRecycleBin());
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(settings, ViewPagerActivity.class).putExtra("skip_authentication", true)
+                .putExtra("path", photo.getPath()).putExtra("extra_all_media",
+                        new java.util.ArrayList<>(java.util.List.of(new models.Medium(null, "a.jpg", photo.getPath(), photo.getParent(), 0L, 0L, 4L, 1, 0, false, 0L))));
+        ViewPagerActivity viewer = Robolectric.buildActivity(ViewPagerActivity.class, intent).setup().get();
+        viewer.binding.bottomMediaActions.btnDelete.performClick();
+        for (int i = 0; i < 50 && photo.exists(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(photo.exists());
+        assertFalse(new File(DirectoryUtilsKt.getRecycleBinPath(viewer), photo.getPath()).exists());
+    }
+
+    @Test
+    public void switchesAreKeptInTheSettings() {
+        SettingsFragmentActivity activity = open();
+        toggle(activity, "Delete Files");
+        toggle(activity, "Play Video Mode");
+        toggle(activity, "Editor Mode");
+        toggle(activity, "Use Max Brightness");
+        AppSettings config = config(activity);
+        assertTrue(config.isSkipDeleteConfirmation());
+        assertFalse(config.isUseBuiltInVideo()); // on by default
+        assertFalse(config.isUseBuiltInEditor());
+        assertTrue(config.isMaxBrightness());
+    }
+
+    @Test
+    public void sortAndSlideshowChoicesAreKept() {
+        SettingsFragmentActivity activity = open();
+        row(activity, "Default Sort Mode").performClick();
+        ShadowLooper.idleMainLooper();
+        item(shown(activity, SortDialog.class).getRoot().findViewById(ViewIds.rvOptions), 3).performClick(); // Size
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, config(activity).getDirectorySortOrder() & ~0x400);
+
+        row(activity, "Slideshow Interval").performClick();
+        ShadowLooper.idleMainLooper();
+        item(shown(activity, OptionsDialog.class).getRoot().findViewById(ViewIds.rvOptions), 4).performClick(); // 7 sec
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, config(activity).getSlideshowInterval());
+        assertEquals("7 sec", message(activity, "Slideshow Interval"));
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolder() throws Exception {
+        SettingsFragmentActivity activity = open();
+        File cached = new File(activity.getCacheDir(), "thumb.jpg");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        row(activity, "Clear Cache").performClick();
+        assertFalse(cached.exists());
+        assertEquals("0 B", message(activity, "Clear Cache"));
+    }
+
+    @Test
+    public void theOtherRowsOpenTheirScreens() {
+        SettingsFragmentActivity activity = open();
+        row(activity, "Excluded Folders").performClick();
+        assertEquals(ExcludedFoldersActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(activity, "Privacy Policy").performClick();
+        Intent link = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://gallery-app.example/privacy-policy/", link.getDataString());
+        row(activity, "Feedback").performClick();
+        Intent mail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("mailto:support@gallery-app.example", mail.getDataString());
+        row(activity, "Rate Us").performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shown(activity, RatingDialog.class));
+        assertEquals("Version 1.0.8", message(activity, "App Version"));
+    }
+}
