@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J10: a lock set from the settings screen is the lock asked for at the next launch; turning it off stops the asking. */
@@ -46,7 +48,7 @@ public class LockFromSettingsTest {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void type(Activity pin, String digits) {
+    static void type(Activity pin, String digits) {
         RecyclerView numpad = pin.findViewById(ViewIds.numpad);
         RecyclerView.Adapter adapter = numpad.getAdapter();
         for (char c : digits.toCharArray()) {
@@ -95,6 +97,7 @@ public class LockFromSettingsTest {
         SettingsFragmentActivity settings = SettingsScreenTest.open();
         SettingsScreenTest.toggle(settings, "Set Pin");
         ShadowActivity.IntentForResult setup = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(PinActivity.class.getName(), setup.intent.getComponent().getClassName());
         PinActivity pin = start(PinActivity.class, setup.intent);
         type(pin, "1234");
         pin.findViewById(ViewIds.btnAction).performClick();
@@ -166,5 +169,32 @@ public class LockFromSettingsTest {
         assertTrue(lock.isFinishing());
         Shadows.shadowOf(splash[0]).receiveResult(ask, Shadows.shadowOf(lock).getResultCode(), null);
         assertHomeOpened(splash[0]);
+    }
+
+    @Test
+    public void fingerprintNeedsALockAndThenUnlocksTheLaunch() {
+        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        SettingsFragmentActivity settings = SettingsScreenTest.open();
+        SettingsScreenTest.toggle(settings, "Use Finger Print");
+        assertFalse(DirectoryUtilsKt.getConfig(settings).isUseFingerPrint());
+        ConfirmDialog required = null; // "Pattern or Pin Required": Set Pattern / Set Pin
+        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) if (f instanceof ConfirmDialog) required = (ConfirmDialog) f;
+        required.getRoot().findViewById(ViewIds.neutButton).performClick();
+        ShadowActivity.IntentForResult setup = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        PinActivity pin = start(PinActivity.class, setup.intent);
+        for (int i = 0; i < 2; i++) {
+            type(pin, "2580");
+            pin.findViewById(ViewIds.btnAction).performClick();
+        }
+        Shadows.shadowOf(settings).receiveResult(setup.intent, Shadows.shadowOf(pin).getResultCode(), null);
+        assertTrue(DirectoryUtilsKt.getConfig(settings).isUseFingerPrint());
+
+        Splash[] splash = {null};
+        PinActivity lock = start(PinActivity.class, launch(splash));
+        sensor.authenticationSucceeds();
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(lock).getResultCode());
     }
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.AppSettings;
 import app.resources2.GalleryUtilsKt;
@@ -27,18 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** J10: a PIN turned on in SecurityActivity is the lock the app's lock check asks for; turning it off stops the asking. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityLockTest {
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void type(Activity pin, String digits) {
-        RecyclerView numpad = pin.findViewById(ViewIds.numpad);
-        RecyclerView.Adapter adapter = numpad.getAdapter();
-        for (char c : digits.toCharArray()) {
-            int position = c == '0' ? 10 : c - '1';
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(numpad, adapter.getItemViewType(position));
-            adapter.bindViewHolder(holder, position);
-            holder.itemView.performClick();
-        }
-    }
 
     private static Boolean[] lockCheck(ThemedActivity screen) {
         Boolean[] result = {null};
@@ -60,9 +46,9 @@ public class SecurityLockTest {
         assertEquals(PinActivity.class.getName(), setupIntent.getComponent().getClassName());
         Shadows.shadowOf(security).getNextStartedActivityForResult(); // the set-up start, also listed there
         PinActivity setup = Robolectric.buildActivity(PinActivity.class, setupIntent).setup().get();
-        type(setup, "1234");
+        LockFromSettingsTest.type(setup, "1234");
         setup.findViewById(ViewIds.btnAction).performClick();
-        type(setup, "1234");
+        LockFromSettingsTest.type(setup, "1234");
         setup.findViewById(ViewIds.btnAction).performClick();
         assertTrue(setup.isFinishing());
 
@@ -71,10 +57,10 @@ public class SecurityLockTest {
         ShadowActivity.IntentForResult ask = Shadows.shadowOf(security).getNextStartedActivityForResult();
         assertEquals(PinActivity.class.getName(), ask.intent.getComponent().getClassName());
         PinActivity lock = Robolectric.buildActivity(PinActivity.class, ask.intent).setup().get();
-        type(lock, "9999");
+        LockFromSettingsTest.type(lock, "9999");
         assertFalse(lock.isFinishing());
         lock = Robolectric.buildActivity(PinActivity.class, ask.intent).setup().get();
-        type(lock, "1234");
+        LockFromSettingsTest.type(lock, "1234");
         assertTrue(lock.isFinishing());
         Shadows.shadowOf(security).receiveResult(ask.intent, Shadows.shadowOf(lock).getResultCode(), null);
         assertEquals(Boolean.TRUE, unlocked[0]);
