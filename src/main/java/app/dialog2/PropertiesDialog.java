@@ -1,13 +1,14 @@
 package app.dialog2;
 
-import app.extensions.CursorUtils;
-import app.extensions.DirectoryFilter;
+import extensions.FileExtensionsKt;
+import extensions.DirectoryFilter;
 import app.extensions.ExifUtils;
-import app.extensions.FolderUtils;
-import app.extensions.PathUtils;
+import commons.extensions.FileTypes;
+import commons.extensions.FormatUtils;
+import commons.extensions.PathUtils;
 import app.extensions.ResolutionFormat;
-import app.helpers.SdkCheck;
-import app.models.MediaFile;
+import helpers.SdkCheck;
+import commons.models.MediaFile;
 import app.resources2.GalleryUtilsKt;
 import app.resources2.Layout;
 import app.resources2.ViewIds;
@@ -26,10 +27,10 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import com.simplemobiletools.commons.R;
+import com.ixvivo.gallerypro.ThemedActivity;
 import com.ixvivo.gallerypro.custom.CustomText;
 
-import gallery.MediaItem;
-
+import java.io.File;
 import java.io.IOException;
 
 import kotlin.Unit;
@@ -45,11 +46,17 @@ import kotlin.jvm.internal.Lambda;
 public final class PropertiesDialog extends BaseBottomSheetDialog {
 
 
-    private MediaItem mediaInfo;
+    private MediaFile mediaInfo;
 
     public PropertiesDialog() {
         // The content layout must contain the columnCountList container that onContentReady fills.
         setContentLayout(Layout.dialog_column_count);
+    }
+
+    public PropertiesDialog(ThemedActivity themedActivity, String path) {
+        this();
+        setThemedActivity(themedActivity);
+        this.mediaInfo = new MediaFile(path);
     }
 
     // adds a title/value row; a tag other than -1 lets the value be updated later
@@ -116,14 +123,14 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
      * that row is absent.
      */
     private static void updateLastModified(long lastModified, Activity activity, LinearLayout layout) {
-        TextView view = findValueView(layout, E4.e_2.properties_last_modified);
+        TextView view = findValueView(layout, R.id.properties_last_modified);
         if (view == null) {
             return;
         }
-        view.setText(DirectoryFilter.formatDate(lastModified, activity, null, null, 6, null));
+        view.setText(DirectoryFilter.formatDate(lastModified, activity, null, null));
     }
 
-    public void setMediaInfo(MediaItem mediaInfo) {
+    public void setMediaInfo(MediaFile mediaInfo) {
         this.mediaInfo = mediaInfo;
     }
 
@@ -145,23 +152,23 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
         if (activity == null) return;
         var media = mediaInfo;
         String checkedPath = media == null ? null : media.getPath();
-        // A missing path is passed as "" so the writability check always gets a string.
-        boolean writable = FolderUtils.isWritable(activity, checkedPath == null ? "" : checkedPath);
+        // A missing path is passed as "" so the directory check always gets a string.
+        boolean isDirectory = new File(checkedPath == null ? "" : checkedPath).isDirectory();
         String path;
         if (media == null || (path = media.getPath()) == null) {
             path = "";
         }
-        String parentPath = "";
+        String fileName = "";
         if (media != null) {
             String mediaPath = media.getPath();
             if (mediaPath != null) {
-                parentPath = PathUtils.getParentPath(mediaPath);
-                if (parentPath == null) {
-                    parentPath = "";
+                fileName = PathUtils.getFilenameFromPath(mediaPath);
+                if (fileName == null) {
+                    fileName = "";
                 }
             }
         }
-        MediaFile fileDirItem = new MediaFile(path, parentPath, writable, 0, 0L, 0L, 56, null);
+        MediaFile fileDirItem = new MediaFile(path, fileName, isDirectory);
         var currentActivity = getActivity();
         if (currentActivity == null) return;
 
@@ -169,7 +176,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
         addRow(this, rows, "Name", fileDirItem.getName(), -1);
         addRow(this, rows, "Path", fileDirItem.getParentPath(), -1);
         // This placeholder is replaced by updateSize once the loader has computed the size.
-        addRow(this, rows, "Size", "…", E4.e_2.properties_size);
+        addRow(this, rows, "Size", "…", R.id.properties_size);
 
         // size, file count, dates and location are filled in from a background thread
         SdkCheck.runInBackground(new PropertiesLoader(fileDirItem, currentActivity, true, rows, this));
@@ -186,8 +193,8 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
             String string2 = getString(R.string.files_count);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(com.simplemobi…ons.R.string.files_count)");
             // Filled by updateSize, which writes the count only for directories.
-            addRow(this, rows, string2, "…", E4.e_2.properties_file_count);
-        } else if (PathUtils.isImageFile(fileDirItem.getPath())) {
+            addRow(this, rows, string2, "…", R.id.properties_file_count);
+        } else if (FileTypes.isImage(new File(fileDirItem.getPath()))) {
             Intrinsics.checkNotNullExpressionValue(currentActivity, "activity");
             Point point = fileDirItem.getResolution(currentActivity);
             if (point != null) {
@@ -195,7 +202,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(com.simplemobi…mons.R.string.resolution)");
                 addRow(this, rows, string3, ResolutionFormat.format(point), -1);
             }
-        } else if (PathUtils.isAudioFile(fileDirItem.getPath())) {
+        } else if (FileTypes.isAudio(new File(fileDirItem.getPath()))) {
             Intrinsics.checkNotNullExpressionValue(currentActivity, "activity");
             String duration = fileDirItem.getDuration(currentActivity);
             if (duration != null) {
@@ -221,7 +228,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(com.simplemobi…s.commons.R.string.album)");
                 addRow(this, rows, string7, album, -1);
             }
-        } else if (PathUtils.isVideoFile(fileDirItem.getPath())) {
+        } else if (FileTypes.isVideo(new File(fileDirItem.getPath()))) {
             Intrinsics.checkNotNullExpressionValue(currentActivity, "activity");
             String duration2 = fileDirItem.getDuration(currentActivity);
             if (duration2 != null) {
@@ -255,12 +262,12 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
             String string13 = getString(R.string.last_modified);
             Intrinsics.checkNotNullExpressionValue(string13, "getString(com.simplemobi…s.R.string.last_modified)");
             Intrinsics.checkNotNullExpressionValue(currentActivity, "activity");
-            String formatDate = DirectoryFilter.formatDate(fileDirItem.getLastModified(currentActivity), currentActivity, null, null, 6, null);
+            String formatDate = DirectoryFilter.formatDate(fileDirItem.getLastModified(currentActivity), currentActivity, null, null);
             addRow(this, rows, string13, formatDate, -1);
         } else {
             String string12 = getString(R.string.last_modified);
             Intrinsics.checkNotNullExpressionValue(string12, "getString(com.simplemobi…s.R.string.last_modified)");
-            addRow(this, rows, string12, "…", E4.e_2.properties_last_modified);
+            addRow(this, rows, string12, "…", R.id.properties_last_modified);
             // EXIF failures are logged and skipped so the rest of the sheet still shows.
             try {
                 String path2 = fileDirItem.getPath();
@@ -318,7 +325,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
             MediaFile item1 = fileDirItem;
             FragmentActivity act1 = activity;
             Intrinsics.checkNotNullExpressionValue(act1, "activity");
-            final String formattedSize = DirectoryFilter.formatSize(item1.getSizeBytes(act1, showHidden));
+            final String formattedSize = FormatUtils.formatSize(item1.getProperSize(act1, showHidden));
             // Size and count go out in one UI update, though the count is only shown for
             // directories.
             activity.runOnUiThread(() -> updateSize(formattedSize, fileDirItem, fileCount, layout));
@@ -336,7 +343,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
 
                     try {
                         if (cursor.moveToFirst()) {
-                            long dateModified = CursorUtils.getLong(cursor, "date_modified") * 1000L;
+                            long dateModified = FileExtensionsKt.getLongValue(cursor, "date_modified") * 1000L;
                             Intrinsics.checkNotNullExpressionValue(currentActivity, "activity");
                             showLastModifiedAsync(layout2, currentActivity, dateModified);
                         } else {
@@ -381,12 +388,12 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
         private static final void updateSize(String str, MediaFile mediaFile, int i, LinearLayout linearLayout) {
             Intrinsics.checkNotNullParameter(str, "$size");
             Intrinsics.checkNotNullParameter(mediaFile, "$fileDirItem");
-            TextView findValueView = findValueView(linearLayout, E4.e_2.properties_size);
+            TextView findValueView = findValueView(linearLayout, R.id.properties_size);
             if (findValueView != null) {
                 findValueView.setText(str);
             }
             if (mediaFile.isDirectory()) {
-                TextView findValueView2 = findValueView(linearLayout, E4.e_2.properties_file_count);
+                TextView findValueView2 = findValueView(linearLayout, R.id.properties_file_count);
                 if (findValueView2 != null) {
                     findValueView2.setText(String.valueOf(i));
                 }
