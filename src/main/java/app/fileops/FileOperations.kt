@@ -271,7 +271,10 @@ object FileOperations {
             return
         }
 
-        themedActivity.trashFiles(files, move) { destination ->
+        // The picked folder gets the files through copyMoveFiles, which asks on a name clash; the
+        // rest runs once they are there.
+        themedActivity.trashFiles(files, move) { picked ->
+            themedActivity.copyMoveFiles(files, files.first().parentPath, picked as String, !move, true, false) { destination ->
             destination as String
 
             val applicationContext = themedActivity.applicationContext
@@ -279,17 +282,14 @@ object FileOperations {
             // The source folder comes from the first file only.
             applicationContext.deleteFolderAsync(files.first().parentPath)
 
-            // Each destination path is the destination, then "/", then the item's h() value.
+            // Each destination path is the destination, then "/", then the item's name.
             val destinationPaths = ArrayList<String>(files.map { "$destination/${it.name}" })
             themedActivity.refreshHelper.requestAccess(destinationPaths) {
                 rescanPaths(themedActivity, destinationPaths)
             }
 
-            // onRefresh fires before moveFilesAsync starts, so listeners refresh before the files
-            // are moved.
             onRefresh.invoke(true)
-
-            themedActivity.moveFilesAsync(files, destination)
+            }
         }
     }
 
