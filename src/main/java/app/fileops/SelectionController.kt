@@ -548,6 +548,7 @@ class SelectionController(
 
     /**
      * The action runs only if runWhenThemed reports it allowed; otherwise a toast is shown.
+     * runWhenThemed skips the lock when its flag is true, so the check is asked for with false.
      * Without an activity, nothing happens.
      */
     private fun runWithSecurityCheck(
@@ -556,7 +557,7 @@ class SelectionController(
     ) {
         val activity = hostActivity() ?: return
 
-        activity.runWhenThemed(checkSecurity) { allowed ->
+        activity.runWhenThemed(!checkSecurity) { allowed ->
             if (allowed) action.invoke()
             else activity.showToast("Failed to perform action without security check.")
         }

@@ -1,0 +1,252 @@
+package com.ixvivo.gallerypro.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.FileConflictDialog;
+import app.dialog2.PropertiesDialog;
+import app.dialog3.RenameDialog;
+import app.directory2.MediaGridAdapter;
+import app.resources2.ViewIds;
+import com.ixvivo.gallerypro.PinActivity;
+import models.Medium;
+import unnamed.DirectoryUtilsKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** J4: selection and file operations on the folder screen of DCIM/Trip (a.jpg, b.jpg, c.jpg). */
+@RunWith(RobolectricTestRunner.class)
+public class FolderOperationsTest {
+    private final File storage = Environment.getExternalStorageDirectory();
+    private final File folder = new File(storage, "DCIM/Trip");
+    private final File backup = new File(storage, "DCIM/Backup");
+    private DirMediaActivity2 activity;
+
+    @Before
+    public void openFolder() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        ShadowStatFs.registerStats(storage, 200_000, 100_000, 100_000);
+        assertTrue(folder.mkdirs() && backup.mkdirs());
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) Files.write(new File(folder, name).toPath(), name.getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
+                .putExtra("skip_authentication", true).putExtra("directory", folder.getPath());
+        activity = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
+        waitFor(() -> names().size() == 3);
+    }
+
+    @Test
+    public void copyAsksOnANameClashAndKeepsBoth() throws Exception {
+        Files.write(new File(backup, "a.jpg").toPath(), "old".getBytes());
+        select("a.jpg");
+        activity.getBinding().bottomMediaActions.btnCopy.performClick();
+        pickFolder("DCIM", "Backup");
+        FileConflictDialog conflict = (FileConflictDialog) activity.getSupportFragmentManager().findFragmentByTag("showfcDialog");
+        conflict.getRoot().findViewById(com.simplemobiletools.commons.R.id.conflict_dialog_radio_keep_both).performClick();
+        conflict.getRoot().findViewById(ViewIds.positiveButton).performClick();
+        waitFor(() -> new File(backup, "a(1).jpg").exists());
+        assertArrayEquals("a.jpg".getBytes(), Files.readAllBytes(new File(backup, "a(1).jpg").toPath()));
+        assertArrayEquals("old".getBytes(), Files.readAllBytes(new File(backup, "a.jpg").toPath()));
+        assertTrue(new File(folder, "a.jpg").exists());
+    }
+
+    @Test
+    public void moveTakesTheFileOutOfTheFolder() {
+        select("b.jpg");
+        activity.getBinding().bottomMediaActions.btnCut.performClick();
+        pickFolder("DCIM", "Backup");
+        waitFor(() -> new File(backup, "b.jpg").exists() && !names().contains("b.jpg"));
+        assertFalse(new File(folder, "b.jpg").exists());
+    }
+
+    @Test
+    public void deleteMovesTheFileIntoTheRecycleBin() {
+        DirectoryUtilsKt.getConfig(activity).setUseRecycleBin(true);
+        select("c.jpg");
+        activity.getBinding().bottomMediaActions.btnDelete.performClick();
+        String path = new File(folder, "c.jpg").getPath();
+        waitFor(() -> !new File(path).exists() && !names().contains("c.jpg"));
+        assertTrue(new File(DirectoryUtilsKt.getRecycleBinPath(activity) + path).exists());
+        assertEquals(1, DirectoryUtilsKt.getMediaDao(activity).getRecycleBin().size());
+    }
+
+    @Test
+    public void deleteAsksForThePinWhenDeletingIsProtected() {
+        DirectoryUtilsKt.getConfig(activity).setPinProtection(true);
+        DirectoryUtilsKt.getConfig(activity).setProtectForDelete(true);
+        select("c.jpg");
+        activity.getBinding().bottomMediaActions.btnDelete.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(PinActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(new File(folder, "c.jpg").exists());
+    }
+
+    @Test
+    public void renameRefusesATakenNameAndRenamesToAFreeOne() {
+        select("a.jpg");
+        more("Rename");
+        RenameDialog rename = (RenameDialog) activity.getSupportFragmentManager().findFragmentByTag("renameDialog");
+        rename.getBinding3().inputText.setText("b");
+        rename.getBinding3().positiveButton.performClick();
+        assertEquals("Name must be different!", rename.getBinding3().inputLayout.getError().toString());
+        rename.getBinding3().inputText.setText("sunset");
+        rename.getBinding3().positiveButton.performClick();
+        waitFor(() -> new File(folder, "sunset.jpg").exists() && names().contains("sunset.jpg"));
+        assertFalse(new File(folder, "a.jpg").exists());
+    }
+
+    @Test
+    public void favouriteAddsTheFileToTheFavourites() {
+        select("b.jpg");
+        activity.getBinding().viewSelectionItems.btnFavorite.performClick();
+        popup("Add to favorite");
+        waitFor(() -> DirectoryUtilsKt.getFavoritesDao(activity).getRootDirs().contains(new File(folder, "b.jpg").getPath()));
+    }
+
+    @Test
+    public void shareSendsTheSelectedFiles() {
+        select("a.jpg");
+        select("b.jpg");
+        activity.getBinding().bottomMediaActions.btnShare.performClick();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void informationShowsTheFileProperties() {
+        select("c.jpg");
+        more("Information");
+        PropertiesDialog info = (PropertiesDialog) activity.getSupportFragmentManager().findFragmentByTag("infoDialog");
+        waitFor(() -> rowValue(info, "Size").equals("5 B"));
+        assertEquals("c.jpg", rowValue(info, "Name"));
+        assertEquals(folder.getPath(), rowValue(info, "Path"));
+    }
+
+    @Test
+    public void setAsOpenWithAndEditHandTheFileOn() {
+        select("a.jpg");
+        more("Set as");
+        Intent setAs = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        more("Edit");
+        Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ixvivo.gallerypro.EditActivity.class.getName(), edit.getComponent().getClassName());
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        MediaGridAdapter adapter = (MediaGridAdapter) activity.getBinding().mediaGrid.getAdapter();
+        if (adapter != null) for (Object item : adapter.getItems()) names.add(((Medium) item).getName());
+        return names;
+    }
+
+    /** Long-presses the grid's card of that file (selecting it). */
+    private void select(String name) {
+        RecyclerView grid = activity.getBinding().mediaGrid;
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(names().indexOf(name)).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The options button of a single selection, then its popup row. */
+    private void more(String label) {
+        activity.getBinding().bottomMediaActions.btnOptionSelected.performClick();
+        popup(label);
+    }
+
+    private void popup(String label) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.getBinding().floatingRv;
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i).findViewById(ViewIds.textView)).getText().toString())) {
+                list.getChildAt(i).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** Walks the folder picker down from the storage root and taps Select. */
+    private void pickFolder(String... names) {
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = picker.getListView() != null ? picker.getListView() : findList(picker.getWindow().getDecorView());
+        for (String name : names) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (name.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
+            }
+        }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String rowValue(PropertiesDialog dialog, String title) {
+        android.view.ViewGroup rows = dialog.dialogView.findViewById(ViewIds.columnCountList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(ViewIds.title)).getText().toString())) {
+                return ((TextView) row.findViewById(ViewIds.message)).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
