@@ -140,8 +140,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                 for (RecycledItem recycledItem : toProcess) {
                     RecycleBin.INSTANCE.restore(recycledItem);
                 }
-                // The reload runs on this thread and finishes before the notify is posted. This
-                // order lets the grid redraw from the refilled list.
+                // The reload posts the refilled list to the UI thread ahead of this notify.
                 RecycleBinActivity.reloadItems(activity);
                 final RecycleBinActivity recycleBinActivity = activity;
                 recycleBinActivity.runOnUiThread(new Runnable() {
@@ -193,11 +192,10 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
 
     /**
      * Rebuilds items from RecycleBin.INSTANCE, wrapping each RecycledItem in a MediaItem. It is
-     * called from background tasks, so the empty view and the bottom bar are only changed through
-     * runOnUiThread.
+     * called from background tasks, so items (the adapter's list), the empty view and the bottom
+     * bar are only changed through runOnUiThread.
      */
     private final void loadItems() {
-        this.items.clear();
         // The bin is the media table's: rows with deleted_ts, their files under recycleBinPath.
         Iterable recycled = DirectoryUtilsKt.getRecycleBinMedia(this);
         Collection mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(recycled, 10));
@@ -206,13 +204,13 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             RecycledItem recycledItem = new RecycledItem(StringsKt.removePrefix(medium.getPath(), DirectoryUtilsKt.getRecycleBinPath(this)), medium.getPath(), medium.getDeletedTS());
             mediaItems.add(new MediaItem(recycledItem));
         }
-        ArrayList arrayList = this.items;
-        arrayList.addAll(mediaItems);
+        final Collection loaded = mediaItems;
         // When the bin is empty, only the empty view is shown and the bottom bar is left as it is.
-        if (this.items.isEmpty()) {
+        if (loaded.isEmpty()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
+                    RecycleBinActivity.refillItems(RecycleBinActivity.this, loaded);
                     RecycleBinActivity.showEmptyView(RecycleBinActivity.this);
                 }
             });
@@ -223,9 +221,23 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
+                    RecycleBinActivity.refillItems(RecycleBinActivity.this, loaded);
                     RecycleBinActivity.hideEmptyView(RecycleBinActivity.this);
                 }
             });
+        }
+    }
+
+    /**
+     * Refills items on the UI thread and tells the adapter in the same step, so the grid never
+     * lays out a list that changed behind its back.
+     */
+    private static final void refillItems(RecycleBinActivity activity, Collection loaded) {
+        activity.items.clear();
+        activity.items.addAll(loaded);
+        RecyclerView.Adapter adapter = activity.binding.recycleView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -607,8 +619,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             for (RecycledItem recycledItem : toProcess) {
                 RecycleBin.INSTANCE.delete(recycledItem);
             }
-            // The reload completes on this thread before the adapter notify is posted, so the grid
-            // redraws from the refilled list.
+            // The reload posts the refilled list to the UI thread ahead of this notify.
             RecycleBinActivity.reloadItems(this.activity);
             final RecycleBinActivity recycleBinActivity = this.activity;
             recycleBinActivity.runOnUiThread(new Runnable() {

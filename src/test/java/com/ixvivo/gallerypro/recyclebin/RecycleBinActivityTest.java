@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
 import com.ixvivo.gallerypro.MainActivity;
+import com.ixvivo.gallerypro.SingleMediaActivity;
 import commons.models.MediaFile;
 import gallery.MediaItem;
 import models.Medium;
@@ -23,16 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** J8: files deleted with the trash on are in the bin screen; it restores and deletes them, one or all. */
+/** J8: files deleted with the trash on are in the bin screen (days kept, tap opens one); it restores and deletes them, one or all. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinActivityTest {
     private File folder;
@@ -60,6 +63,13 @@ public class RecycleBinActivityTest {
         waitFor(() -> bin.getItems().size() == 2);
         RecyclerView grid = bin.findViewById(ViewIds.recycleView);
         int restoredAt = ((MediaItem) bin.getItems().get(0)).getName().equals("a.jpg") ? 0 : 1;
+        TextView days = row(grid, restoredAt).findViewById(ViewIds.media_days);
+        assertEquals("Today", days.getText().toString());
+
+        row(grid, restoredAt).performClick();
+        Intent opened = Shadows.shadowOf(bin).getNextStartedActivity();
+        assertEquals(SingleMediaActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(restoredAt, opened.getIntExtra("android.intent.action.currentIndex", -1));
 
         row(grid, restoredAt).performLongClick();
         bin.findViewById(ViewIds.imgRestore).performClick();
