@@ -1,16 +1,16 @@
 package app.callback2;
 
-import loading.LoadEvent;
-import loading.LoadRequest;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
 
 public interface LifecycleCallback {
-    void onEvent(LoadEvent event, LoadRequest loadRequest);
+    void onEvent(DataEmitter event, ByteBufferList loadRequest);
 
     class NoOpLifecycleCallback implements LifecycleCallback {
         @Override
-        public void onEvent(LoadEvent event, LoadRequest loadRequest) {
-            // Always lets the request continue, whatever the event.
-            loadRequest.proceed();
+        public void onEvent(DataEmitter event, ByteBufferList loadRequest) {
+            // Always gives the data back to the buffer pool, whatever the emitter.
+            loadRequest.recycle();
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.callback2;
 
-import loading.DataSource;
+import com.koushikdutta.async.AsyncSocket;
 
 public interface LoadCallback {
     /**
      * Reports the outcome of a load together with the source it came from.
      */
-    void onLoaded(Exception ex, DataSource loadedFrom);
+    void onLoaded(Exception ex, AsyncSocket loadedFrom);
 }

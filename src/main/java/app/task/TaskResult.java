@@ -1,5 +1,7 @@
 package app.task;
 
+import com.google.android.datatransport.Priority;
+
 public abstract class TaskResult {
   public abstract Integer getRank();
   
