@@ -145,7 +145,7 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
     fun findViewSafely(id: Int): View? {
         return if (root!!.findViewById<View>(id) != null) {
             try {
-                root!!.findViewById(id)
+                root!!.findViewById<View>(id)
             } catch (ex: Exception) {
                 null
             }

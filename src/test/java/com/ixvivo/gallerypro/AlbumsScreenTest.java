@@ -113,14 +113,16 @@ public class AlbumsScreenTest {
     }
 
     @Test
-    public void movesAnAlbumIntoAnotherFolder() throws Exception {
+    public void movesAnAlbumIntoANewFolder() throws Exception {
         albumAction(1, StringIds.move);
-        // The picker lists the other albums; the only one is Camera.
-        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(ViewIds.rvAlbum);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        targets.layout(0, 0, 1080, 1920);
-        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
-        File moved = new File(camera, "beach.jpg");
+        // The picker's "New folder" asks for a name and creates it under DCIM.
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.positiveButton).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((app.dialog3.NewFolderDialog) activity.getSupportFragmentManager().findFragmentByTag("newFolder")).getRoot();
+        ((TextView) sheet.findViewById(ViewIds.inputText)).setText("Moved");
+        sheet.findViewById(ViewIds.positiveButton).performClick();
+        // (Robolectric's public DCIM folder is not under getExternalStorageDirectory.)
+        File moved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Moved/beach.jpg");
         for (int i = 0; i < 100 && !moved.exists(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
@@ -129,7 +131,7 @@ public class AlbumsScreenTest {
         assertFalse(new File(trip, "beach.jpg").exists());
         // The move's own reload waits for the media scanner, which the host never answers: pull to refresh.
         activity.reload();
-        awaitAlbums("Camera");
+        awaitAlbums("Camera", "Moved");
     }
 
     @Test
