@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.EditBinding
 import app.dialog2.AspectRatioDialog
 import app.dialog2.ResizeImageDialog
+import app.dialog2.SaveAsDialog
 import app.editor.FilterAdapter
 import app.editor.FontAdapter
 import app.editor.StickerAdapter
@@ -43,8 +44,8 @@ import kotlin.math.roundToInt
  * The photo editor. It is opened with the image as data; ThemedActivity.openEditor also passes
  * "output", the file the result is written to (without it the image is saved over). The bottom bar
  * switches between the tools: filters, crop and rotate (aspect ratios, flips, resize), drawing,
- * text and stickers. Leaving a tool puts its work into the image; saving (the menu's "save as", or
- * the resize dialog) writes the image and hands "output" back as the result.
+ * text and stickers. Leaving a tool puts its work into the image; saving (the menu's "save as", under
+ * the name its dialog gives, or the resize dialog) writes the image and hands the file back as "output".
  */
 open class EditActivity : ThemedActivity() {
     companion object {
@@ -109,7 +110,11 @@ open class EditActivity : ThemedActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == ViewIds.save_as) {
-            saveImage(null)
+            // The name (and so the file the folder gets) is the user's; the same name saves over.
+            SaveAsDialog(this, savePath, File(uri.path ?: savePath).parent ?: "") { path ->
+                savePath = path
+                saveImage(null)
+            }
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -168,6 +168,24 @@ public class EditActivityTest {
         assertFalse(editor.isFinishing());
     }
 
+    @Test
+    public void savesAsANewNameInTheFolder() {
+        EditActivity editor = openEditor();
+        shadowOf(editor).clickMenuItem(ViewIds.save_as);
+        AlertDialog saveAs = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = saveAs.findViewById(ViewIds.save_as_name);
+        name.setText("");
+        saveAs.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("The name cannot be empty", ShadowToast.getTextOfLatestToast());
+        name.setText("Copy");
+        saveAs.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(folder).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        File saved = new File(photo.getParentFile(), "Copy.png");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals("File Saved at : " + saved.getPath()));
+        assertTrue(saved.length() > 0 && photo.exists());
+    }
+
     private static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 200);
