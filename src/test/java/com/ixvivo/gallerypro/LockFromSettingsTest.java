@@ -59,6 +59,19 @@ public class LockFromSettingsTest {
         }
     }
 
+    // Each PIN typed, then Next / Confirm.
+    static void enter(Activity pin, String... pins) {
+        for (String p : pins) {
+            type(pin, p);
+            pin.findViewById(ViewIds.btnAction).performClick();
+        }
+    }
+
+    static ConfirmDialog dialog(SettingsFragmentActivity settings) {
+        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) if (f instanceof ConfirmDialog) return (ConfirmDialog) f;
+        return null;
+    }
+
     // Draws through the dots at these cells (0..8, row by row) in one stroke.
     private static void draw(Activity patternScreen, int... cells) {
         PatternLockView view = patternScreen.findViewById(ViewIds.pattern_lock_view);
@@ -72,7 +85,7 @@ public class LockFromSettingsTest {
     }
 
     // Starts the launcher; returns the first screen it starts (the lock screen, or Home).
-    private static Intent launch(Splash[] splash) {
+    static Intent launch(Splash[] splash) {
         splash[0] = Robolectric.buildActivity(Splash.class).setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         return Shadows.shadowOf(splash[0]).getNextStartedActivity();
@@ -99,16 +112,10 @@ public class LockFromSettingsTest {
         ShadowActivity.IntentForResult setup = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(PinActivity.class.getName(), setup.intent.getComponent().getClassName());
         PinActivity pin = start(PinActivity.class, setup.intent);
-        type(pin, "1234");
-        pin.findViewById(ViewIds.btnAction).performClick();
-        type(pin, "4321");
-        pin.findViewById(ViewIds.btnAction).performClick();
+        enter(pin, "1234", "4321");
         assertFalse(pin.isFinishing()); // a mismatch is refused; the user starts again
         pin.findViewById(ViewIds.btnCancel).performClick();
-        type(pin, "1234");
-        pin.findViewById(ViewIds.btnAction).performClick();
-        type(pin, "1234");
-        pin.findViewById(ViewIds.btnAction).performClick();
+        enter(pin, "1234", "1234");
         assertTrue(pin.isFinishing());
         Shadows.shadowOf(settings).receiveResult(setup.intent, Shadows.shadowOf(pin).getResultCode(), null);
         assertTrue(DirectoryUtilsKt.getConfig(settings).isPinProtection());
@@ -135,9 +142,7 @@ public class LockFromSettingsTest {
 
         // Removing the PIN asks for it once, then the launch asks no more.
         SettingsScreenTest.toggle(settings, "Set Pin");
-        ConfirmDialog confirm = null;
-        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) if (f instanceof ConfirmDialog) confirm = (ConfirmDialog) f;
-        confirm.getRoot().findViewById(ViewIds.negativeButton).performClick();
+        dialog(settings).getRoot().findViewById(ViewIds.negativeButton).performClick();
         unlockWithPin(settings, "1234");
         assertFalse(DirectoryUtilsKt.getConfig(settings).isPinProtection());
         assertEquals(HomeActivity.class.getName(), launch(splash).getComponent().getClassName());
@@ -179,15 +184,10 @@ public class LockFromSettingsTest {
         SettingsFragmentActivity settings = SettingsScreenTest.open();
         SettingsScreenTest.toggle(settings, "Use Finger Print");
         assertFalse(DirectoryUtilsKt.getConfig(settings).isUseFingerPrint());
-        ConfirmDialog required = null; // "Pattern or Pin Required": Set Pattern / Set Pin
-        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) if (f instanceof ConfirmDialog) required = (ConfirmDialog) f;
-        required.getRoot().findViewById(ViewIds.neutButton).performClick();
+        dialog(settings).getRoot().findViewById(ViewIds.neutButton).performClick(); // "Pattern or Pin Required": Set Pin
         ShadowActivity.IntentForResult setup = Shadows.shadowOf(settings).getNextStartedActivityForResult();
         PinActivity pin = start(PinActivity.class, setup.intent);
-        for (int i = 0; i < 2; i++) {
-            type(pin, "2580");
-            pin.findViewById(ViewIds.btnAction).performClick();
-        }
+        enter(pin, "2580", "2580");
         Shadows.shadowOf(settings).receiveResult(setup.intent, Shadows.shadowOf(pin).getResultCode(), null);
         assertTrue(DirectoryUtilsKt.getConfig(settings).isUseFingerPrint());
 
