@@ -39,6 +39,8 @@ public class LockFromSettingsTest {
     public void permissionHeldAndConfigFresh() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setLastLaunchTime(System.currentTimeMillis());
+        // no update offered (the stand-in's values outlive a test)
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("isUpdateApp", false));
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
