@@ -133,7 +133,7 @@ public class FolderOperationsTest {
     @Test
     public void shareSendsTheSelectedFiles() {
         select("a.jpg");
-        select("b.jpg");
+        card("b.jpg").performClick();
         activity.getBinding().bottomMediaActions.btnShare.performClick();
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -169,12 +169,16 @@ public class FolderOperationsTest {
         return names;
     }
 
-    /** Long-presses the grid's card of that file (selecting it). */
+    /** Long-presses the grid's card of that file, which starts selecting with it. */
     private void select(String name) {
+        card(name).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View card(String name) {
         RecyclerView grid = activity.getBinding().mediaGrid;
         layout(grid);
-        grid.findViewHolderForAdapterPosition(names().indexOf(name)).itemView.performLongClick();
-        ShadowLooper.idleMainLooper();
+        return grid.findViewHolderForAdapterPosition(names().indexOf(name)).itemView;
     }
 
     /** The options button of a single selection, then its popup row. */
