@@ -12,6 +12,7 @@ public final class DetailStringRes {
     public static final int usb = R.string.usb;
     public static final int favorites = R.string.favorites;
     public static final int recycle_bin = R.string.recycle_bin;
+    public static final int no_storage_permissions = R.string.no_storage_permissions;
 
     private DetailStringRes() {
     }

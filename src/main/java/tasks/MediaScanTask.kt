@@ -3,9 +3,11 @@ package tasks
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import app.gallery.ui.MediaScanner
 import concurrency.runInBackground
 import models.Medium
 import models.ThumbnailItem
+import unnamed.config
 import java.io.File
 import java.util.Locale
 
@@ -33,6 +35,9 @@ class MediaScanTask(
                     Medium(null, file.name, file.absolutePath, path, file.lastModified(), file.lastModified(), file.length(), type, 0, false, 0L)
                 )
             }
+            // In the folder's sort order, as the folder screen shows it.
+            @Suppress("UNCHECKED_CAST")
+            MediaScanner(context).applySortFlags(result as ArrayList<Medium>, context.config.getFolderSorting(path))
             if (!cancelled) Handler(Looper.getMainLooper()).post { if (!cancelled) callback(result) }
         }
     }

@@ -725,6 +725,16 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
         return getPrefs().getInt("all_media_cnt", 3);
     }
 
+    /** Media the folder screen keeps cached in the database; while 0 a folder is always loaded. */
+    public final int getCachedCount() {
+        return getPrefs().getInt("cached_count", 0);
+    }
+
+    /** Whether opening a folder asks the media scanner to look at it again. */
+    public final boolean getScanFolderOnOpen() {
+        return getPrefs().getBoolean("scan_folder_on_open", false);
+    }
+
     public final boolean isShowHighestQuality() {
         return getPrefs().getBoolean("show_highest_quality", true);
     }

@@ -339,7 +339,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     /**
      * Only reports the current state and never prompts.
      */
-    public final void checkPermission(int permission, Function1 callback) {
+    public final void checkPermission(int permission, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         permissionCallback = null;
         if (ToastUtils.hasPermission(this, permission)) {
@@ -1038,7 +1038,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         swipeRefresh = layout;
     }
 
-    public final void setDismissCallback(Function1 callback) {
+    public final void setDismissCallback(Function1<? super Boolean, Unit> callback) {
         dismissCallback = callback;
     }
 
@@ -1607,6 +1607,19 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The Kotlin-callable forms of Companion's section calls (ThemedActivity.select(...) and so on).
+    public static void select(MediaSection mediaSection) {
+        Companion.select(mediaSection);
+    }
+
+    public static void unselect(MediaSection itemToClear) {
+        Companion.unselect(itemToClear);
+    }
+
+    public static boolean isSelected(MediaSection itemToCheck) {
+        return Companion.isSelected(itemToCheck);
     }
 
     public static final class ClearedItems {

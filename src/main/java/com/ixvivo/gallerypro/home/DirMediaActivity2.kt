@@ -19,46 +19,46 @@ import app.gallery.BaseActivity
 import base.CODES
 import com.google.android.material.navigation.NavigationView
 import com.ixvivo.gallerypro.ThemedActivity
-import com.ixvivo.gallerypro.home.dialog.OptionsDialog
-import com.ixvivo.gallerypro.home.models.Medium
-import com.ixvivo.gallerypro.home.models.ThumbnailItem
+import app.dialog3.OptionsDialog
+import models.Medium
+import models.ThumbnailItem
 import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity
-import com.ixvivo.gallerypro.support.FilterArrayList
-import com.ixvivo.gallerypro.support.SearchQuery
+import gallery.MediaList
+import gallery.PermissionUtils
 import app.fileops.SearchBarController
 import app.fileops.SelectionController
 import app.resources2.StringIds
-import core.logError
-import databinding.BottomMediaActionBinding
+import app.resources2.logError
+import app.binding.ActionMenuBinding
 import app.binding.DirMediaBinding
 import app.binding.SearchBarBinding
 import app.binding.SelectionItemsBinding
 import extensions.checkFolderAccess
-import extensions.doesFilePathExist
+import extensions.getDoesFilePathExist
 import extensions.getFilenameFromPath
 import extensions.getStoredTitle
 import extensions.hide
 import extensions.isHidden
 import extensions.isVisible
-import extensions.setVisible
+import extensions.showIf
 import extensions.show
-import extensions.showToast
+import commons.extensions.showToast
 import fileitems.FolderItem
 import filters.isExcludedFolder
-import helpers.runInBackground
+import concurrency.runInBackground
 import app.directory.SortPopup
-import res.DetailStringRes
-import settings.SettingsBar
-import tasks.MediaLoaderTask
+import strings.DetailStringRes
+import app.settings.SelectionActions
+import tasks.MediaScanTask
 import app.gallery.ui.ThemeApplier
-import app.gallery.ui.ThemeBinder
+import app.gallery.ui.EmptyThemeBinder
 import unnamed.getConfig
 import unnamed.getDirectoryWriteDao
 import unnamed.getFolderTitle
 import unnamed.getLatestMediaCount
 import unnamed.getLatestMediaId
 import unnamed.getMediaDao
-import unnamed.loadMediaListFromDirectory
+import unnamed.loadMedia
 
 class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelectedListener ,
     SelectionController.SelectionHost,SearchBarController.SearchHelper {
@@ -74,7 +74,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     private var menuInvalidated = false
     private var mediaTimestamp = 0L
     private var mediaCount = 0L
-    private var loaderTask: MediaLoaderTask? = null
+    private var loaderTask: MediaScanTask? = null
 
     private var searchState = SearchBarController(this)
     val selectionController = SelectionController(this)
@@ -82,16 +82,16 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     private val menuClickListener: (Int) -> Unit = { code ->
         when (code) {
             CODES.code77 -> {
-                selectionController.modeListener(true)
+                selectionController.getModeListener()(true)
             }
             CODES.code11 -> {
-                getConfig(MyApplication.instance).isGridView = !getConfig(MyApplication.instance).isGridView
+                getConfig(MyApplication.instance).isListViewDetails = !getConfig(MyApplication.instance).isListViewDetails
 
                 updateMediaGrid()
 
             }
             CODES.code22 -> {
-                val current = getConfig(this).columnCount
+                val current = getConfig(this).mediaColumnCount
                 val items = ArrayList<OptionsAdapter.Item>().apply {
                     for (i in 2..6) {
                         val item = OptionsDialog.SimpleTextItem("$i Column", { count: Int ->
@@ -142,8 +142,8 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun applyColumnCount(i: Int) {
-        getConfig(this).columnCount = i
-        getConfig(MyApplication.instance).isGridView = false
+        getConfig(this).mediaColumnCount = i
+        getConfig(MyApplication.instance).isListViewDetails = false
         updateMediaGrid()
     }
 
@@ -154,7 +154,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     private var handler = Handler()
     private var storedScrollHorizontally = true
 
-    private val viewHolder: ThemeBinder = object : ThemeBinder {
+    private val viewHolder: EmptyThemeBinder = object : EmptyThemeBinder() {
         override fun getCards(): List<View> = arrayListOf(
             binding.mediaGrid,binding.mediaRefreshLayout,binding.bottomMediaActions.bottomActions,binding.viewSelectionItems.selectionView,binding.msgRecycleBin,
             binding.toolbar,binding.viewSearchBar.searchView)
@@ -231,7 +231,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
         val lm = binding.mediaGrid.layoutManager as GridLayoutManager
         val spanNeeded = lm.spanCount
-        if (getConfig(this).spanCount != spanNeeded) {
+        if (getConfig(this).detailsColumnCount != spanNeeded) {
             binding.mediaGrid.post {
                 applyGridSpan( existingAdapter)
             }
@@ -243,15 +243,15 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun applyGridSpan( adapter: RecyclerView.Adapter<*>?) {
         val lm = binding.mediaGrid.layoutManager as? GridLayoutManager
-        lm?.spanCount = getConfig(this).spanCount
+        lm?.spanCount = getConfig(this).detailsColumnCount
         (adapter as? MediaGridAdapter)?.setItems(mediaCache, true)
     }
 
     private fun onMediaSelected(item: Medium, isLongClick: Boolean) {
         if (!isLongClick) {
-            if (selectionController.isSelectionMode()) {
+            if (selectionController.isRefreshing) {
                 item.isSelected = !item.isSelected
-                selectionController.modeListener(true)
+                selectionController.getModeListener()(true)
                 val idx = getMediaList().indexOfFirst { (it as Medium) == item }
                 binding.mediaGrid.adapter?.notifyItemChanged(idx)
             } else {
@@ -260,7 +260,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
             return
         }
 
-        if (selectionController.isSelectionMode()) {
+        if (selectionController.isRefreshing) {
             if (!item.isSelected) {
                 val idx = getMediaList().indexOfFirst { (it as Medium) == item }
                 if (idx != -1) {
@@ -294,7 +294,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
             item.isSelected = !item.isSelected
         }
 
-        selectionController.modeListener(true)
+        selectionController.getModeListener()(true)
         binding.mediaGrid.adapter?.notifyDataSetChanged()
     }
 
@@ -310,14 +310,14 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     private fun setGridSpan(lm: GridLayoutManager) {
-        lm.spanCount = getConfig(this).spanCount
+        lm.spanCount = getConfig(this).detailsColumnCount
     }
 
     private fun updateFastScroller() {
         val viewType = getConfig(this).getFolderViewType(if (showAll) "show_all" else currentPath)
         val allowHorizontalScroll = getConfig(this).scrollHorizontally && viewType == 1
         binding.mediaHorizontalFastscroller.isHorizontal = true
-        setVisible(binding.mediaHorizontalFastscroller, allowHorizontalScroll)
+        showIf(binding.mediaHorizontalFastscroller, allowHorizontalScroll)
         getConfig(this).getFolderSorting(if (!showAll) currentPath else "show_all")
     }
 
@@ -329,7 +329,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         val getVideos = if (!isOnlyVideo()) showVideosFlag else isOnlyVideo()
 
         loaderTask?.cancel()
-        loaderTask = MediaLoaderTask(
+        loaderTask = MediaScanTask(
             this.applicationContext,
             currentPath,
             (!isOnlyVideo() || showAllFlag) && !isFavorites() && !isRecycleBin(),
@@ -352,7 +352,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
             val mediaToDelete = oldMedia
                 .filter { !list.contains(it) }
                 .mapNotNull { it as? Medium }
-                .filter { !doesFilePathExist(activity, it.path) }
+                .filter { !activity.getDoesFilePathExist(it.path) }
             mediaToDelete.forEach {
                 getMediaDao(activity).deleteMediumPath(it.path)
             }
@@ -367,7 +367,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         checkPermission(2) {
-            if (!it && !refreshHelper.hasStoragePermission()) {
+            if (!it && !PermissionUtils.hasStoragePermission(this)) {
                 showToast(this, DetailStringRes.no_storage_permissions)
                 finish()
                 return@checkPermission
@@ -448,11 +448,11 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         prepareItems: Boolean
     ) {
         activity.binding.mediaRefreshLayout.isRefreshing = false
-        setVisible(
+        showIf(
             activity.binding.mediaEmptyTextPlaceholder,
             events.isEmpty() && !prepareItems
         )
-        setVisible(
+        showIf(
             activity.binding.mediaEmptyTextPlaceholder2,
             events.isEmpty() && !prepareItems
         )
@@ -463,7 +463,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
             activity.updateBottomIcons( true)
         }
 
-        setVisible(
+        showIf(
             activity.binding.mediaGrid,
             isHidden(activity.binding.mediaEmptyTextPlaceholder)
         )
@@ -512,7 +512,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
             finishAfterTransition()
         }
         binding.btnSearch.setOnClickListener {
-            searchState.toggleListener(true)
+            searchState.toggleListener()(true)
         }
         binding.btnOption.setOnClickListener {
             OptionsDialog.create(buildOptionItems(),this)
@@ -531,7 +531,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     private fun buildOptionItems(): ArrayList<OptionsAdapter.Item> {
         val items = arrayListOf<OptionsAdapter.Item>(
             OptionsDialog.SimpleTextItem("Select", value = CODES.code77),
-            OptionsDialog.SimpleTextItem(if (getConfig(MyApplication.instance).isGridView) "Grid" else "List", value = CODES.code11),
+            OptionsDialog.SimpleTextItem(if (getConfig(MyApplication.instance).isListViewDetails) "Grid" else "List", value = CODES.code11),
             OptionsDialog.SimpleTextItem("Column Count", value = CODES.code22),
             OptionsDialog.SimpleTextItem("Slide Show", value = CODES.code99),
             OptionsDialog.SimpleTextItem("Settings", value = CODES.code66),
@@ -553,14 +553,14 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     private fun reloadMedia() {
         ThemedActivity.unselect(ThemedActivity.MediaSection.MEDIA_ACTIVITY)
         if (loadingInProgress) return
-        selectionController.modeListener(false)
+        selectionController.getModeListener()(false)
         val getVideos = if (!isOnlyVideo()) showVideosFlag else isOnlyVideo()
         loadingInProgress = true
 
         if (initialized) {
             loadMediaAsync()
         } else {
-            loadMediaListFromDirectory(this,currentPath,getVideos && !isRecycleBin() && !isFavorites(),!getVideos && !isRecycleBin() && !isFavorites()) { media ->
+            loadMedia(currentPath,getVideos && !isRecycleBin() && !isFavorites(),!getVideos && !isRecycleBin() && !isFavorites()) { media ->
                 if (media.isEmpty()) {
                     runOnUiThread { binding.mediaRefreshLayout.isRefreshing = true }
                 } else {
@@ -574,34 +574,36 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun resetSearchState() {
-        searchState.toggleListener(false)
+        searchState.toggleListener()(false)
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
        return this.binding.floatingRv
     }
 
-    override fun getDirectoryPath(): String {
+    override val screenKey: String get() = getDirectoryPath()
+
+    fun getDirectoryPath(): String {
         return currentPath
     }
 
-    override fun getThemedActivity(): ThemedActivity {
+    override val hostActivity: ThemedActivity get() {
         return this
     }
 
-    override fun getMediaItems(): List<ThumbnailItem> {
+    override val items: List<ThumbnailItem> get() {
         return mediaCache
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    override val swipeRefreshLayout: SwipeRefreshLayout get() {
         return binding.mediaRefreshLayout
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override val adapter: RecyclerView.Adapter<*>? get() {
        return getMediaAdapter()
     }
 
-    override fun getSearchView(): SearchBarBinding {
+    override val searchView: SearchBarBinding get() {
         return binding.viewSearchBar
     }
 
@@ -609,40 +611,40 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         return true
     }
 
-    override fun getAdapter2(): RecyclerView.Adapter<*>? {
+    override val adapter2: RecyclerView.Adapter<*>? get() {
         return binding.mediaGrid.adapter
 
     }
 
-    override fun getItemsByType(): FilterArrayList<SearchQuery> {
-        if (getMediaAdapter()?.items != null) {
-            return getMediaAdapter()?.items as FilterArrayList<SearchQuery>
+    override val searchModel: MediaList get() {
+        if (getMediaAdapter()?.getItems() != null) {
+            return getMediaAdapter()?.getItems() as MediaList
         }
-        val result = FilterArrayList<SearchQuery>()
-        getMediaAdapter()?.items?.let { result.addAll(it) }
+        val result = MediaList()
+        getMediaAdapter()?.getItems()?.let { result.addAll(it) }
         return result
     }
 
-    override fun getSettingsBar(): SettingsBar? = null
+    override val selectionActions: SelectionActions? = null
 
-    override fun getBottomMultiMediaActionBinding(): BottomMediaActionBinding{
+    override val bottomAction: ActionMenuBinding get() {
         return binding.bottomMediaActions
     }
 
-    override fun getSelectionItems(): SelectionItemsBinding {
+    override val selectionView: SelectionItemsBinding get() {
         return binding.viewSelectionItems
     }
 
     override fun onBackPressed() {
-        if(selectionController.isSelectionMode()){
-            selectionController.modeListener(false)
+        if(selectionController.isRefreshing){
+            selectionController.getModeListener()(false)
             return
         }
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        preserveTimestamps = true
+        setPreserveTimestamps(true)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         observerEnabled = AdsManager.canShowInterstitial(this)
@@ -652,8 +654,8 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         binding.mediaRefreshLayout.setOnRefreshListener { onRefresh(this) }
         try {
             currentPath = intent.getStringExtra("directory") ?: ""
-            SortPopup().show( binding.btnSort ,this,false,currentPath, action = {reloadMedia()})
-            selectionController.attach()
+            SortPopup().show( binding.btnSort ,this,false,currentPath, onSortDone = {reloadMedia()})
+            selectionController.bindClickListeners()
             if (isRecycleBin()) {
                 show(binding.btnEmptyRecyclebin)
                 show(binding.msgRecycleBin)
@@ -674,36 +676,36 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onResume() {
         super.onResume()
-        ThemeApplier.applyTheme(viewHolder)
+        ThemeApplier.INSTANCE.applyTheme(viewHolder)
         applyWindowStyle()
-        storedPath = getConfig(this).getLastPath()
+        storedPath = getConfig(this).lastUsedPath
         storedTitle = getStoredTitle(this)
 
         if (storedScrollHorizontally != getConfig(this).scrollHorizontally) {
             initialized = false
-            if(!selectionController.isSelectionMode()){
+            if(!selectionController.isRefreshing){
                 reloadMedia()
             }
         }
 
-        binding.mediaHorizontalFastscroller.o()
-        binding.mediaVerticalFastscroller.o()
+        binding.mediaHorizontalFastscroller.updateBubbleColors()
+        binding.mediaVerticalFastscroller.updateBubbleColors()
 
-        if(!selectionController.isSelectionMode()){
-            binding.mediaRefreshLayout.isEnabled = getConfig(this).isSwipeEnabled()
+        if(!selectionController.isRefreshing){
+            binding.mediaRefreshLayout.isEnabled = getConfig(this).enablePullToRefresh
         }
 
         if (!menuInvalidated) invalidateOptionsMenu()
 
         if (mediaCache.isEmpty() || (getConfig(this).getFolderSorting(currentPath) and 0x4000) == 0) {
             if (shouldSkipAuthentication()) {
-                if(!selectionController.isSelectionMode()){
+                if(!selectionController.isRefreshing){
                     initToolbar()
                 }
             } else {
                 checkFolderAccess(this, currentPath) { res ->
                     if (res) {
-                        if (!selectionController.isSelectionMode()) initToolbar()
+                        if (!selectionController.isRefreshing) initToolbar()
                     } else {
                         finish()
                     }
