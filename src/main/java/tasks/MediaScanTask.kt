@@ -8,6 +8,8 @@ import concurrency.runInBackground
 import models.Medium
 import models.ThumbnailItem
 import unnamed.config
+import unnamed.getMediaDao
+import unnamed.getRecycleBinMedia
 import java.io.File
 import java.util.Locale
 
@@ -27,6 +29,9 @@ class MediaScanTask(
     fun execute() {
         runInBackground {
             val result = ArrayList<ThumbnailItem>()
+            // The pseudo folders' media come from the database, as loadMedia reads them.
+            if (path == "favorites") result.addAll(context.getMediaDao().getFavorites())
+            if (path == "recycle_bin") result.addAll(context.getRecycleBinMedia())
             File(path).listFiles()?.forEach { file ->
                 if (!file.isFile || (!showHidden && file.name.startsWith("."))) return@forEach
                 val type = typeOf(file.name)

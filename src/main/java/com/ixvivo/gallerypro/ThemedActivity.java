@@ -126,7 +126,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     public final RefreshHelper getRefreshHelper() {
         return refreshHelper;
     }
-    public final boolean shouldPreserveTimestamps() {
+    public final boolean getPreserveTimestamps() {
         return this.preserveTimestamps;
     }
 

@@ -246,7 +246,7 @@ class CopyMoveConflictsCallback(
         if (!wanted(source)) return true
         return try {
             source.copyTo(target, true)
-            if (activity.shouldPreserveTimestamps() || getConfig(activity).keepLastModified) target.setLastModified(source.lastModified())
+            if (activity.preserveTimestamps || getConfig(activity).keepLastModified) target.setLastModified(source.lastModified())
             written.add(target.absolutePath)
             if (!copyOperation) {
                 source.delete()

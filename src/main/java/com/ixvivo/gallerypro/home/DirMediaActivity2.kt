@@ -493,7 +493,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
         if (!final) {
             val mediaToInsert = mediaCache
-                .filter { it is Medium && it.duration == 0L }
+                .filter { it is Medium && it.deletedTS == 0L }
                 .map { it as Medium }
 
             Thread { saveMediaAsync(this, mediaToInsert) }.start()
@@ -644,7 +644,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setPreserveTimestamps(true)
+        preserveTimestamps = true
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         observerEnabled = AdsManager.canShowInterstitial(this)

@@ -1,6 +1,7 @@
 package com.ixvivo.gallerypro.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,10 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog3.ConfirmDialog;
 import app.dialog3.OptionsDialog;
 import app.directory2.MediaGridAdapter;
 import app.resources2.Layout;
 import app.resources2.ViewIds;
+import dao.MediaDao;
 import models.Medium;
 
 import org.junit.Before;
@@ -47,11 +50,38 @@ public class DirMediaActivityTest {
         photo("a.jpg", 30, 3);
         photo("b.jpg", 10, 1);
         photo("c.jpg", 20, 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
-                .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", folder.getPath());
-        activity = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
+        open(folder.getPath());
         // Newest first: the default order is by date modified, descending.
         awaitNames("[a.jpg, c.jpg, b.jpg]");
+    }
+
+    /** Opens the folder screen as Home does. */
+    private void open(String directory) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
+                .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", directory);
+        activity = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
+    }
+
+    @Test
+    public void theRecycleBinListsWhatWasBinnedAndEmptyingClearsIt() {
+        MediaDao dao = unnamed.DirectoryUtilsKt.getMediaDao(activity);
+        waitFor(() -> dao.getMediaByFolder(folder.getPath()).size() == 3);
+        boolean[] binned = {false};
+        activity.moveToRecycleBinAsync(new ArrayList<>(List.of(new File(folder, "a.jpg").getPath())), ok -> binned[0] = (Boolean) ok);
+        waitFor(() -> binned[0]);
+        open("recycle_bin");
+        awaitNames("[a.jpg]");
+        open("recycle_bin");
+        awaitNames("[a.jpg]");
+        assertEquals(View.VISIBLE, activity.getBinding().btnEmptyRecyclebin.getVisibility());
+        activity.getBinding().btnEmptyRecyclebin.performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) ((ConfirmDialog) f).getBinding4().positiveButton.performClick();
+        }
+        awaitNames("[]");
+        assertTrue(dao.getRecycleBin().isEmpty());
+        assertFalse(new File(activity.getFilesDir(), "recycle_bin").exists());
     }
 
     @Test
@@ -118,7 +148,8 @@ public class DirMediaActivityTest {
     }
 
     private void awaitNames(String expected) {
-        waitFor(() -> names().equals(expected));
+        poll(() -> names().equals(expected));
+        assertEquals(expected, names());
     }
 
     private View holder(int position) {
@@ -172,6 +203,11 @@ public class DirMediaActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
+        poll(condition);
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void poll(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -180,7 +216,6 @@ public class DirMediaActivityTest {
                 throw new RuntimeException(e);
             }
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** A photo of that many bytes, modified that many thousand seconds after the epoch. */
