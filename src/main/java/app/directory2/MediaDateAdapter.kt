@@ -10,19 +10,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.commonres.IconIds
-import app.extensions.formatDate
-import app.extensions.formatSize
-import app.extensions.hide
-import app.extensions.show
+import com.ixvivo.gallerypro.R.id as IconIds
+import extensions.DirectoryFilter.formatDate
+import commons.extensions.formatSize
+import extensions.hide
+import extensions.show
 import app.fileops.SelectionController
 import app.gallery.ui.ThemeApplier
-import app.helpers.getConfig
-import app.helpers.loadThumbnail
-import app.imageload.ImageLoader
-import app.imagerequest.ImageRequest
-import app.models.MediaEntry
-import app.models.MediaItem
+import unnamed.getConfig
+import unnamed.loadImage
+import models.ThumbnailItem as MediaEntry
+import models.Medium as MediaItem
+import models.ThumbnailSection
 import app.resources2.ColorIds
 import app.resources2.DrawableResources
 import app.resources2.Layout
@@ -39,7 +38,7 @@ class MediaDateAdapter(
     list: ArrayList<MediaEntry>?,
     context: Context?,
     private val onClick: (MediaItem, Boolean) -> Unit
-) : RecyclerView.Adapter<MediaDateAdapter.AbstractMediaHolder>(), SelectionController.Listener {
+) : RecyclerView.Adapter<MediaDateAdapter.AbstractMediaHolder>(), SelectionController.ModeListener {
 
     private var items: MediaList? = MediaList()
     private var selectionMode = false
@@ -52,23 +51,23 @@ class MediaDateAdapter(
     abstract class AbstractMediaHolder(item: View) : RecyclerView.ViewHolder(item)
 
     class MediaItemHolder(itemView: View) : AbstractMediaHolder(itemView) {
-        private val mediaCardLayout: View = itemView.findViewById(ViewIds.media_card_layout)
-        val photoPreview: ImageView = itemView.findViewById(ViewIds.photo_preview)
-        val selectBadge: ImageView = itemView.findViewById(ViewIds.imgSelect)
-        val gifIcon: ImageView = itemView.findViewById(ViewIds.gif_icon)
-        val iconView: ImageView = itemView.findViewById(IconIds.icon)
-        val pathText: TextView = itemView.findViewById(ViewIds.photo_path)
-        val sizeText: TextView = itemView.findViewById(ViewIds.photo_size)
-        private val dateText: TextView = itemView.findViewById(ViewIds.date)
+        private val mediaCardLayout: View = itemView.findViewById(ViewIds.media_card_layout)!!
+        val photoPreview: ImageView = itemView.findViewById(ViewIds.photo_preview)!!
+        val selectBadge: ImageView = itemView.findViewById(ViewIds.imgSelect)!!
+        val gifIcon: ImageView = itemView.findViewById(ViewIds.gif_icon)!!
+        val iconView: ImageView = itemView.findViewById(IconIds.icon)!!
+        val pathText: TextView = itemView.findViewById(ViewIds.photo_path)!!
+        val sizeText: TextView = itemView.findViewById(ViewIds.photo_size)!!
+        private val dateText: TextView = itemView.findViewById(ViewIds.date)!!
     }
 
     class DateHeaderHolder(itemView: View) : AbstractMediaHolder(itemView) {
-        val labelToday: TextView = itemView.findViewById(ViewIds.lblToday)
+        val labelToday: TextView = itemView.findViewById(ViewIds.lblToday)!!
     }
 
     // Section headers are shown as date rows, everything else as photo cards
     override fun getItemViewType(position: Int) = when {
-        (items?.get(position) as? MediaItem)?.isSectionHeader() == true -> Layout.row_date_media
+        items?.get(position) is ThumbnailSection -> Layout.row_date_media
         else -> Layout.card_photo
     }
 
@@ -89,13 +88,13 @@ class MediaDateAdapter(
         return true
     }
 
-    fun isKingLayout(): Boolean = getConfig(MyApplication.getAppContext()).isKingLayout()
+    fun isKingLayout(): Boolean = getConfig(MyApplication.appContext).isListViewDetails
 
     private fun bindHolder(holderFound: AbstractMediaHolder, position: Int) {
         // Entries that are not MediaItem get the card layout but are not bound at all.
-        val mediaItem = items?.get(position) as? MediaItem
+        val mediaItem = items?.get(position) as? MediaEntry
         if (mediaItem != null) {
-            if (!mediaItem.isSectionHeader()) {
+            if (mediaItem is MediaItem) {
                 // getItemViewType maps every non-header to card_photo, which onCreateViewHolder
                 // builds as a MediaItemHolder, so this cast matches.
                 val holder = holderFound as MediaItemHolder
@@ -109,25 +108,24 @@ class MediaDateAdapter(
                 holder.itemView.tag = position
 
                 if (isKingLayout()) {
-                    holder.pathText.text = mediaItem.getName()
-                    holder.sizeText.text = formatSize(mediaItem.getSize()) + " | " + formatDate(
-                        mediaItem.getModified(),
+                    holder.pathText.text = mediaItem.name
+                    holder.sizeText.text = formatSize(mediaItem.size) + " | " + formatDate(
+                        mediaItem.modified,
                         holder.pathText.context
                     )
                 }
-                ThemeApplier.applyTextColors(arrayListOf(holder.pathText, holder.sizeText))
+                ThemeApplier.INSTANCE.applyTextColors(arrayListOf(holder.pathText, holder.sizeText))
 
                 // The GIF badge is set in both branches so a recycled holder never keeps the
                 // previous item's badge.
                 if (mediaItem.isGif()) {
-                    (ImageLoader.with(holder.photoPreview.context).load(mediaItem.getPath()) as ImageRequest)
+                    Glide.with(holder.photoPreview.context).load(mediaItem.path)
                         .into(holder.photoPreview)
                     holder.gifIcon.visibility = View.VISIBLE
                 } else {
-                    loadThumbnail(
-                        holder.photoPreview.context,
-                        mediaItem.getType(),
-                        mediaItem.getPath(),
+                    holder.photoPreview.context.loadImage(
+                        mediaItem.type,
+                        mediaItem.path,
                         holder.photoPreview,
                         false,
                         false,
@@ -146,7 +144,7 @@ class MediaDateAdapter(
                 } else
                     holder.iconView.setVisibility(View.GONE)
 
-                val isSelected = mediaItem.isSelected()
+                val isSelected = mediaItem.isSelected
                 // INVISIBLE rather than GONE keeps the badge's space, so cards do not shift when
                 // selection mode toggles.
                 holder.selectBadge.visibility = if (selectionMode) View.VISIBLE else View.INVISIBLE
@@ -156,7 +154,7 @@ class MediaDateAdapter(
                     if (isSelected)
                         holder.selectBadge.background = ColorDrawable(
                             ContextCompat.getColor(
-                                MyApplication.getAppContext(),
+                                MyApplication.appContext,
                                 ColorIds.appColorTR
                             )
                         )
@@ -164,15 +162,15 @@ class MediaDateAdapter(
                         holder.selectBadge.background = null
                 }
 
-                if (ThemeApplier.isDarkTheme()) {
+                if (ThemeApplier.INSTANCE.isDarkTheme) {
                     holder.selectBadge.setImageResource(if (isSelected) DrawableResources.ic_select_dark else DrawableResources.ic_unselection_dark)
                 } else {
                     holder.selectBadge.setImageResource(if (isSelected) DrawableResources.ic_select else DrawableResources.ic_unselection)
                 }
             } else {
                 (holderFound as? DateHeaderHolder)?.itemView?.tag = position
-                (holderFound as? DateHeaderHolder)?.labelToday?.text = mediaItem.getSectionTitle()
-                (holderFound as? DateHeaderHolder)?.labelToday?.setTextColor(ThemeApplier.getTheme().getTextColor())
+                (holderFound as? DateHeaderHolder)?.labelToday?.text = (mediaItem as ThumbnailSection).title
+                (holderFound as? DateHeaderHolder)?.labelToday?.setTextColor(ThemeApplier.INSTANCE.currentTheme.textColor)
             }
         }
     }

@@ -12,18 +12,25 @@ import app.directory2.MediaDateAdapter
 import app.gallery.ui.ListScreen
 import app.gallery.ui.MediaGrouper
 import app.gallery.ui.MediaLoader
-import app.media.MediaItem
+import models.Medium as MediaItem
+import models.ThumbnailItem as MediaEntry
+import models.ThumbnailSection
 import app.permissions.PermissionHelper
-import app.resources.DetailStringRes
+import commons.DetailStringRes
 import app.resources2.Layout
-import app.resources2.registerBus
+import app.resources2.subscribeBus
 import app.resources2.sendAction
-import app.utils.AnimUtils
-import app.utils.MediaPaths
-import app.utils.PathUtils
-import app.utils.SdkCheck
-import app.utils.ToastUtils
-import app.utils.ViewUtils
+import app.util.ViewUtils
+import commons.extensions.hasPermission
+import commons.extensions.showToast
+import com.simplemobiletools.commons.extensions.getStorageDirectories
+import com.simplemobiletools.commons.extensions.hasOTGConnected
+import extensions.fileName
+import extensions.getDoesFilePathExist
+import extensions.internalStoragePath
+import extensions.sdCardPath
+import helpers.SdkCheck
+import org.greenrobot.eventbus.Subscribe
 import com.simplemobiletools.commons.views.MyTextView
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.HomeActivity
@@ -77,7 +84,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
     private var refreshHandler = Handler()
     private var delayedHandler = Handler()
-    private var mediaList = ArrayList<MediaItem>()
+    private var mediaList = ArrayList<MediaEntry>()
     private  val mediaSorter = MediaGrouper()
     private val portraitColumns = 2
     private val landscapeColumns = 3
@@ -91,9 +98,9 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
     }
 
     override fun onViewCreatedSetup() {
-        registerBus(this)
+        subscribeBus()
 
-        binding.fastScroller.attachRecycler(binding.directoriesGrid, binding.directoriesRefreshLayout)
+        binding.fastScroller.attachRecycler(binding.recyclerView, binding.refreshLayout)
         fetchNewPhotos()
         activity?.intent?.let { i ->
             isPickImageIntent = isPickImageAction(i)
@@ -107,7 +114,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             isPickingMedia = isPickImageIntent || isPickVideoIntent || isGetImageIntent ||
                     isGetVideoIntent || isGetContentIntent || isSetWallpaperIntent
         }
-        binding.directoriesRefreshLayout.setOnRefreshListener { refreshMedia() }
+        binding.refreshLayout.setOnRefreshListener { refreshMedia() }
 
         loadSettings()
 
@@ -117,7 +124,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
     override fun onPause() {
         super.onPause()
-        binding.directoriesRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         isPaused = false
         loadSettings()
         // Pending refresh callbacks are dropped so none run while the fragment is paused.
@@ -134,9 +141,9 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             pendingRefresh = false
         }
         // The tab's selected mark is consumed, so the forced refresh happens once per selection.
-        if (ThemedActivity.isSelected(tab)) {
+        if (ThemedActivity.Companion.isSelected(tab)) {
             refreshMedia()
-            ThemedActivity.unselect(tab)
+            ThemedActivity.Companion.unselect(tab)
         }
     }
 
@@ -170,10 +177,10 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
         return if (act is DirectoriesFragment2.DirectoryListener) act else null
     }
 
-    fun getMediaList(): ArrayList<MediaItem> = mediaList
+    fun getMediaList(): ArrayList<MediaEntry> = mediaList
 
 
-    fun getBinding(): DirectoriesBinding = binding
+    @JvmName("directoriesBinding") fun getBinding(): DirectoriesBinding = binding
     fun getMediaCount(): Int = mediaCount
 
     fun getDefaultTab(): ThemedActivity.MediaSection = ThemedActivity.MediaSection.ALL_MEDIA
@@ -185,7 +192,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
 
     fun refreshMedia() {
-        binding.directoriesRefreshLayout.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
 
         // When nothing is loaded yet, this does a full load instead of sending the bus request.
         if (mediaList.isEmpty()) {
@@ -193,34 +200,34 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             return
         }
 
-        sendAction(MediaLoader.Request.GET_ALL_MEDIA)
+        MediaLoader.MediaCommand.GET_ALL_MEDIA.sendAction()
     }
 
     fun getMediaSorter(): MediaGrouper = mediaSorter
 
     override fun getItems(): List<MediaItem> {
-        return (binding.directoriesGrid.adapter as? MediaDateAdapter)
-            ?.getItems()?.mapNotNull { it as? MediaItem }?.filter { !it.isHidden() } ?: arrayListOf()
+        return (binding.recyclerView.adapter as? MediaDateAdapter)
+            ?.getItems()?.mapNotNull { it as? MediaItem } ?: arrayListOf()
     }
 
     override fun getAdapter(): RecyclerView.Adapter<*>? {
-        return binding.directoriesGrid.adapter
+        return binding.recyclerView.adapter
     }
 
     override fun getRefreshLayout(): SwipeRefreshLayout {
-        return binding.directoriesRefreshLayout
+        return binding.refreshLayout
     }
 
 
-    @A6.l_2
-    fun loadData(media: MediaLoader.MediaSplit) {
-        SdkCheck.runAsync {
+    @Subscribe
+    fun loadData(media: MediaLoader.SplitMedia) {
+        SdkCheck.execute {
             // Only non-hidden entries carry over. Anything whose file name equals one of
             // media.newDirs is removed, then the new media is appended and the whole list is
             // regrouped.
-            val newList = ArrayList<MediaItem>(mediaList.filterNot { it.isHidden() })
-            for (dir in media.newDirs)
-                newList.removeAll { m -> PathUtils.fileName(m.path()) == dir }
+            val newList = ArrayList<MediaEntry>(mediaList.filterNot { it is ThumbnailSection })
+            for (dir in media.newDir)
+                newList.removeAll { m -> fileName((m as MediaItem).path) == dir }
 
             newList.addAll(media.medias)
 
@@ -247,16 +254,16 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
         lastLoadTime = Calendar.getInstance().timeInMillis
 
-        SdkCheck.runAsync {
+        SdkCheck.execute {
             val tempCount = mediaRepository.getCount()
 
             // Nothing to reload when the count is unchanged and no listed file went missing
-            if (mediaCount == tempCount && mediaList.none { !it.isHidden() && !File(it.path()).exists() }) {
+            if (mediaCount == tempCount && mediaList.none { it is MediaItem && !File(it.path).exists() }) {
                 runOnUi {
                     isLoading = false
                     getRefreshLayout().isRefreshing = false
                 }
-                return@runAsync
+                return@execute
             }
 
             val allFiles = try {
@@ -270,7 +277,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             // Rows whose file is gone are deleted from the repository, so the next getCount() can
             // match the on-disk count stored below.
             for (item in allFiles) {
-                if (File(item.path()).exists()) {
+                if (File(item.path).exists()) {
                     diskFiles.add(item)
                 } else {
                     // Drop entries whose file no longer exists
@@ -305,7 +312,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
         if (settings.isVideoOn) {
             showMedia(mediaList)
         } else {
-            val filteredList = mediaList.filter { !it.isHidden() }.filter { !it.isFavorite() }
+            val filteredList = mediaList.filter { it is MediaItem }.filter { !(it as MediaItem).isFavorite }
             val groupedAscList = mediaSorter.groupByDate(filteredList, true)
 
             showMedia(groupedAscList)
@@ -317,17 +324,18 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
      * Unlike getItems, this keeps hidden entries, so the index found here matches the adapter
      * position passed to notifyItemChanged.
      */
-    private fun getSelectedMedia(): List<MediaItem> {
-        return (binding.directoriesGrid.adapter as? MediaDateAdapter)?.getItems()?.mapNotNull { it as? MediaItem }
+    private fun getSelectedMedia(): List<MediaItem?> {
+        return (binding.recyclerView.adapter as? MediaDateAdapter)?.getItems()?.map { it as? MediaItem }
             ?: arrayListOf()
     }
 
-    private fun showMedia(list: ArrayList<MediaItem>?) {
+    private fun showMedia(list: ArrayList<MediaEntry>?) {
 
         runOnUi {
             if (!isAdded && !isResumed) return@runOnUi
 
-            val adapter = binding.directoriesGrid.adapter
+            val adapter = binding.recyclerView.adapter
+            binding.emptyPlaceholder.visibility = if (list.isNullOrEmpty()) android.view.View.VISIBLE else android.view.View.GONE
 
             if (adapter == null) {
                 // First time adapter setup
@@ -338,40 +346,40 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                     val folderStore = getDirectoryListener()?.getFolderStore() ?: return@MediaDateAdapter
 
                     // In selection mode, a short tap toggles selection and redraws only that item.
-                    if (!isLongClick && folderStore.getRefreshState()) {
-                        media.setSelected(!media.isSelected())
-                        folderStore.getModeListener().notifyListener(true)
+                    if (!isLongClick && folderStore.isRefreshing) {
+                        media.isSelected = !media.isSelected
+                        folderStore.getModeListener()(true)
                         getSelectedMedia().indexOfFirst { media == it }.apply {
-                            binding.directoriesGrid.adapter?.notifyItemChanged(this)
+                            binding.recyclerView.adapter?.notifyItemChanged(this)
                         }
                         return@MediaDateAdapter
                     }
 
                     // Outside selection mode, a short tap opens the viewer.
-                    if (!isLongClick&& !folderStore.getRefreshState()) {
-                        openViewPager(media.path(), false)
+                    if (!isLongClick&& !folderStore.isRefreshing) {
+                        openViewPager(media.path, false)
                         return@MediaDateAdapter
                     }
 
                     // A long press toggles selection in either mode and redraws the whole grid.
-                    if (folderStore.getRefreshState()) {
-                        media.setSelected(!media.isSelected())
+                    if (folderStore.isRefreshing) {
+                        media.isSelected = !media.isSelected
                     } else {
-                        media.setSelected(!media.isSelected())
+                        media.isSelected = !media.isSelected
                     }
-                    folderStore.getModeListener().notifyListener(true)
-                    binding.directoriesGrid.adapter?.notifyDataSetChanged()
+                    folderStore.getModeListener()(true)
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
 
-                binding.directoriesGrid.adapter = adapter
+                binding.recyclerView.adapter = adapter
                 // The span count comes from settings.getAllMediaCount(). The span lookup is
                 // attached right away so full-row entries lay out on the first pass.
-                binding.directoriesGrid.layoutManager = GridLayoutManager(binding.directoriesGrid.context, settings.getAllMediaCount()).apply {
+                binding.recyclerView.layoutManager = GridLayoutManager(binding.recyclerView.context, settings.getAllMediaCount()).apply {
                     setGridSpanLookup(this)
                 }
             } else {
                 // Update existing adapter
-                val layoutManager = binding.directoriesGrid.layoutManager as GridLayoutManager
+                val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
                 val currentSpanCount = layoutManager.spanCount
 
                 // Check if span count needs to change
@@ -390,8 +398,8 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
     }
 
     private fun updateGridLayout() {
-        val manager = binding.directoriesGrid.layoutManager as GridLayoutManager
-        if(settings.isVerticalGrid)
+        val manager = binding.recyclerView.layoutManager as GridLayoutManager
+        if(settings.scrollHorizontally)
             manager.orientation = GridLayoutManager.HORIZONTAL
         else
             manager.orientation = GridLayoutManager.VERTICAL
@@ -402,10 +410,10 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
     fun setGridSpanLookup(layoutManager: GridLayoutManager) {
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(i: Int): Int {
-                val item = (binding.directoriesGrid.adapter as? MediaDateAdapter)?.getItems()?.getOrNull(i) as? MediaItem
-                // Visible media take one cell. Hidden entries take the whole row, and so do
-                // positions that don't resolve to a MediaItem.
-                return if (item?.isHidden() == false) 1 else layoutManager.spanCount
+                val item = (binding.recyclerView.adapter as? MediaDateAdapter)?.getItems()?.getOrNull(i) as? MediaItem
+                // Media take one cell. Date headers take the whole row, and so do positions that
+                // don't resolve to a MediaItem.
+                return if (item != null) 1 else layoutManager.spanCount
             }
         })
     }
@@ -414,22 +422,22 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
         val config = settings
         alwaysEnabled = config.isAlwaysEnabled
         cropThumbnails = config.isCropThumbnails
-        lastGridMode = config.isVerticalGrid
+        lastGridMode = config.scrollHorizontally
         showMediaCount = config.isShowMediaCount
         textColor = config.textColor
-        sortMode = config.getSortMode()
+        sortMode = config.sorting
     }
 
     private fun checkPermissionAndLoad() {
         if (permissionHelper.checkStorage()) {
-            ViewUtils.hide(binding.directoriesRefreshLayout)
+            ViewUtils.show(binding.refreshLayout)
             autoSelectStoragePath()
             addStickerFolders()
             refreshMedia()
             updateGridLayout()
         } else {
             activity?.apply {
-                ToastUtils.showShort(
+                showToast(
                     this,
                     DetailStringRes.no_storage_permissions
                 )
@@ -444,9 +452,9 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             val paths = arrayListOf(
                 "/storage/emulated/0/Android/data/com.facebook.orca/files/stickers"
             )
-            val lastPath = settings.lastFolderPath
+            val lastPath = settings.otgPath
             for (path in paths) {
-                if (MediaPaths.isStickerFolder(fragmentContext, path, lastPath)) {
+                if (fragmentContext.getDoesFilePathExist(path, lastPath)) {
                     settings.addExcludedFolder(path)
                 }
             }
@@ -455,20 +463,20 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
     }
 
     private fun autoSelectStoragePath() {
-        SdkCheck.runAsync {
+        SdkCheck.execute {
             val ctx = fragmentContext
 
             // Only when not searching, permission 2 is held, an SD card exists and no last folder
             // path is stored.
-            if (!settings.isSearching && ToastUtils.hasPermission(ctx, 2) && MediaPaths.hasSdCard(ctx) && settings.lastFolderPath.isEmpty()) {
-                val sdCardPaths = MediaPaths.sdCardRoots(ctx)
+            if (!settings.wasOTGHandled && hasPermission(ctx, 2) && ctx.hasOTGConnected() && settings.otgPath.isEmpty()) {
+                val sdCardPaths = ctx.getStorageDirectories()
                 var directory: String? = null
                 for (path in sdCardPaths) {
                     // Trailing slashes are trimmed before comparing. The first root that is
                     // neither the primary nor the secondary volume becomes the root path and an
                     // included folder.
-                    if (path.trimEnd('/') != ToastUtils.primaryVolume(ctx) &&
-                        path.trimEnd('/') != ToastUtils.secondaryVolume(ctx)
+                    if (path.trimEnd('/') != ctx.internalStoragePath &&
+                        path.trimEnd('/') != ctx.sdCardPath
                     ) {
                         directory = path
                         break
@@ -476,9 +484,9 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                 }
 
                 if (directory != null) {
-                    settings.setStorageDetected(true)
+                    settings.wasOTGHandled = true
                     val purePath = directory.trimEnd('/')
-                    settings.setRootPath(purePath)
+                    settings.otgPath = purePath
                     settings.addIncludedFolder(purePath)
                 }
             }
@@ -487,22 +495,22 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
     // Apply user settings and configure UI
     fun applySettings() {
-        settings.setThirdPartyIntent(false)
+        settings.isThirdPartyIntent = false
 
-        folderTitle = settings.getDefaultTab()
-        folderPath = ToastUtils.defaultPath(fragmentContext)
+        folderTitle = settings.dateFormat
+        folderPath = fragmentContext.internalStoragePath
         // lastGridMode is read by loadSettings. When the stored grid setting differs from it, the
         // adapter is dropped so showMedia builds a fresh adapter and layout manager.
-        if (lastGridMode != settings.isVerticalGrid) {
+        if (lastGridMode != settings.scrollHorizontally) {
             isFirstLoad = false
-            binding.directoriesGrid.adapter = null
+            binding.recyclerView.adapter = null
             refreshMedia()
         }
 
         binding.emptyPlaceholder.setTextColor(settings.textColor)
 
-        val searchingTextView: MyTextView = binding.directoriesSwitchSearching
-        AnimUtils.hide(searchingTextView)
+        val searchingTextView: MyTextView = binding.switchSearching
+        ViewUtils.hide(searchingTextView)
 
         addStickerFolder = true
         setLoadingFlag = false
@@ -570,8 +578,8 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
     fun openViewPager(path: String, openVideoPlayer: Boolean = false) {
         activity?.apply {
-            val allMedia = ArrayList<MediaItem>(getMediaList().filter { !it.isHidden() })
-            val currentMediaIndex = allMedia.indexOfFirst { it.path() == path }
+            val allMedia = ArrayList<MediaItem>(getMediaList().filterIsInstance<MediaItem>())
+            val currentMediaIndex = allMedia.indexOfFirst { it.path == path }
             // Picks a window of at most 100 items before the tapped one and up to 100 from it
             // onward, counted among non-hidden items. For example, index 250 of 400 gives
             // subList(150, 250) + subList(250, 350), which is 200 items with the tapped one at
@@ -604,7 +612,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
 
     fun fetchNewPhotos() {
-        if (SdkCheck.isSupported()) {
+        if (SdkCheck.isAtLeastN()) {
             val fetcher = NewPhotoFetcher()
             // Scheduling only when no job is pending keeps repeated view setups from queuing
             // duplicates.

@@ -501,6 +501,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
                 adapter.notifyDataSetChanged()
             }
 
+            binding.emptyPlaceholder.visibility = if (directories.isEmpty()) View.VISIBLE else View.GONE
             val callback = getCallbacks()
             // Notifies the host only while a selection is active and the fragment is still live.
             if (callback != null && callback.isSelectionActive() && !isDetached && !isFinishingState()) {

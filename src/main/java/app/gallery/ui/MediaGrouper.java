@@ -1,8 +1,12 @@
 package app.gallery.ui;
 
 import app.gallery.AppSettings;
-import app.gallery.model.MediaItem;
-import app.gallery.util.PathUtils;
+import models.Medium;
+import models.ThumbnailItem;
+import models.ThumbnailSection;
+import commons.extensions.PathUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import android.content.Context;
 
@@ -53,7 +57,7 @@ public final class MediaGrouper {
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
-            MediaItem item = (MediaItem)element;
+            Medium item = (Medium)element;
             if (!excluded.contains(PathUtils.getParentPath(item.getPath()))) {
                 visible.add(element);
             }
@@ -62,7 +66,7 @@ public final class MediaGrouper {
         return (List)visible;
     }
 
-    public final ArrayList groupByDate(List mediaFound, boolean job) {
+    public final ArrayList<ThumbnailItem> groupByDate(List mediaFound, boolean job) {
         // Empty input returns a new empty list.
         if (!mediaFound.isEmpty()) {
             ArrayList newList = new ArrayList();
@@ -71,10 +75,10 @@ public final class MediaGrouper {
             // exactly at the epoch.
             long lastMediaTimestamp = 0L;
             // newest first
-            Iterable sortedMedia = (Iterable)I5.o_2.O((Iterable)this.filterHidden(mediaFound), new Comparator() {
+            Iterable sortedMedia = (Iterable)CollectionsKt.sortedWith((Iterable)this.filterHidden(mediaFound), new Comparator() {
                 @Override
                 public int compare(Object first, Object second) {
-                    return K5.a_2.a(((MediaItem) second).getDateTaken(), ((MediaItem) first).getDateTaken());
+                    return ComparisonsKt.compareValues(((Medium) second).getTaken(), ((Medium) first).getTaken());
                 }
             });
             Iterator sortedFiles = sortedMedia.iterator();
@@ -82,20 +86,17 @@ public final class MediaGrouper {
             while(true) {
                 while(true) {
                     while(sortedFiles.hasNext()) {
-                        MediaItem mediaFile = (MediaItem)sortedFiles.next();
+                        Medium mediaFile = (Medium)sortedFiles.next();
                         // Because the items are sorted newest first, all items of one local day
                         // are adjacent, so each day gets one header.
-                        long currentMediaDayTimestamp = this.startOfDay(mediaFile.getDateTaken());
+                        long currentMediaDayTimestamp = this.startOfDay(mediaFile.getTaken());
                         if (lastMediaTimestamp != currentMediaDayTimestamp) {
                             lastMediaTimestamp = currentMediaDayTimestamp;
                             // Titles show the day without a leading zero, a short month name and a
                             // four-digit year, in the default locale.
                             SimpleDateFormat sdf = new SimpleDateFormat("d MMM yyyy");
-                            String stringDate = sdf.format(this.startOfDay(mediaFile.getDateTaken()));
-                            MediaItem.Companion companion = MediaItem.Companion;
-                            MediaItem dateModel = companion.createEmpty();
-                            dateModel.setSectionHeader(true);
-                            dateModel.setTitle(stringDate);
+                            String stringDate = sdf.format(this.startOfDay(mediaFile.getTaken()));
+                            ThumbnailSection dateModel = new ThumbnailSection(stringDate);
                             newList.add(dateModel);
                         }
 

@@ -61,6 +61,8 @@ public class BackgroundTest {
     }
 
     private static HomeActivity openHome() {
+        // The launch opens Home only with the storage permission held; without it Home closes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return home;

@@ -1,0 +1,144 @@
+package com.ixvivo.gallerypro.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.ui.MediaGrouper;
+import app.resources2.ViewIds;
+import unnamed.DirectoryUtilsKt;
+
+/** Home started with folders of media on the device's storage, as the launch starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static final long HOUR = 3_600_000L;
+    private static final long DAY = 24 * HOUR;
+    private File root;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        DirectoryUtilsKt.getConfig(app).setTermsApplied(true);
+        root = Environment.getExternalStorageDirectory();
+    }
+
+    private static File image(File dir, String name, long modified) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    private void twoFolders(long today) throws Exception {
+        File camera = new File(root, "DCIM/Camera");
+        image(camera, "a.jpg", today + 2 * HOUR);
+        image(camera, "b.jpg", today - 3 * DAY + 2 * HOUR);
+        File clip = new File(camera, "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[64]);
+        }
+        clip.setLastModified(today + HOUR);
+        image(new File(root, "Pictures/Trips"), "c.jpg", today - 3 * DAY + HOUR);
+    }
+
+    /** The texts the grid's rows show (photo_path, or the date header's lblToday), in order. */
+    private static List<String> rows(HomeActivity home) {
+        RecyclerView grid = home.findViewById(ViewIds.directories_grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 5000);
+        List<String> rows = new ArrayList<>();
+        for (int c = 0; c < grid.getChildCount(); c++) {
+            TextView text = grid.getChildAt(c).findViewById(ViewIds.photo_path);
+            if (text == null) text = grid.getChildAt(c).findViewById(ViewIds.lblToday);
+            rows.add(text.getText().toString());
+        }
+        return rows;
+    }
+
+    /** Waits (advancing the clock) until the grid shows the expected rows (sorted when asked), then compares. */
+    private static void assertRows(HomeActivity home, List<String> expected, boolean sorted) throws Exception {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 150 && !rows.equals(expected); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            rows = rows(home);
+            if (sorted) java.util.Collections.sort(rows);
+        }
+        assertEquals(expected, rows);
+    }
+
+    /**
+     * One run through the screen's jobs, as one app process: the loader, the database and the
+     * application context are process-wide, so separate tests would see each other's storage.
+     */
+    @Test
+    public void emptyStateThenFoldersWithCountsVideoOnlyNewFileOpenFolderAndTimeline() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View empty = home.findViewById(ViewIds.directories_empty_placeholder);
+        for (int i = 0; i < 50 && empty.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        // Media arriving while Home is open shows after the media store poll's refresh.
+        long today = new MediaGrouper().startOfDay(System.currentTimeMillis());
+        twoFolders(today);
+        assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        home.getBinding().videoMode.performClick();
+        assertRows(home, List.of("Camera (1)"), true);
+        assertEquals("ON", home.getBinding().btnOnOff.getText().toString());
+
+        home.getBinding().videoMode.performClick();
+        image(new File(root, "Pictures/Trips"), "d.jpg", today - 3 * DAY);
+        assertRows(home, List.of("Camera (2)", "Trips (2)"), true);
+
+        // The list setting gives one column; a tap opens the folder screen with the folder's path.
+        DirectoryUtilsKt.getConfig(home).setListViewAlbum(true);
+        home.getBinding().navigationView.setSelectedItemId(ViewIds.navigation_albums);
+        assertRows(home, List.of("Camera (2)", "Trips (2)"), true);
+        RecyclerView grid = home.findViewById(ViewIds.directories_grid);
+        assertEquals(1, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        grid.getChildAt(rows(home).indexOf("Trips (2)")).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("com.ixvivo.gallerypro.home.DirMediaActivity2", next.getComponent().getClassName());
+        assertEquals(new File(root, "Pictures/Trips").getPath(), next.getStringExtra("directory"));
+
+        // The timeline: newest first, each item under the header of its day.
+        DirectoryUtilsKt.getConfig(home).setListViewDetails(true);
+        home.getBinding().navigationView.setSelectedItemId(ViewIds.navigation_all_media);
+        SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy");
+        assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
+    }
+}
