@@ -37,6 +37,7 @@ import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvivo.gallerypro.ThemedActivity
+import com.ixvivo.gallerypro.home.DirMediaActivity2
 import com.ixvivo.gallerypro.home.HomeActivity
 import com.ixvivo.gallerypro.home.MyApplication
 import com.ixvivo.gallerypro.home.jobs.NewPhotoFetcher
@@ -396,7 +397,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     private fun openDirectoryFragment(dir: MediaDirectory) {
         // Does nothing unless the host is a HomeActivity.
         val home = activity as? HomeActivity ?: return
-        val intent = Intent().setClassName(home, "com.ixvivo.gallerypro.home.DirMediaActivity2").apply {
+        val intent = Intent(home, DirMediaActivity2::class.java).apply {
             putExtra("skip_authentication", true)
             putExtra("isOnlyVideo", isVideoOnly())
             putExtra("directory", dir.path)

@@ -134,6 +134,13 @@ public class HomeActivityTest {
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("com.ixvivo.gallerypro.home.DirMediaActivity2", next.getComponent().getClassName());
         assertEquals(new File(root, "Pictures/Trips").getPath(), next.getStringExtra("directory"));
+        DirMediaActivity2 folder = Robolectric.buildActivity(DirMediaActivity2.class, next).setup().get();
+        RecyclerView media = folder.getBinding().mediaGrid;
+        for (int i = 0; i < 50 && (media.getAdapter() == null || media.getAdapter().getItemCount() != 2); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(2, media.getAdapter().getItemCount());
 
         // The timeline: newest first, each item under the header of its day.
         DirectoryUtilsKt.getConfig(home).setListViewDetails(true);
