@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Environment;
+
+import com.ixvivo.gallerypro.home.HomeActivity;
 
 import models.Medium;
 import unnamed.DirectoryUtilsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,13 +27,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J8: the daily purge drops a bin entry deleted 31 days ago, with its file, and keeps one of 29 days. */
+/** J8: the daily purge Home starts drops a bin entry deleted 31 days ago, with its file, and keeps one of 29 days. */
 @RunWith(RobolectricTestRunner.class)
 public class PurgeTaskTest {
 
     @Test
     public void purgesEntriesOlderThan30Days() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        DirectoryUtilsKt.getConfig(context).setTermsApplied(true);
         String folder = new File(Environment.getExternalStorageDirectory(), "DCIM").getPath();
         File old = binned(context, folder + "/old.jpg");
         File recent = binned(context, folder + "/recent.jpg");
@@ -37,7 +46,12 @@ public class PurgeTaskTest {
         rows.add(new Medium(null, "recent.jpg", "recycle_bin" + folder + "/recent.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(29)));
         DirectoryUtilsKt.getMediaDao(context).insertAll(rows);
 
-        new PurgeTask(new DirectoriesFragment2()).invoke();
+        // The trash is on and the bin was never checked: Home's albums grid purges 3 s after it starts.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int i = 0; i < 100 && old.exists(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
 
         List<Medium> bin = DirectoryUtilsKt.getRecycleBinMedia(context);
         assertEquals(1, bin.size());
