@@ -2,6 +2,7 @@ package app.settings
 
 import android.graphics.BitmapFactory
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,10 @@ import android.widget.FrameLayout
 import app.media.fragments.PhotoViewFragment
 import app.media.fragments.SubsamplingImageFragment
 import app.resources2.ViewIds
+import com.ixvivo.gallerypro.home.ViewPagerActivity
+import com.ixvivo.gallerypro.home.view.InstantItemSwitch
 import models.Medium
+import unnamed.getConfig
 
 /**
  * The pager's page for a photo or GIF: an image larger than the screen goes to the deep-zoom page
@@ -35,7 +39,25 @@ class PhotoFragment : MediaBaseFragment() {
             }
             childFragmentManager.beginTransaction().add(ViewIds.media_view, page).commit()
         }
-        return frame
+        return withItemSwitches(frame)
+    }
+
+    /**
+     * With "allow instant change" on, a tap at the photo's left or right edge (InstantItemSwitch,
+     * 48dp wide as in pager_photo_item) goes to the previous or next item; a drag there goes on to the page.
+     */
+    private fun withItemSwitches(page: FrameLayout): View {
+        if (!getConfig(page.context).isAllowInstantChange) return page
+        val root = FrameLayout(page.context)
+        root.addView(page)
+        val width = (48 * resources.displayMetrics.density).toInt()
+        for ((gravity, step) in listOf(Gravity.START to -1, Gravity.END to 1)) {
+            val zone = InstantItemSwitch(page.context, null)
+            zone.parentView = page
+            zone.setOnClickListener { (activity as? ViewPagerActivity)?.goToItem(step) }
+            root.addView(zone, FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, gravity))
+        }
+        return root
     }
 
     private fun isLargerThanScreen(path: String): Boolean {

@@ -127,6 +127,12 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
 
     fun currentMedium(): Medium? = media.getOrNull(binding.viewPager.currentItem)
 
+    /** Moves step items on (a photo page's InstantItemSwitch taps), when there is one. */
+    fun goToItem(step: Int) {
+        val position = binding.viewPager.currentItem + step
+        if (position in media.indices) binding.viewPager.currentItem = position
+    }
+
     fun getMediaList(): List<Medium> = media
 
     fun startSlideshow() {

@@ -9,7 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -125,6 +127,35 @@ public class ViewPagerActivityTest {
         assertEquals(start, activity.binding.viewPager.getCurrentItem());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(start + 1, activity.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void tapsAtAPhotosEdgesSwitchItems() {
+        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).getPrefs().edit().putBoolean("allow_instant_change", true).apply();
+        // b.jpg sits between two photo pages whatever the sort order.
+        ViewPagerActivity activity = open("b.jpg", false);
+        int start = activity.binding.viewPager.getCurrentItem();
+        tap(edge(activity, "b.jpg", 2));
+        assertEquals(start + 1, activity.binding.viewPager.getCurrentItem());
+        tap(edge(activity, activity.currentMedium().getName(), 1));
+        assertEquals(start, activity.binding.viewPager.getCurrentItem());
+    }
+
+    /** The tap zone of the page showing that file: child 1 is the left edge's, 2 the right edge's. */
+    private static View edge(ViewPagerActivity activity, String name, int child) {
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PhotoFragment && f.getView() != null && name.equals(((models.Medium) f.getArguments().getSerializable("medium")).getName())) page[0] = f;
+            }
+            return page[0] != null;
+        });
+        return ((ViewGroup) page[0].getView()).getChildAt(child);
+    }
+
+    private static void tap(View zone) {
+        zone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        zone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     @Test
