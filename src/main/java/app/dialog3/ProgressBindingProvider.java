@@ -9,7 +9,7 @@ import app.binding.ProgressDialogBinding;
 /**
  * Binds the progress views to the container's first child; called once through the lazy delegate.
  */
-final class ProgressBindingProvider extends Lambda implements Function0<ProgressDialogBinding> {
+final class ProgressBindingProvider extends Lambda<ProgressDialogBinding> implements Function0<ProgressDialogBinding> {
     final ProgressDialog dialog;
 
     ProgressBindingProvider(ProgressDialog progressDialog) {
@@ -19,6 +19,6 @@ final class ProgressBindingProvider extends Lambda implements Function0<Progress
 
     @Override
     public final ProgressDialogBinding invoke() {
-        return ProgressDialogBinding.bind(this.dialog.getBinding().container.getChildAt(0));
+        return ProgressDialogBinding.bind(this.dialog.getRootBinding().container.getChildAt(0));
     }
 }

@@ -34,9 +34,9 @@ public final class ProgressDialog extends ThemedBottomSheet {
     }
 
     public ProgressDialog(String title, ThemedActivity themedActivity, Options options) {
+        super(themedActivity, Layout.progress_dialog, options);
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(options, "options");
-        super(themedActivity, Layout.progress_dialog, options);
         this.title = title;
     }
 
@@ -55,7 +55,7 @@ public final class ProgressDialog extends ThemedBottomSheet {
         TextView message = getBinding6().message;
         message.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
         getBinding6().progressText.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
-        setDismissible(false);
+        setCancelable(false);
     }
 
     /**
@@ -63,9 +63,6 @@ public final class ProgressDialog extends ThemedBottomSheet {
      * titled with the title. A mask of 5 replaces both.
      */
     public ProgressDialog(String title, ThemedActivity themedActivity, Options options, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        if ((i & 1) != 0) {
-            title = "";
-        }
-        this(title, themedActivity, (i & 4) != 0 ? new Options().withTitle(title).setDismissible(false) : options);
+        this((i & 1) != 0 ? "" : title, themedActivity, (i & 4) != 0 ? new Options().withTitle((i & 1) != 0 ? "" : title).setDismissible(false) : options);
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery.ui;
 
-import app.gallery.util.PathUtils;
+import extensions.PathUtils;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -44,12 +44,12 @@ public final class MediaStoreQuery {
                         } while (it.moveToNext());
                     }
 
-                    H5.p_2 unit = H5.p_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable t) {
                     cause = t;
                     throw t;
                 } finally {
-                    R5.b_2.a(it, cause);
+                    kotlin.io.CloseableKt.closeFinally(it, cause);
                 }
             }
         } finally {
@@ -68,7 +68,7 @@ public final class MediaStoreQuery {
     public final Uri buildContentUri(String fullPath, Long id) {
         if (id != null) {
             long mediaId = (long)id;
-            boolean isVideo = PathUtils.isVideo(fullPath);
+            boolean isVideo = PathUtils.INSTANCE.isVideo(fullPath);
             return ContentUris.withAppendedId(isVideo ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Images.Media.getContentUri("external"), mediaId);
         } else {
             return null;

@@ -1,0 +1,28 @@
+package com.ixvivo.gallerypro;
+
+import com.ixvivo.gallerypro.home.databases.GalleryDatabase;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric gives each test a new application and data folder but keeps the app's statics, so
+ * GalleryDatabase's singleton would still hold the previous test's database. Before each test's
+ * application starts, this closes it and lets the next getInstance open the new one.
+ * Registered in META-INF/services.
+ */
+public final class FreshDatabase implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field db = GalleryDatabase.class.getDeclaredField("db");
+            db.setAccessible(true);
+            GalleryDatabase open = (GalleryDatabase) db.get(null);
+            if (open != null) open.close();
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
