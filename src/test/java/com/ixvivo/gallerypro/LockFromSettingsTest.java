@@ -50,7 +50,7 @@ public class LockFromSettingsTest {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static void type(Activity pin, String digits) {
+    public static void type(Activity pin, String digits) {
         RecyclerView numpad = pin.findViewById(ViewIds.numpad);
         RecyclerView.Adapter adapter = numpad.getAdapter();
         for (char c : digits.toCharArray()) {
