@@ -57,6 +57,8 @@ public class ProtectDeleteTest {
         Files.write(a.toPath(), new byte[10]);
         Files.write(b.toPath(), new byte[10]);
         app.resources2.AppSettings.setPin("1234");
+        // Deleted for good: the app's database outlives a test, and bin rows left here would show in later tests' bins.
+        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setUseRecycleBin(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
                 .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", folder.getPath());
         DirMediaActivity2 screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
