@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J10: a lock set from the settings screen is the lock asked for at the next launch; turning it off stops the asking. */
@@ -37,6 +39,8 @@ public class LockFromSettingsTest {
     public void permissionHeldAndConfigFresh() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setLastLaunchTime(System.currentTimeMillis());
+        // no update offered (the stand-in's values outlive a test)
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("isUpdateApp", false));
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -46,7 +50,7 @@ public class LockFromSettingsTest {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void type(Activity pin, String digits) {
+    static void type(Activity pin, String digits) {
         RecyclerView numpad = pin.findViewById(ViewIds.numpad);
         RecyclerView.Adapter adapter = numpad.getAdapter();
         for (char c : digits.toCharArray()) {
@@ -55,6 +59,19 @@ public class LockFromSettingsTest {
             adapter.bindViewHolder(holder, position);
             holder.itemView.performClick();
         }
+    }
+
+    // Each PIN typed, then Next / Confirm.
+    static void enter(Activity pin, String... pins) {
+        for (String p : pins) {
+            type(pin, p);
+            pin.findViewById(ViewIds.btnAction).performClick();
+        }
+    }
+
+    static ConfirmDialog dialog(SettingsFragmentActivity settings) {
+        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) if (f instanceof ConfirmDialog) return (ConfirmDialog) f;
+        return null;
     }
 
     // Draws through the dots at these cells (0..8, row by row) in one stroke.
@@ -70,7 +87,7 @@ public class LockFromSettingsTest {
     }
 
     // Starts the launcher; returns the first screen it starts (the lock screen, or Home).
-    private static Intent launch(Splash[] splash) {
+    static Intent launch(Splash[] splash) {
         splash[0] = Robolectric.buildActivity(Splash.class).setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         return Shadows.shadowOf(splash[0]).getNextStartedActivity();
@@ -95,17 +112,12 @@ public class LockFromSettingsTest {
         SettingsFragmentActivity settings = SettingsScreenTest.open();
         SettingsScreenTest.toggle(settings, "Set Pin");
         ShadowActivity.IntentForResult setup = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(PinActivity.class.getName(), setup.intent.getComponent().getClassName());
         PinActivity pin = start(PinActivity.class, setup.intent);
-        type(pin, "1234");
-        pin.findViewById(ViewIds.btnAction).performClick();
-        type(pin, "4321");
-        pin.findViewById(ViewIds.btnAction).performClick();
+        enter(pin, "1234", "4321");
         assertFalse(pin.isFinishing()); // a mismatch is refused; the user starts again
         pin.findViewById(ViewIds.btnCancel).performClick();
-        type(pin, "1234");
-        pin.findViewById(ViewIds.btnAction).performClick();
-        type(pin, "1234");
-        pin.findViewById(ViewIds.btnAction).performClick();
+        enter(pin, "1234", "1234");
         assertTrue(pin.isFinishing());
         Shadows.shadowOf(settings).receiveResult(setup.intent, Shadows.shadowOf(pin).getResultCode(), null);
         assertTrue(DirectoryUtilsKt.getConfig(settings).isPinProtection());
@@ -132,9 +144,7 @@ public class LockFromSettingsTest {
 
         // Removing the PIN asks for it once, then the launch asks no more.
         SettingsScreenTest.toggle(settings, "Set Pin");
-        ConfirmDialog confirm = null;
-        for (androidx.fragment.app.Fragment f : settings.getSupportFragmentManager().getFragments()) if (f instanceof ConfirmDialog) confirm = (ConfirmDialog) f;
-        confirm.getRoot().findViewById(ViewIds.negativeButton).performClick();
+        dialog(settings).getRoot().findViewById(ViewIds.negativeButton).performClick();
         unlockWithPin(settings, "1234");
         assertFalse(DirectoryUtilsKt.getConfig(settings).isPinProtection());
         assertEquals(HomeActivity.class.getName(), launch(splash).getComponent().getClassName());
@@ -166,5 +176,27 @@ public class LockFromSettingsTest {
         assertTrue(lock.isFinishing());
         Shadows.shadowOf(splash[0]).receiveResult(ask, Shadows.shadowOf(lock).getResultCode(), null);
         assertHomeOpened(splash[0]);
+    }
+
+    @Test
+    public void fingerprintNeedsALockAndThenUnlocksTheLaunch() {
+        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        SettingsFragmentActivity settings = SettingsScreenTest.open();
+        SettingsScreenTest.toggle(settings, "Use Finger Print");
+        assertFalse(DirectoryUtilsKt.getConfig(settings).isUseFingerPrint());
+        dialog(settings).getRoot().findViewById(ViewIds.neutButton).performClick(); // "Pattern or Pin Required": Set Pin
+        ShadowActivity.IntentForResult setup = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        PinActivity pin = start(PinActivity.class, setup.intent);
+        enter(pin, "2580", "2580");
+        Shadows.shadowOf(settings).receiveResult(setup.intent, Shadows.shadowOf(pin).getResultCode(), null);
+        assertTrue(DirectoryUtilsKt.getConfig(settings).isUseFingerPrint());
+
+        Splash[] splash = {null};
+        PinActivity lock = start(PinActivity.class, launch(splash));
+        sensor.authenticationSucceeds();
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(lock).getResultCode());
     }
 }
