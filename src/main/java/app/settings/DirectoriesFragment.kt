@@ -25,7 +25,7 @@ import commons.extensions.hasPermission
 import commons.extensions.showToast
 import com.simplemobiletools.commons.extensions.getStorageDirectories
 import com.simplemobiletools.commons.extensions.hasOTGConnected
-import extensions.fileName
+import commons.extensions.getParentPath
 import extensions.getDoesFilePathExist
 import extensions.internalStoragePath
 import extensions.sdCardPath
@@ -222,12 +222,12 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
     @Subscribe
     fun loadData(media: MediaLoader.SplitMedia) {
         SdkCheck.execute {
-            // Only non-hidden entries carry over. Anything whose file name equals one of
-            // media.newDirs is removed, then the new media is appended and the whole list is
+            // Only media entries carry over. Anything in one of the rescanned folders
+            // (media.newDir) is removed, then their new media is appended and the whole list is
             // regrouped.
             val newList = ArrayList<MediaEntry>(mediaList.filterNot { it is ThumbnailSection })
             for (dir in media.newDir)
-                newList.removeAll { m -> fileName((m as MediaItem).path) == dir }
+                newList.removeAll { m -> getParentPath((m as MediaItem).path) == dir }
 
             newList.addAll(media.medias)
 

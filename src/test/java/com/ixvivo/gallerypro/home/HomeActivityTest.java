@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.ui.MediaGrouper;
+import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;
 import unnamed.DirectoryUtilsKt;
 
@@ -147,5 +148,10 @@ public class HomeActivityTest {
         home.getBinding().navigationView.setSelectedItemId(ViewIds.navigation_all_media);
         SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy");
         assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
+
+        // A file gone from its folder leaves the timeline on the next refresh.
+        new File(root, "Pictures/Trips/d.jpg").delete();
+        ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
+        assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
     }
 }
