@@ -418,7 +418,7 @@ class SelectionController(
     private fun updateSelectionUi() {
         val total = selectionHelper.items.size.toString()
         val selected = selectionHelper.items
-            .filter { (it as MediaItem).isSelected }
+            .filter { (it as? MediaItem)?.isSelected == true }
         selectedCount = selected.size
 
         // For example, 2 of 10 selected shows "2/10".

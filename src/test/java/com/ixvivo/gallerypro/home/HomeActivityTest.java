@@ -149,6 +149,15 @@ public class HomeActivityTest {
         SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy");
         assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
 
+        // A long press on a medium under a date header starts the selection bars; back ends it.
+        RecyclerView timeline = home.findViewById(ViewIds.directories_grid);
+        timeline.getChildAt(rows(home).indexOf("a.jpg")).performLongClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, home.getBinding().selectionItems.getRoot().getVisibility());
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, home.getBinding().selectionItems.getRoot().getVisibility());
+
         // A file gone from its folder leaves the timeline on the next refresh.
         new File(root, "Pictures/Trips/d.jpg").delete();
         ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
