@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.ui.MediaGrouper;
+import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;
 import unnamed.DirectoryUtilsKt;
 
@@ -147,5 +148,19 @@ public class HomeActivityTest {
         home.getBinding().navigationView.setSelectedItemId(ViewIds.navigation_all_media);
         SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy");
         assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
+
+        // A long press on a medium under a date header starts the selection bars; back ends it.
+        RecyclerView timeline = home.findViewById(ViewIds.directories_grid);
+        timeline.getChildAt(rows(home).indexOf("a.jpg")).performLongClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, home.getBinding().selectionItems.getRoot().getVisibility());
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, home.getBinding().selectionItems.getRoot().getVisibility());
+
+        // A file gone from its folder leaves the timeline on the next refresh.
+        new File(root, "Pictures/Trips/d.jpg").delete();
+        ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
+        assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
     }
 }
