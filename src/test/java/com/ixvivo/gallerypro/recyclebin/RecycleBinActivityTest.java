@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
-import com.ixvivo.gallerypro.MainActivity;
+import app.directory2.MediaGridAdapter;
+import com.ixvivo.gallerypro.home.DirMediaActivity2;
 import com.ixvivo.gallerypro.SingleMediaActivity;
-import commons.models.MediaFile;
 import gallery.MediaItem;
 import models.Medium;
 import unnamed.DirectoryUtilsKt;
@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** J8: files deleted with the trash on are in the bin screen (days kept, tap opens one); it restores and deletes them, one or all. */
@@ -43,6 +44,9 @@ public class RecycleBinActivityTest {
 
     @Before
     public void aFolderOfThreeImages() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
         assertTrue(folder.mkdirs());
         photos = new File[]{new File(folder, "a.jpg"), new File(folder, "b.jpg"), new File(folder, "c.jpg")};
@@ -106,25 +110,28 @@ public class RecycleBinActivityTest {
         assertTrue(photos[1].exists());
     }
 
-    /** ThemedActivity's delete with the trash on: each file copied into the bin, then the originals deleted. */
-    private static void deleteWithTrashOn(File... files) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArrayList<String> paths = new ArrayList<>();
-        ArrayList<MediaFile> items = new ArrayList<>();
-        for (File file : files) {
-            paths.add(file.getPath());
-            items.add(new MediaFile(file.getPath(), file.getName()));
+    /** The folder screen's delete with the trash on: each file's card long-pressed, then the delete button. */
+    private void deleteWithTrashOn(File... files) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
+                .putExtra("skip_authentication", true).putExtra("directory", folder.getPath());
+        DirMediaActivity2 screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
+        waitFor(() -> names(screen).size() == 3);
+        // A long press starts the selection; taps add to it (a second long press selects the range between).
+        row(screen.getBinding().mediaGrid, names(screen).indexOf(files[0].getName())).performLongClick();
+        for (int i = 1; i < files.length; i++) {
+            ShadowLooper.idleMainLooper();
+            row(screen.getBinding().mediaGrid, names(screen).indexOf(files[i].getName())).performClick();
         }
-        AtomicBoolean done = new AtomicBoolean();
-        main.moveToRecycleBinAsync(paths, moved -> {
-            assertTrue((Boolean) moved);
-            main.deleteFiles(items, false, deleted -> {
-                done.set(true);
-                return null;
-            });
-            return null;
-        });
-        waitFor(done::get);
+        ShadowLooper.idleMainLooper();
+        screen.getBinding().bottomMediaActions.btnDelete.performClick();
+        waitFor(() -> Arrays.stream(files).noneMatch(File::exists) && names(screen).size() == 3 - files.length);
+    }
+
+    private static List<String> names(DirMediaActivity2 screen) {
+        List<String> names = new ArrayList<>();
+        MediaGridAdapter adapter = (MediaGridAdapter) screen.getBinding().mediaGrid.getAdapter();
+        if (adapter != null) for (Object item : adapter.getItems()) names.add(((Medium) item).getName());
+        return names;
     }
 
     private static View row(RecyclerView grid, int position) {
