@@ -44,6 +44,7 @@ public class PurgeTaskTest {
         ArrayList<Medium> rows = new ArrayList<>();
         rows.add(new Medium(null, "old.jpg", "recycle_bin" + folder + "/old.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(31)));
         rows.add(new Medium(null, "recent.jpg", "recycle_bin" + folder + "/recent.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(29)));
+        DirectoryUtilsKt.getMediaDao(context).clearRecycleBin(); // the table is process-wide
         DirectoryUtilsKt.getMediaDao(context).insertAll(rows);
 
         // The trash is on and the bin was never checked: Home's albums grid purges 3 s after it starts.
