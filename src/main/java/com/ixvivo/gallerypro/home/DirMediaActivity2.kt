@@ -332,7 +332,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         loaderTask = MediaScanTask(
             this.applicationContext,
             currentPath,
-            (!isOnlyVideo() || showAllFlag) && !isFavorites() && !isRecycleBin(),
+            (!isOnlyVideo() && showAllFlag) && !isFavorites() && !isRecycleBin(),
             getVideos && !isFavorites() && !isRecycleBin(),
             showAll
         ) { list ->

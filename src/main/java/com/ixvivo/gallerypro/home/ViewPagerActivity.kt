@@ -4,16 +4,22 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import app.binding.ActionMenuBinding
 import app.binding.MediumBinding
+import app.binding.SelectionItemsBinding
 import app.directory2.MediaPagerAdapter
+import app.fileops.SelectionController
 import app.gallery.ui.FileOps
 import app.gallery.ui.MediaScanner
 import app.settings.MediaBaseFragment
+import app.settings.SelectionActions
 import com.ixvivo.gallerypro.ThemedActivity
-import commons.models.MediaFile
 import helpers.SdkCheck
 import models.Medium
+import models.ThumbnailItem
 import unnamed.getConfig
 import unnamed.getFavoritePaths
 import unnamed.getMediaDao
@@ -25,10 +31,10 @@ import java.util.Date
 /**
  * The full-screen pager of a folder's media (extras as DirMediaActivity2.openViewer sends them):
  * opens at "path", swipes through the folder (or all media, favourites, the recycle bin), runs the
- * slideshow at the settings' interval and sends the bottom bar's actions to ThemedActivity's file
- * operations.
+ * slideshow at the settings' interval and runs the bottom bar's actions on the page shown through
+ * the folder screen's SelectionController (FileOperations).
  */
-class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListener {
+class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListener, SelectionController.SelectionHost {
     lateinit var binding: MediumBinding
     private var media = ArrayList<Medium>()
     private val handler = Handler(Looper.getMainLooper())
@@ -36,6 +42,7 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
         private set
 
     private val slideshowStep = Runnable { nextSlide() }
+    private val selectionController = SelectionController(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,14 +52,13 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
         binding.btnBack.setOnClickListener { finish() }
         binding.btnSlideShow.setOnClickListener { startSlideshow() }
         binding.btnCrop.setOnClickListener { currentMedium()?.let { openEditor(it.path) } }
-        binding.bottomMediaActions.btnCopy.setOnClickListener { copyMove(true) }
-        binding.bottomMediaActions.btnCut.setOnClickListener { copyMove(false) }
-        binding.bottomMediaActions.btnDelete.setOnClickListener { deleteCurrent() }
-        binding.bottomMediaActions.btnShare.setOnClickListener { shareCurrent() }
-        binding.bottomActions.copyIcon.setOnClickListener { copyMove(true) }
-        binding.bottomActions.moveIcon.setOnClickListener { copyMove(false) }
-        binding.bottomActions.deleteIcon.setOnClickListener { deleteCurrent() }
-        binding.bottomActions.shareIcon.setOnClickListener { shareCurrent() }
+        selectionController.bindClickListeners()
+        // After a delete, move, copy, rename or restore the list is read again.
+        setDismissCallback { runOnUiThread { reloadMedia() } }
+        binding.bottomActions.copyIcon.setOnClickListener { binding.bottomMediaActions.btnCopy.performClick() }
+        binding.bottomActions.moveIcon.setOnClickListener { binding.bottomMediaActions.btnCut.performClick() }
+        binding.bottomActions.deleteIcon.setOnClickListener { binding.bottomMediaActions.btnDelete.performClick() }
+        binding.bottomActions.shareIcon.setOnClickListener { binding.bottomMediaActions.btnShare.performClick() }
         binding.bottomActions.editIcon.setOnClickListener { currentMedium()?.let { openEditor(it.path) } }
         binding.bottomActions.slideshowIcon.setOnClickListener { startSlideshow() }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -106,13 +112,14 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
         return ArrayList(shown).also { scanner.applySortFlags(it, config.getFolderSorting(folder)) }
     }
 
-    private fun showMedia(list: ArrayList<Medium>, path: String) {
+    private fun showMedia(list: ArrayList<Medium>, path: String, position: Int = -1) {
         media = list
         binding.viewPager.adapter = MediaPagerAdapter(this, supportFragmentManager, media)
-        val index = media.indexOfFirst { it.path == path }.coerceAtLeast(0)
+        val found = media.indexOfFirst { it.path == path }
+        val index = if (found >= 0) found else position.coerceAtMost(media.size - 1).coerceAtLeast(0)
         binding.viewPager.setCurrentItem(index, false)
         showPosition(index)
-        if (intent.getBooleanExtra("slideshow_start_on_enter", false)) {
+        if (position < 0 && intent.getBooleanExtra("slideshow_start_on_enter", false)) {
             startSlideshow()
         }
     }
@@ -184,52 +191,32 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
         }
     }
 
-    private fun copyMove(isCopy: Boolean) {
-        val medium = currentMedium() ?: return
-        val files = arrayListOf(MediaFile(medium.path, medium.name))
-        trashFiles(files, !isCopy) { destination ->
-            copyMoveFiles(files, medium.parentPath, destination as String, isCopy, true, false) {
-                if (!isCopy) runOnUiThread { removeCurrent() }
+    // The page shown stays in place when it is still there, else the one now at its position.
+    private fun reloadMedia() {
+        val path = currentMedium()?.path ?: ""
+        val position = binding.viewPager.currentItem
+        SdkCheck.runInBackground {
+            val found = readMedia(intent.getStringExtra("path") ?: "")
+            runOnUiThread {
+                if (found.isEmpty()) finish() else if (!isFinishing) showMedia(found, path, position)
             }
         }
     }
 
-    private fun deleteCurrent() {
-        val medium = currentMedium() ?: return
-        val onDone: (Any?) -> Unit = { runOnUiThread { removeCurrent() } }
-        if (getConfig(this).isUseRecycleBin && !intent.getBooleanExtra("show_recycle_bin", false)) {
-            moveToRecycleBinAsync(arrayListOf(medium.path)) { moved -> if (moved == true) deleteFiles(listOf(MediaFile(medium.path, medium.name)), false, onDone) }
-        } else {
-            deleteFiles(listOf(MediaFile(medium.path, medium.name)), false, onDone)
-        }
+    // The bottom bar's actions (SelectionController) act on the page shown, the one selected item.
+    override val items: List<ThumbnailItem> get() = listOfNotNull(currentMedium()?.also { it.isSelected = true })
+    override val recyclerView: RecyclerView get() = binding.floatingRv
+    override val adapter2: RecyclerView.Adapter<*>? get() = null
+    override val hostActivity: ThemedActivity get() = this
+    override val screenKey: String get() = when {
+        intent.getBooleanExtra("show_favorites", false) -> "favorites"
+        intent.getBooleanExtra("show_recycle_bin", false) -> "recycle_bin"
+        else -> currentMedium()?.parentPath ?: ""
     }
-
-    private fun shareCurrent() {
-        val medium = currentMedium() ?: return
-        openPathShare(medium.path)
-    }
-
-    private fun openPathShare(path: String) {
-        val uri = androidx.core.content.FileProvider.getUriForFile(this, "ixvivo.gallery.photogllery.provider", File(path))
-        val send = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
-            type = contentResolver.getType(uri) ?: "*/*"
-            putExtra(android.content.Intent.EXTRA_STREAM, uri)
-            addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        startActivity(android.content.Intent.createChooser(send, null))
-    }
-
-    private fun removeCurrent() {
-        val position = binding.viewPager.currentItem
-        if (position !in media.indices) return
-        media.removeAt(position)
-        if (media.isEmpty()) {
-            finish()
-            return
-        }
-        binding.viewPager.adapter?.notifyDataSetChanged()
-        showPosition(binding.viewPager.currentItem)
-    }
+    override val selectionView: SelectionItemsBinding? get() = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
+    override val bottomAction: ActionMenuBinding get() = binding.bottomMediaActions
+    override val selectionActions: SelectionActions? get() = null
 
     override fun onPause() {
         super.onPause()

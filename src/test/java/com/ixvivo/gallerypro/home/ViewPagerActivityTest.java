@@ -1,6 +1,7 @@
 package com.ixvivo.gallerypro.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.directory2.MediaGridAdapter;
 import app.directory2.MediaPagerAdapter;
 import app.media.fragments.PhotoViewFragment;
 import app.media.fragments.SubsamplingImageFragment;
@@ -43,7 +46,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J5/J6: a folder of two photos (one large), a GIF and a video, paged through, zoomed, played, shown alone, slideshow. */
+/** J5/J6: a folder of two photos (one large), a GIF and a video, opened from the folder screen, paged through, zoomed, played, deleted, shown alone, slideshow. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewPagerActivityTest {
@@ -57,6 +60,31 @@ public class ViewPagerActivityTest {
         jpeg("b.jpg", 3000, 2000);
         write("c.gif", hex("47494638396101000100800000000000ffffff21f90401000000002c00000000010001000002024401003b"));
         write("d.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // Newest first, as the folder screen and the viewer sort by default: a, b, c, d.
+        String[] names = {"a.jpg", "b.jpg", "c.gif", "d.mp4"};
+        for (int i = 0; i < 4; i++) assertTrue(new File(folder, names[i]).setLastModified((10 - i) * 1_000_000L));
+    }
+
+    /** Opens the folder screen as Home does, waits for all four files and taps the one named. */
+    private ViewPagerActivity fromFolder(String name) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
+                .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", folder.getPath());
+        DirMediaActivity2 screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
+        RecyclerView grid = screen.getBinding().mediaGrid;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        java.util.List<?> items = ((MediaGridAdapter) grid.getAdapter()).getItems();
+        int position = 0;
+        while (!name.equals(((models.Medium) items.get(position)).getName())) position++;
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent viewer = Shadows.shadowOf(screen).getNextStartedActivity();
+        ViewPagerActivity activity = Robolectric.buildActivity(ViewPagerActivity.class, viewer).setup().get();
+        waitFor(() -> activity.binding.viewPager.getAdapter() != null);
+        return activity;
     }
 
     private ViewPagerActivity open(String name, boolean slideshow) {
@@ -72,7 +100,7 @@ public class ViewPagerActivityTest {
 
     @Test
     public void swipesThroughTheFolderZoomsAndPlays() throws Exception {
-        ViewPagerActivity activity = open("a.jpg", false);
+        ViewPagerActivity activity = fromFolder("a.jpg");
         assertEquals(4, activity.getMediaList().size());
         assertEquals("a.jpg", activity.currentMedium().getName());
         MediaPagerAdapter adapter = (MediaPagerAdapter) activity.binding.viewPager.getAdapter();
@@ -89,6 +117,12 @@ public class ViewPagerActivityTest {
                 PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
                 VideoView video = (VideoView) player.getPlayerView().getChildAt(0);
                 assertEquals(Uri.parse(new File(folder, "d.mp4").getPath()).toString(), Shadows.shadowOf(video).getVideoURIString());
+                // With the built-in player off, an outside player gets the file through the FileProvider.
+                unnamed.DirectoryUtilsKt.getConfig(activity).setUseBuiltInVideo(false);
+                page.getView().findViewById(app.ids.ViewIds.icon).performClick();
+                Intent outside = Shadows.shadowOf(activity).getNextStartedActivity();
+                assertEquals(Intent.ACTION_VIEW, outside.getAction());
+                assertEquals("ixvivo.gallery.photogllery.provider", outside.getData().getAuthority());
                 continue;
             }
             assertTrue(page instanceof PhotoFragment);
@@ -115,6 +149,16 @@ public class ViewPagerActivityTest {
                 assertEquals(name.equals("c.gif"), photo.getDrawable() instanceof GifDrawable);
             }
         }
+    }
+
+    @Test
+    public void theBottomBarsDeleteBinsTheFileShown() {
+        ViewPagerActivity activity = fromFolder("b.jpg");
+        activity.binding.bottomMediaActions.btnDelete.performClick();
+        waitFor(() -> activity.getMediaList().size() == 3);
+        assertFalse(new File(folder, "b.jpg").exists());
+        assertEquals("[b.jpg]", unnamed.DirectoryUtilsKt.getMediaDao(activity).getRecycleBin().stream().map(m -> m.getName()).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("c.gif", activity.currentMedium().getName());
     }
 
     @Test
