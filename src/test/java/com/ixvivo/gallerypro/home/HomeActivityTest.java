@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.ixvivo.gallerypro.home.databases.GalleryDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +51,17 @@ public class HomeActivityTest {
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         DirectoryUtilsKt.getConfig(app).setTermsApplied(true);
         root = Environment.getExternalStorageDirectory();
+        freshDatabase();
     }
+
+    /** The database is a process-wide singleton: each test (a new app here) starts and leaves it unopened. */
+    @After
+    public void freshDatabase() {
+        if (controller != null) controller.pause().stop().destroy();
+        ReflectionHelpers.setStaticField(GalleryDatabase.class, "db", null);
+    }
+
+    private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
 
     private static File image(File dir, String name, long modified) throws Exception {
         dir.mkdirs();
@@ -103,7 +117,8 @@ public class HomeActivityTest {
      */
     @Test
     public void emptyStateThenFoldersWithCountsVideoOnlyNewFileOpenFolderAndTimeline() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View empty = home.findViewById(ViewIds.directories_empty_placeholder);
         for (int i = 0; i < 50 && empty.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
