@@ -47,7 +47,7 @@ public class PurgeTaskTest {
         DirectoryUtilsKt.getMediaDao(context).insertAll(rows);
 
         // The trash is on and the bin was never checked: Home's albums grid purges 3 s after it starts.
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         for (int i = 0; i < 100 && old.exists(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -58,6 +58,9 @@ public class PurgeTaskTest {
         assertEquals(recent.getPath(), bin.get(0).getPath());
         assertFalse(old.exists());
         assertTrue(recent.exists());
+        // Home and the database singleton are process-wide: leave neither to the next test.
+        home.pause().stop().destroy();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.ixvivo.gallerypro.home.databases.GalleryDatabase.class, "db", null);
     }
 
     private static File binned(Context context, String originalPath) throws Exception {
