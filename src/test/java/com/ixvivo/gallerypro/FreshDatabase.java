@@ -2,14 +2,16 @@ package com.ixvivo.gallerypro;
 
 import com.ixvivo.gallerypro.home.databases.GalleryDatabase;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric gives each test a new application and data folder but keeps the app's statics, so
- * GalleryDatabase's singleton would still hold the previous test's database. Before each test's
- * application starts, this closes it and lets the next getInstance open the new one.
+ * GalleryDatabase's singleton would still hold the previous test's database, and the default
+ * EventBus the previous tests' screens subscribed to. Before each test's application starts, this
+ * closes the database and lets the next getInstance open the new one, and starts a new default bus.
  * Registered in META-INF/services.
  */
 public final class FreshDatabase implements TestEnvironmentLifecyclePlugin {
@@ -21,6 +23,9 @@ public final class FreshDatabase implements TestEnvironmentLifecyclePlugin {
             GalleryDatabase open = (GalleryDatabase) db.get(null);
             if (open != null) open.close();
             db.set(null, null);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
