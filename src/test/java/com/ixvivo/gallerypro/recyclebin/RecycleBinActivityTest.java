@@ -118,6 +118,9 @@ public class RecycleBinActivityTest {
                 .putExtra("skip_authentication", true).putExtra("directory", folder.getPath());
         DirMediaActivity2 screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
         waitFor(() -> names(screen).size() == 3);
+        // The folder's disk scan replaces the list read from the database a moment later: let it land first.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() >= settled);
         // A long press starts the selection; taps add to it (a second long press selects the range between).
         row(screen.getBinding().mediaGrid, names(screen).indexOf(files[0].getName())).performLongClick();
         for (int i = 1; i < files.length; i++) {
