@@ -44,7 +44,6 @@ public class PurgeTaskTest {
         ArrayList<Medium> rows = new ArrayList<>();
         rows.add(new Medium(null, "old.jpg", "recycle_bin" + folder + "/old.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(31)));
         rows.add(new Medium(null, "recent.jpg", "recycle_bin" + folder + "/recent.jpg", folder, 1L, 1L, 3L, 1, 0, false, now - TimeUnit.DAYS.toMillis(29)));
-        DirectoryUtilsKt.getMediaDao(context).clearRecycleBin(); // the table is process-wide
         DirectoryUtilsKt.getMediaDao(context).insertAll(rows);
 
         // The trash is on and the bin was never checked: Home's albums grid purges 3 s after it starts.
@@ -59,9 +58,8 @@ public class PurgeTaskTest {
         assertEquals(recent.getPath(), bin.get(0).getPath());
         assertFalse(old.exists());
         assertTrue(recent.exists());
-        // Home and the database singleton are process-wide: leave neither to the next test.
+        // Home is process-wide: leave it not running to the next test.
         home.pause().stop().destroy();
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.ixvivo.gallerypro.home.databases.GalleryDatabase.class, "db", null);
     }
 
     private static File binned(Context context, String originalPath) throws Exception {

@@ -23,7 +23,6 @@ import com.ixvivo.gallerypro.PinActivity;
 import models.Medium;
 import unnamed.DirectoryUtilsKt;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +64,6 @@ public class FolderOperationsTest {
                 .putExtra("skip_authentication", true).putExtra("directory", folder.getPath());
         activity = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
         waitFor(() -> names().size() == 3);
-    }
-
-    @After
-    public void forgetTheDatabase() throws Exception {
-        // The app's database is a singleton that would outlive this test's files and hand its rows to the next test.
-        java.lang.reflect.Field db = com.ixvivo.gallerypro.home.databases.GalleryDatabase.class.getDeclaredField("db");
-        db.setAccessible(true);
-        db.set(null, null);
     }
 
     @Test

@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-
-import com.ixvivo.gallerypro.home.databases.GalleryDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,14 +48,12 @@ public class HomeActivityTest {
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         DirectoryUtilsKt.getConfig(app).setTermsApplied(true);
         root = Environment.getExternalStorageDirectory();
-        freshDatabase();
     }
 
-    /** The database is a process-wide singleton: each test (a new app here) starts and leaves it unopened. */
+    /** Home is process-wide (bus, polling): the test leaves it destroyed. */
     @After
-    public void freshDatabase() {
+    public void destroyHome() {
         if (controller != null) controller.pause().stop().destroy();
-        ReflectionHelpers.setStaticField(GalleryDatabase.class, "db", null);
     }
 
     private org.robolectric.android.controller.ActivityController<HomeActivity> controller;

@@ -55,9 +55,7 @@ public class RecycleBinActivityTest {
             Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9});
             rows.add(new Medium(null, photo.getName(), photo.getPath(), folder.getPath(), 1L, 1L, 5L, 1, 0, false, 0L));
         }
-        // The folder as the app's media table holds it once the folder screen has loaded it; the
-        // table is process-wide, so an earlier test's bin entries are cleared first.
-        DirectoryUtilsKt.getMediaDao(RuntimeEnvironment.getApplication()).clearRecycleBin();
+        // The folder as the app's media table holds it once the folder screen has loaded it.
         DirectoryUtilsKt.getMediaDao(RuntimeEnvironment.getApplication()).insertAll(rows);
     }
 
