@@ -28,9 +28,11 @@ import app.settings.SelectionActions
 import app.settings.VideoDirectoriesFragment
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity
+import com.ixvivo.gallerypro.recyclebin.RecycleBinActivity
 import gallery.MediaList
 import models.Directory
 import models.ThumbnailItem
+import strings.DetailStringRes
 import unnamed.config
 
 /**
@@ -99,7 +101,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
             .commitNow()
     }
 
-    /** Grid or list, the column count of the grid, and the settings screen, as the folder screen offers them. */
+    /** Grid or list, the column count of the grid, the recycle bin screen and the settings screen. */
     private fun buildOptionItems(): ArrayList<OptionsAdapter.Item> = arrayListOf(
         OptionsDialog.SimpleTextItem(if (config.isListViewAlbum) "Grid" else "List", {
             config.isListViewAlbum = !config.isListViewAlbum
@@ -116,6 +118,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
             }
             OptionsDialog.create(items, this).show(supportFragmentManager, null)
         }),
+        OptionsDialog.SimpleTextItem(getString(DetailStringRes.recycle_bin), { startActivity(Intent(this, RecycleBinActivity::class.java)) }),
         OptionsDialog.SimpleTextItem("Settings", { startActivity(Intent(this, SettingsFragmentActivity::class.java)) })
     )
 

@@ -29,9 +29,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog3.OptionsDialog;
 import app.gallery.ui.MediaGrouper;
 import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;
+import com.ixvivo.gallerypro.recyclebin.RecycleBinActivity;
 import unnamed.DirectoryUtilsKt;
 
 /** Home started with folders of media on the device's storage, as the launch starts it. */
@@ -172,5 +174,18 @@ public class HomeActivityTest {
         new File(root, "Pictures/Trips/d.jpg").delete();
         ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
         assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
+
+        // The options sheet opens the recycle bin screen.
+        home.getBinding().btnOption.performClick();
+        ShadowLooper.idleMainLooper();
+        OptionsDialog sheet = (OptionsDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OptionsDialog).findFirst().get();
+        RecyclerView.Adapter options = sheet.getOptionsBinding().rvOptions.getAdapter();
+        for (int i = 0; i < options.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = options.createViewHolder(sheet.getOptionsBinding().rvOptions, options.getItemViewType(i));
+            options.bindViewHolder(row, i);
+            if ("Recycle bin".equals(((TextView) row.itemView.findViewById(ViewIds.textView)).getText().toString())) row.itemView.performClick();
+        }
+        assertEquals(RecycleBinActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
