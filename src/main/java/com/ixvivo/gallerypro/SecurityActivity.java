@@ -80,9 +80,11 @@ public class SecurityActivity extends ThemedActivity {
         tvList.add(bio_title);
         tvList.add(fav_password_title);
         tvList.add(patternVisibleText);
+        // The labels are filled with the contrast colour, so their words take the primary colour
+        // that it contrasts with.
         for (CustomText bodyTitle : tvList) {
             bodyTitle.setFillColor(contrast);
-            bodyTitle.setTextColor(contrast);
+            bodyTitle.setTextColor(getPrimaryColor());
         }
         apply_on_title.setTextColor(contrast);
         msg_title.setTextColor(contrast);
