@@ -113,7 +113,7 @@ public class EditActivityTest {
 
         settle();
         clickItem(b.stickerActions.actionsStickers, 0);
-        waitFor(() -> b.editorFrameView.getChildCount() == 3); // the image, the text, the sticker
+        waitFor(() -> b.editorFrameView.getChildCount() == 2); // the image (the text went into it as the text tool closed), the sticker
 
         b.primaryActions.primaryCropRotate.performClick();
 
