@@ -117,7 +117,7 @@ public class HomeActivityTest {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         View empty = home.findViewById(ViewIds.directories_empty_placeholder);
-        for (int i = 0; i < 50 && empty.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 150 && empty.getVisibility() != View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

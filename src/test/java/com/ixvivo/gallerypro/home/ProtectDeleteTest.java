@@ -37,9 +37,10 @@ public class ProtectDeleteTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static void deleteFirst(DirMediaActivity2 screen) throws Exception {
+    /** Waits until the grid shows the folder's files (count of them), then selects the first and deletes it. */
+    private static void deleteFirst(DirMediaActivity2 screen, int count) throws Exception {
         RecyclerView grid = screen.getBinding().mediaGrid;
-        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == count);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -63,7 +64,7 @@ public class ProtectDeleteTest {
                 .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", folder.getPath());
         DirMediaActivity2 screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
 
-        deleteFirst(screen);
+        deleteFirst(screen, 2);
         ShadowActivity.IntentForResult ask = Shadows.shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PinActivity.class.getName(), ask.intent.getComponent().getClassName());
         assertTrue(a.exists() && b.exists());
@@ -74,7 +75,7 @@ public class ProtectDeleteTest {
 
         unnamed.DirectoryUtilsKt.getConfig(screen).setProtectForDelete(false);
         screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
-        deleteFirst(screen);
+        deleteFirst(screen, 1);
         assertNull(Shadows.shadowOf(screen).getNextStartedActivityForResult());
         waitUntil(() -> !a.exists() && !b.exists());
     }
