@@ -3,6 +3,7 @@ package host;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -40,7 +41,14 @@ public class MediaStoreStandIn extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteDatabase db = scan();
         String where = join(selection, rowFilter(uri));
-        return db.query("files", projection, where, selectionArgs, null, null, sortOrder);
+        // The scan's database lives as long as the cursor that answers from it.
+        return new CursorWrapper(db.query("files", projection, where, selectionArgs, null, null, sortOrder)) {
+            @Override
+            public void close() {
+                super.close();
+                db.close();
+            }
+        };
     }
 
     @Override
