@@ -180,12 +180,7 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         OptionsDialog sheet = (OptionsDialog) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionsDialog).findFirst().get();
-        RecyclerView.Adapter options = sheet.getOptionsBinding().rvOptions.getAdapter();
-        for (int i = 0; i < options.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = options.createViewHolder(sheet.getOptionsBinding().rvOptions, options.getItemViewType(i));
-            options.bindViewHolder(row, i);
-            if ("Recycle bin".equals(((TextView) row.itemView.findViewById(ViewIds.textView)).getText().toString())) row.itemView.performClick();
-        }
+        DirMediaActivityTest.click(sheet.getOptionsBinding().rvOptions, "Recycle bin");
         assertEquals(RecycleBinActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
