@@ -73,11 +73,11 @@ class VideoFragment : MediaBaseFragment() {
                     return
                 }
             }
-            val file = File(medium!!.path)
+            val path = medium!!.path
             val context = context ?: return
-            // Shares the file as a content URI instead of a file URI; throws
-            // IllegalArgumentException if the path lies outside the provider's configured roots.
-            val uri = FileProvider.getUriForFile(context, "ixvivo.gallery.photogllery.provider", file)
+            // Shares the file as a content URI instead of a file URI; a video opened alone by its
+            // content URI (SingleMediaActivity) is handed on as it is.
+            val uri = if (path.startsWith("content:")) Uri.parse(path) else FileProvider.getUriForFile(context, "ixvivo.gallery.photogllery.provider", File(path))
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(uri, "video/*")
             // Without this grant the receiving app cannot read the content URI.

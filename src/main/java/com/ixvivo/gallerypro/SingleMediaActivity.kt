@@ -14,6 +14,7 @@ import app.settings.VideoFragment
 import com.google.gson.Gson
 import extensions.isVideo
 import models.Medium
+import unnamed.config
 import java.io.File
 
 /**
@@ -27,6 +28,7 @@ class SingleMediaActivity : ThemedActivity(), MediaBaseFragment.OpenExternalList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Layout.activity_single_media)
+        if (config.isMaxBrightness) window.attributes = window.attributes.apply { screenBrightness = 1f }
         val json = intent.getStringExtra("android.intent.action.mediaList")
         var index = 0
         if (json != null) {

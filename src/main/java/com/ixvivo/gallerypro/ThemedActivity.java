@@ -23,6 +23,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -970,6 +971,14 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
 
     public final void openEditor(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
+        // With "Editor Mode" off another app's editor gets the file through the FileProvider.
+        if (!DirectoryUtilsKt.getConfig(this).isUseBuiltInEditor()) {
+            Uri uri = FileProvider.getUriForFile(this, "ixvivo.gallery.photogllery.provider", new File(path));
+            Intent edit = new Intent(Intent.ACTION_EDIT).setDataAndType(uri, PathUtils.getMimeType(path))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivity(Intent.createChooser(edit, "Edit with"));
+            return;
+        }
         Intent intent = new Intent(this, EditActivity.class);
         intent.setDataAndType(Uri.fromFile(new File(path)), PathUtils.getMimeType(path));
         // The editor writes to "<name>_cropped<timestamp>.png" in the cache dir; onActivityResult

@@ -47,6 +47,7 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadThemeSettings()
+        if (getConfig(this).isMaxBrightness) window.attributes = window.attributes.apply { screenBrightness = 1f }
         binding = MediumBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.btnBack.setOnClickListener { finish() }
@@ -130,6 +131,10 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
         val date = Date(if (medium.taken > 0) medium.taken else medium.modified)
         binding.lblDate.text = DateFormat.getDateInstance().format(date)
         binding.lblTime.text = DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
+        // The photo editor is offered for photos only.
+        val editable = if (medium.isVideo()) View.GONE else View.VISIBLE
+        binding.btnCrop.visibility = editable
+        binding.bottomActions.editIcon.visibility = editable
     }
 
     fun currentMedium(): Medium? = media.getOrNull(binding.viewPager.currentItem)

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -30,6 +34,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.ixvivo.gallerypro.PlayerActivity;
 import com.ixvivo.gallerypro.SingleMediaActivity;
+import com.ixvivo.gallerypro.home.view.SettingsScreenTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +60,10 @@ public class ViewPagerActivityTest {
     @Before
     public void makeFolder() throws Exception {
         folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
+        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         assertTrue(folder.mkdirs());
         jpeg("a.jpg", 200, 150);
         jpeg("b.jpg", 3000, 2000);
@@ -209,6 +218,66 @@ public class ViewPagerActivityTest {
         SingleMediaActivity activity = Robolectric.buildActivity(SingleMediaActivity.class, view).setup().get();
         waitFor(() -> findPhoto(activity) != null && findPhoto(activity).getDrawable() != null);
         findPhoto(activity).performClick();
+    }
+
+    @Test
+    public void aVideoPageOffersNoPhotoEditor() {
+        ViewPagerActivity activity = fromFolder("d.mp4");
+        assertEquals(View.GONE, activity.binding.btnCrop.getVisibility());
+        assertEquals(View.GONE, activity.binding.bottomActions.editIcon.getVisibility());
+        activity.binding.viewPager.setCurrentItem(0);
+        assertEquals(View.VISIBLE, activity.binding.bottomActions.editIcon.getVisibility());
+    }
+
+    @Test
+    public void aVideoOpenedByItsContentUriPlaysInsideAndOutside() {
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        Uri video;
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "_display_name = ?", new String[]{"d.mp4"}, null)) {
+            assertTrue(row.moveToFirst());
+            video = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(video, "video/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        view.setClass(RuntimeEnvironment.getApplication(), SingleMediaActivity.class);
+        SingleMediaActivity activity = Robolectric.buildActivity(SingleMediaActivity.class, view).setup().get();
+        View[] play = new View[1];
+        waitFor(() -> {
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                if (page instanceof VideoFragment && page.getView() != null) play[0] = page.getView().findViewById(app.ids.ViewIds.icon);
+            }
+            return play[0] != null;
+        });
+        play[0].performClick();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(video.toString(), Shadows.shadowOf((VideoView) player.getPlayerView().getChildAt(0)).getVideoURIString());
+        unnamed.DirectoryUtilsKt.getConfig(activity).setUseBuiltInVideo(false);
+        play[0].performClick();
+        Intent outside = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(video, outside.getData());
+    }
+
+    @Test
+    public void editorModeOffHandsThePhotoToAnotherAppsEditor() {
+        SettingsScreenTest.toggle(SettingsScreenTest.open(), "Editor Mode");
+        ViewPagerActivity activity = fromFolder("a.jpg");
+        activity.binding.bottomActions.editIcon.performClick();
+        Intent edit = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_EDIT, edit.getAction());
+        assertEquals("ixvivo.gallery.photogllery.provider", edit.getData().getAuthority());
+        assertEquals("image/jpeg", edit.getType());
+        assertTrue((edit.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void maxBrightnessLightsTheViewer() {
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, open("a.jpg", false).getWindow().getAttributes().screenBrightness, 0f);
+        SettingsScreenTest.toggle(SettingsScreenTest.open(), "Use Max Brightness");
+        assertEquals(1f, fromFolder("a.jpg").getWindow().getAttributes().screenBrightness, 0f);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(folder, "a.jpg")), "image/jpeg");
+        view.setClass(RuntimeEnvironment.getApplication(), SingleMediaActivity.class);
+        assertEquals(1f, Robolectric.buildActivity(SingleMediaActivity.class, view).setup().get().getWindow().getAttributes().screenBrightness, 0f);
     }
 
     private static ImageView findPhoto(SingleMediaActivity activity) {
