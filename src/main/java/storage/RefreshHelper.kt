@@ -29,8 +29,9 @@ class RefreshHelper(private val activity: ThemedActivity) {
 
     private var permissionCallback: ((Boolean) -> Unit)? = null
 
+    // The app targets SDK 32, so newer phones grant READ_EXTERNAL_STORAGE too: the permission that
+    // the app's own checks (PermissionUtils) read.
     private fun permissions(): Array<String> = when {
-        Build.VERSION.SDK_INT >= 33 -> arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
         Build.VERSION.SDK_INT >= 30 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }

@@ -34,7 +34,7 @@ public class PurgeTaskTest {
     @Test
     public void purgesEntriesOlderThan30Days() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         DirectoryUtilsKt.getConfig(context).setTermsApplied(true);
         String folder = new File(Environment.getExternalStorageDirectory(), "DCIM").getPath();

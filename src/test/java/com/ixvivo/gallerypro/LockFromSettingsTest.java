@@ -37,7 +37,7 @@ public class LockFromSettingsTest {
 
     @Before
     public void permissionHeldAndConfigFresh() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setLastLaunchTime(System.currentTimeMillis());
         // no update offered (the stand-in's values outlive a test)
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("isUpdateApp", false));

@@ -1,12 +1,15 @@
 package com.ixvivo.gallerypro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.binding.SplashBinding;
+import app.resources2.ViewIds;
 import unnamed.DirectoryUtilsKt;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,17 +39,34 @@ import static org.robolectric.Shadows.shadowOf;
 /** The launch (J1): the permission panel, the app lock, the daily remote-config refresh, the update offer, Home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    private static final String[] MEDIA = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
+    private ActivityController<Splash> controller;
 
     private Splash launch() {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        controller = Robolectric.buildActivity(Splash.class).setup();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        return splash;
+        return controller.get();
     }
 
+    /** Held from an earlier launch: the permission that the app asks for. */
     private static void grant() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(MEDIA);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The user's answer to the app's own request: grants what it asked for (Allow) or nothing (Deny). */
+    private static void answer(Splash splash, boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
+        else java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
+    /** Turns the phone to landscape while the screen is open. */
+    private void turn() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void update(boolean offered) {
@@ -60,11 +85,34 @@ public class SplashTest {
         SplashBinding binding = Splash.getBinding(splash);
         assertEquals(View.VISIBLE, binding.viewPermission.getVisibility());
         binding.accessButton.performClick();
-        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, MEDIA, denied);
+        answer(splash, false);
         assertEquals(View.VISIBLE, binding.viewPermissionFail.getVisibility());
         binding.exitButton.performClick();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void grantAllowedOpensHomeThatStaysAndListsTheFolder() throws Exception {
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(camera, "a.jpg"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Splash splash = launch();
+        Splash.getBinding(splash).accessButton.performClick();
+        answer(splash, true);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        TextView folder = null;
+        for (int i = 0; i < 100 && folder == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            folder = findText(home.get().findViewById(ViewIds.directories_grid), "Camera (1)");
+        }
+        assertFalse(home.get().isFinishing());
+        assertEquals(View.VISIBLE, folder.getVisibility());
+        home.pause().stop().destroy();
     }
 
     @Test
@@ -94,8 +142,11 @@ public class SplashTest {
         grant();
         update(true);
         Splash splash = launch();
-        TextView later = findText(splash.getSupportFragmentManager().getFragments().get(0).getView(), "Later");
-        later.performClick();
+        View sheet = splash.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.GONE, sheet.findViewById(ViewIds.imgClose).getVisibility()); // no way out but the buttons
+        turn();
+        sheet = splash.getSupportFragmentManager().getFragments().get(0).getView();
+        findText(sheet, "Later").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

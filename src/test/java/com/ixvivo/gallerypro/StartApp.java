@@ -2,6 +2,9 @@ package com.ixvivo.gallerypro;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,8 +33,8 @@ import java.util.List;
 /**
  * The README's start: does the host's part, as a phone would. It starts the launcher activity that the
  * manifest names, follows each activity it starts, prints the texts of the screen it ends on and saves a
- * PNG of it (-Dstart.png, default target/start.png). -Dstart.permission=granted grants the storage
- * permission first; -Dstart.media=DIR copies the folders of DIR onto the device's storage, whose media
+ * PNG of it (-Dstart.png, default target/start.png), with a dialog or sheet open on it. -Dstart.permission=granted
+ * taps Grant on the permission panel and answers the app's request with Allow; -Dstart.media=DIR copies the folders of DIR onto the device's storage, whose media
  * store (host.MediaStoreStandIn) answers from them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +43,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        if ("granted".equals(System.getProperty("start.permission"))) {
-            Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-                    android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        }
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         String media = System.getProperty("start.media");
         if (media != null) copy(new File(media), android.os.Environment.getExternalStorageDirectory());
@@ -54,6 +54,7 @@ public class StartApp {
         Activity screen = start(launch);
         for (int hops = 0; hops < 10; hops++) {
             ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            if ("granted".equals(System.getProperty("start.permission"))) allow(screen);
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             screen = start(next);
@@ -64,11 +65,34 @@ public class StartApp {
         printTexts(root);
         File png = new File(System.getProperty("start.png", "target/start.png"));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || owner(dialog.getContext()) != screen) continue;
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+            dialog.getWindow().getDecorView().draw(canvas);
+        }
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+    }
+
+    /** Taps the permission panel's Grant as a user would, and allows what the app then asks for, and only that. */
+    private static void allow(Activity screen) {
+        View grant = screen.findViewById(app.resources2.ViewIds.btnAccess);
+        if (grant != null && grant.isShown()) grant.performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(screen).getLastRequestedPermission();
+        if (asked == null) return;
+        Shadows.shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // each PERMISSION_GRANTED (0)
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -50,8 +50,7 @@ public class FolderOperationsTest {
 
     @Before
     public void openFolder() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         ShadowStatFs.registerStats(storage, 200_000, 100_000, 100_000);
         // FileProvider keeps the storage roots of the first test that used it; each test has its own.

@@ -50,7 +50,7 @@ public class ProtectDeleteTest {
 
     @Test
     public void aProtectedDeleteAsksForThePin() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Locked");
         assertTrue(folder.mkdirs());

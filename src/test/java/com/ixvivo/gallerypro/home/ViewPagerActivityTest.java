@@ -67,8 +67,7 @@ public class ViewPagerActivityTest {
 
     /** Opens the folder screen as Home does, waits for all four files and taps the one named. */
     private ViewPagerActivity fromFolder(String name) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
                 .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", folder.getPath());

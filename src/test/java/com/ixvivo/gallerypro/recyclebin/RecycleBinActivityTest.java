@@ -44,8 +44,7 @@ public class RecycleBinActivityTest {
 
     @Before
     public void aFolderOfThreeImages() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
         assertTrue(folder.mkdirs());

@@ -115,9 +115,8 @@ public class SettingsScreenTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void trashOffDeletesForGood() throws Exception {
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
-        // The delete runs once the media permissions are held (Splash asks for them).
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        // The delete runs once the storage permission that Splash asks for is held.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingsFragmentActivity settings = open();
         toggle(settings, "Trash");
         assertFalse(config(settings).isUseRecycleBin());
