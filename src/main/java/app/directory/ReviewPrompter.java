@@ -174,6 +174,7 @@ public final class ReviewPrompter {
          // Ask on every reviewOpenCount-th open once a previous flow exists, and only after the first day
          if (config.getLastReviewFlow() == 0L || config.getAdOpenCount() % reviewOpenCount == 0L) {
             if (days >= 2L) {
+               config.setLastReviewFlow(Calendar.getInstance().getTimeInMillis());
                this.showRateDialog(themedActivity, new ReviewResultHandler(config, themedActivity, callBack));
                return;
             }

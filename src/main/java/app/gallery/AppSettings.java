@@ -540,6 +540,10 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
         return getPrefs().getLong("lastReviewFlow", 0L);
     }
 
+    public final void setLastReviewFlow(long value) {
+        getPrefs().edit().putLong("lastReviewFlow", value).apply();
+    }
+
     public final void setAllMediaCount(int value) {
         getPrefs().edit().putInt("all_media_cnt", value).apply();
     }

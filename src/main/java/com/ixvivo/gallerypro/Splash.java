@@ -236,6 +236,11 @@ public final class Splash extends ThemedActivity {
             splashBinding = splashBinding3;
         }
         splashBinding.contentLayout.setBackgroundColor(ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryColor());
+        // Each open of the app is counted, and the first one's time kept: the review prompt's
+        // days and every-N-th open are reckoned from them.
+        app.gallery.AppSettings config = DirectoryUtilsKt.getConfig(this);
+        if (config.getAdTimeLine() == 0L) config.setAdTimeLine(Calendar.getInstance().getTimeInMillis());
+        config.setAdOpenCount(config.getAdOpenCount() + 1L);
         // Runs last, after the views exist and are coloured.
         checkPermissionsAndStart();
     }

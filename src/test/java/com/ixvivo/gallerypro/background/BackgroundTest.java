@@ -30,6 +30,7 @@ import app.directory.ReviewPrompter;
 import app.resources2.ViewIds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixvivo.gallerypro.R;
+import com.ixvivo.gallerypro.Splash;
 import com.ixvivo.gallerypro.home.HomeActivity;
 import com.ixvivo.gallerypro.home.jobs.NewPhotoFetcher;
 import unnamed.DirectoryUtilsKt;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -48,6 +50,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** J12: the media-change job, the ad slot and interstitial gate, the review prompt, the welcome dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +63,32 @@ public class BackgroundTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
-    private static HomeActivity openHome() {
+    private ActivityController<HomeActivity> controller;
+
+    private HomeActivity openHome() {
         // The launch opens Home only with the storage permission held; without it Home closes.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return home;
+        return controller.get();
+    }
+
+    /** One open of the app from its launcher: Splash, then the Home it starts (the last one closed). */
+    private HomeActivity launch() {
+        if (controller != null) controller.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** Turns the phone to landscape while Home is open. */
+    private void turn() {
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        ShadowLooper.idleMainLooper();
     }
 
     @SuppressWarnings("unchecked")
@@ -137,6 +160,7 @@ public class BackgroundTest {
     public void ratingDialogShowsAtOpenAndEachChoiceDoesItsPart() {
         DirectoryUtilsKt.getConfig(ctx).setTermsApplied(true);
         HomeActivity home = openHome();
+        turn();
         RatingDialog dialog = shown(home, RatingDialog.class);
         dialog.getBinding2().ratingBar.setRating(5f);
         dialog.getBinding2().positiveButton.performClick();
@@ -159,8 +183,25 @@ public class BackgroundTest {
     }
 
     @Test
+    public void reviewPromptSkipsTheFirstDayThenAsksEachThirdOpenUntilASubmit() {
+        shown(launch(), WelcomeDialog.class).getBinding().btnContinue.performClick(); // open 1
+        assertNull(shown(launch(), RatingDialog.class)); // open 2, still the first day
+        app.gallery.AppSettings config = DirectoryUtilsKt.getConfig(ctx);
+        config.setAdTimeLine(config.getAdTimeLine() - TimeUnit.DAYS.toMillis(2));
+        shown(launch(), RatingDialog.class).getBinding2().negativeButton.performClick(); // open 3: Not now
+        assertNull(shown(launch(), RatingDialog.class));
+        assertNull(shown(launch(), RatingDialog.class));
+        RatingDialog dialog = shown(launch(), RatingDialog.class); // open 6, the next third
+        dialog.getBinding2().ratingBar.setRating(4f);
+        dialog.getBinding2().positiveButton.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int open = 7; open <= 9; open++) assertNull(shown(launch(), RatingDialog.class));
+    }
+
+    @Test
     public void welcomeDialogShowsOnceUntilAccepted() {
         HomeActivity home = openHome();
+        turn();
         WelcomeDialog welcome = shown(home, WelcomeDialog.class);
         welcome.getBinding().btnContinue.performClick();
         ShadowLooper.idleMainLooper();
