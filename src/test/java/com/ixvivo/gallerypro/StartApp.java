@@ -33,9 +33,10 @@ import java.util.List;
 /**
  * The README's start: does the host's part, as a phone would. It starts the launcher activity that the
  * manifest names, follows each activity it starts, prints the texts of the screen it ends on and saves a
- * PNG of it (-Dstart.png, default target/start.png), with a dialog or sheet open on it. -Dstart.permission=granted
- * taps Grant on the permission panel and answers the app's request with Allow; -Dstart.media=DIR copies the folders of DIR onto the device's storage, whose media
- * store (host.MediaStoreStandIn) answers from them.
+ * PNG of it (-Dstart.png, default target/start.png), with a dialog or sheet open on it.
+ * -Dstart.permission=granted taps Grant on the permission panel and answers the app's request with
+ * Allow; -Dstart.media=DIR copies the folders of DIR onto the device's storage, whose media store
+ * (host.MediaStoreStandIn) answers from them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
