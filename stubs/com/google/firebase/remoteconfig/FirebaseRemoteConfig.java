@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served here). Remote
 // config is a server; with none here the stand-in serves the app's own defaults, set through
 // setDefaultsAsync(xml resource) (a <defaultsMap> of <entry><key/><value/></entry>) or (Map), and
-// fetchAndActivate() completes at once with false (nothing new was activated).
+// fetchAndActivate() completes at once with false (nothing new was activated). As on a device, the
+// defaults are kept on the device's storage, so a later process serves them before they are set again.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -37,6 +38,19 @@ public class FirebaseRemoteConfig {
 
     FirebaseRemoteConfig(Context context) {
         this.context = context;
+        for (Map.Entry<String, ?> e : stored().getAll().entrySet()) this.defaults.put(e.getKey(), String.valueOf(e.getValue()));
+    }
+
+    private android.content.SharedPreferences stored() {
+        return this.context.getSharedPreferences("remote_config_defaults", Context.MODE_PRIVATE);
+    }
+
+    private synchronized void replaceDefaults(Map<String, String> values) {
+        this.defaults.clear();
+        this.defaults.putAll(values);
+        android.content.SharedPreferences.Editor editor = stored().edit().clear();
+        for (Map.Entry<String, String> e : values.entrySet()) editor.putString(e.getKey(), e.getValue());
+        editor.apply();
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -59,11 +73,7 @@ public class FirebaseRemoteConfig {
 
     /** Replaces the defaults with those of an XML resource (res/xml). */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        Map<String, String> parsed = readDefaults(this.context, resourceId);
-        synchronized (this) {
-            this.defaults.clear();
-            this.defaults.putAll(parsed);
-        }
+        replaceDefaults(readDefaults(this.context, resourceId));
         return Tasks.forResult(null);
     }
 
@@ -74,10 +84,7 @@ public class FirebaseRemoteConfig {
             Object v = e.getValue();
             converted.put(e.getKey(), v instanceof byte[] ? new String((byte[]) v, java.nio.charset.StandardCharsets.UTF_8) : String.valueOf(v));
         }
-        synchronized (this) {
-            this.defaults.clear();
-            this.defaults.putAll(converted);
-        }
+        replaceDefaults(converted);
         return Tasks.forResult(null);
     }
 
