@@ -88,7 +88,7 @@ object FileOperations {
         val alBt = arrayListOf<ConfirmDialog.ActionButton>(action, negative)
 
         // Choosing "No" only closes the dialog, so the callback is not called.
-        ConfirmDialog("Delete", question, activity, alBt, null).show(activity.supportFragmentManager, null)
+        ConfirmDialog("Delete", question, activity, alBt, app.dialog3.ThemedBottomSheet.Options().withTitle("Delete")).show(activity.supportFragmentManager, null)
     }
 
     private fun prepareDelete(

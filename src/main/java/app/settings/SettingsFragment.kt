@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.simplemobiletools.commons.views.MyLinearLayoutManager
 import com.ixvivo.gallerypro.PatternActivity
 import com.ixvivo.gallerypro.PinActivity
+import com.ixvivo.gallerypro.SecurityActivity
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.biomatric.view.Fingerprint
 import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity
@@ -146,6 +147,8 @@ class SettingsFragment : BaseSettingsFragment() {
         private val RATE_US_ID: Int = 10
         private val APP_VERSION_ID: Int = 11
         private val FEEDBACK_ID: Int = 12
+
+        private val SECURITY_ID: Int = 13
 
         private val SET_PATTERN_ID: Int = 14
 
@@ -262,7 +265,11 @@ class SettingsFragment : BaseSettingsFragment() {
                 },
                 object : ConfirmDialog.PositiveButton {
                     override fun getLabel() = "No"
-                    override fun onClick() {}
+                    override fun onClick() {
+                        // The switch turned off shows the stored state again.
+                        refreshSettingsItem(SET_PATTERN_ID)
+                        refreshSettingsItem(SET_PIN_ID)
+                    }
                 }
             )
 
@@ -332,9 +339,9 @@ class SettingsFragment : BaseSettingsFragment() {
             text = "Delete Files",
             message = "Always ask before deleting any media",
             isClickable = true,
-            isChecked = prefs.isSkipDeleteConfirmation,
+            isChecked = !prefs.isSkipDeleteConfirmation,
             switchCallback = { _, isChecked ->
-                prefs.setSkipDeleteConfirmation(isChecked)
+                prefs.setSkipDeleteConfirmation(!isChecked)
                 refreshSettingsItem(DELETE_FILES_ID)
             },
             id = DELETE_FILES_ID
@@ -626,6 +633,15 @@ class SettingsFragment : BaseSettingsFragment() {
         }
 
 
+        val securityItem = SettingsItem(
+            text = "Security",
+            message = "Pin, pattern and finger print, and what they protect",
+            callback = {
+                startActivity(Intent(activity, SecurityActivity::class.java))
+            },
+            id = SECURITY_ID
+        )
+        upsertSettingsItem(securityItem, -1)
 
         val privacyPolicyItem = SettingsItem(
             text = "Privacy Policy",

@@ -185,14 +185,15 @@ open class MainActivity : ThemedActivity() {
         dialog.show(supportFragmentManager, "albumDetails")
     }
 
-    /** The album's media go to the recycle bin, or with it off, the folder is deleted. */
+    /** The folder is deleted; with the recycle bin on, once its media have been copied into the bin. */
     fun deleteAlbum(album: Album, toRecycleBin: Boolean = AppSettings.isUseRecycleBin()) {
         val path = album.path ?: return
+        val deleteFolder = { deleteFiles(arrayListOf(MediaFile(path, album.name ?: "", true)), true) { _: Any? -> runOnUiThread { reload() } } }
         if (toRecycleBin) {
             val paths = ArrayList(FolderScanner.listFolder(path, true).map { it.path })
-            moveToRecycleBinAsync(paths) { _: Any? -> runOnUiThread { reload() } }
+            moveToRecycleBinAsync(paths) { copied: Any? -> if (copied == true) deleteFolder() }
         } else {
-            deleteFiles(arrayListOf(MediaFile(path, album.name ?: "", true)), true) { _: Any? -> runOnUiThread { reload() } }
+            deleteFolder()
         }
     }
 

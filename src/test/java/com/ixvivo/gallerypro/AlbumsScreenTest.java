@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +29,15 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.dialog2.BaseBottomSheetDialog;
+import app.dialog3.OptionsDialog;
 import app.resources2.StringIds;
 import app.resources2.ViewIds;
+import com.ixvivo.gallerypro.home.DirMediaActivityTest;
+import com.ixvivo.gallerypro.home.HomeActivity;
 import gallery.Album;
+import unnamed.DirectoryUtilsKt;
 
-/** J11: the albums screen with two albums (DCIM/Camera with two photos, Pictures/Trip with one). */
+/** J11: the albums screen, opened from Home's options after the launch, with two albums (DCIM/Camera with two photos, Pictures/Trip with one). */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsScreenTest {
     private final File storage = Environment.getExternalStorageDirectory();
@@ -40,9 +45,11 @@ public class AlbumsScreenTest {
     private final File trip = new File(storage, "Pictures/Trip");
     private MainActivity activity;
     private RecyclerView grid;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> home;
 
     @Before
     public void twoAlbums() throws Exception {
+        new LockFromSettingsTest().permissionHeldAndConfigFresh();
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
@@ -52,9 +59,22 @@ public class AlbumsScreenTest {
         Files.write(new File(camera, "IMG_1.jpg").toPath(), jpeg);
         Files.write(new File(camera, "IMG_2.jpg").toPath(), jpeg);
         Files.write(new File(trip, "beach.jpg").toPath(), jpeg);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Launcher, then Home's options sheet: Albums.
+        home = Robolectric.buildActivity(HomeActivity.class, LockFromSettingsTest.launch(new Splash[1])).setup();
+        home.get().getBinding().btnOption.performClick();
+        ShadowLooper.idleMainLooper();
+        OptionsDialog options = (OptionsDialog) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OptionsDialog).findFirst().get();
+        DirMediaActivityTest.click(options.getOptionsBinding().rvOptions, "Albums");
+        activity = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(home.get()).getNextStartedActivity()).setup().get();
         grid = activity.findViewById(ViewIds.recyclerView);
         awaitAlbums("Camera", "Trip");
+    }
+
+    /** Home is process-wide (bus, polling): each test leaves it destroyed. */
+    @After
+    public void destroyHome() {
+        home.pause().stop().destroy();
     }
 
     /** Waits for the background scan until the grid shows exactly these album names. */
@@ -105,6 +125,10 @@ public class AlbumsScreenTest {
     public void renamesAnAlbum() throws Exception {
         albumAction(1, StringIds.rename);
         View sheet = sheetView("kingEditDialog");
+        sheet.findViewById(ViewIds.btnActiveButton).performClick(); // an empty name is refused
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("kingEditDialog").isAdded());
+        assertTrue(new File(trip, "beach.jpg").exists());
         ((TextView) sheet.findViewById(ViewIds.inputText)).setText("Holidays");
         sheet.findViewById(ViewIds.btnActiveButton).performClick();
         assertTrue(new File(trip.getParentFile(), "Holidays/beach.jpg").exists());
@@ -148,6 +172,20 @@ public class AlbumsScreenTest {
         assertFalse(new File(trip, ".nomedia").exists());
         activity.findViewById(ViewIds.toggle_hidden_icon).performClick();
         awaitAlbums("Camera", "Trip");
+    }
+
+    @Test
+    public void deletingAnAlbumWithTheTrashOnMovesItsFilesToTheBin() throws Exception {
+        assertTrue(DirectoryUtilsKt.getConfig(activity).isUseRecycleBin()); // on by default
+        albumAction(1, StringIds.delete);
+        File binned = new File(DirectoryUtilsKt.getRecycleBinPath(activity) + trip.getPath(), "beach.jpg");
+        for (int i = 0; i < 100 && trip.exists(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        assertFalse(trip.exists());
+        assertTrue(binned.exists());
+        awaitAlbums("Camera");
     }
 
     @Test

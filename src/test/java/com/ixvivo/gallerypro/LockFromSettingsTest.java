@@ -108,6 +108,7 @@ public class LockFromSettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1080dp-h2200dp") // the settings list's rows stay on the screen
     public void aPinSetInSettingsIsAskedAtLaunchUntilTurnedOff() {
         SettingsFragmentActivity settings = SettingsScreenTest.open();
         SettingsScreenTest.toggle(settings, "Set Pin");
@@ -141,6 +142,20 @@ public class LockFromSettingsTest {
         assertEquals(HomeActivity.class.getName(), launch(splash).getComponent().getClassName());
         SettingsScreenTest.toggle(settings, "Protect for App Lock");
         unlockWithPin(settings, "1234");
+
+        // Turning the PIN off, then No: the list's switch shows the PIN still set.
+        SettingsScreenTest.layout(settings);
+        RecyclerView list = settings.findViewById(ViewIds.settingsRv);
+        int pinRow = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Set Pin".contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(ViewIds.title)).getText())) pinRow = list.getChildAdapterPosition(list.getChildAt(i));
+        }
+        list.findViewHolderForAdapterPosition(pinRow).itemView.findViewById(ViewIds.switchMode).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog(settings).getRoot().findViewById(ViewIds.positiveButton).performClick();
+        SettingsScreenTest.layout(settings);
+        assertTrue(((android.widget.CompoundButton) list.findViewHolderForAdapterPosition(pinRow).itemView.findViewById(ViewIds.switchMode)).isChecked());
+        assertTrue(DirectoryUtilsKt.getConfig(settings).isPinProtection());
 
         // Removing the PIN asks for it once, then the launch asks no more.
         SettingsScreenTest.toggle(settings, "Set Pin");

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import app.resources2.ViewIds;
 import com.ixvivo.gallerypro.home.HomeActivity;
+import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity;
+import com.ixvivo.gallerypro.home.view.SettingsScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,14 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J10: a PIN turned on in SecurityActivity is the lock the launch asks for; turning it off stops the asking. */
+/** J10: a PIN turned on in SecurityActivity (launcher, Home, Settings, Security) is the lock the launch asks for; turning it off stops the asking. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityLockTest {
 
     @Test
     public void pinFromSecurityScreenIsAskedAtLaunchUntilTurnedOff() {
         new LockFromSettingsTest().permissionHeldAndConfigFresh();
-        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        Splash[] splash = {null};
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, LockFromSettingsTest.launch(splash)).setup();
+        home.get().getBinding().navigationView.setSelectedItemId(ViewIds.navigation_settings);
+        SettingsFragmentActivity settings = Robolectric.buildActivity(SettingsFragmentActivity.class,
+                Shadows.shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        SettingsScreenTest.layout(settings);
+        SettingsScreenTest.row(settings, "Security").performClick();
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         View pinSwitch = security.findViewById(R.id.active_security_switch);
         pinSwitch.performClick();
         Intent setupIntent = Shadows.shadowOf(security).getNextStartedActivity();
@@ -30,9 +41,9 @@ public class SecurityLockTest {
         LockFromSettingsTest.enter(setup, "1234", "1234");
         assertTrue(setup.isFinishing());
 
-        Splash[] splash = {null};
         assertEquals(PinActivity.class.getName(), LockFromSettingsTest.launch(splash).getComponent().getClassName());
         pinSwitch.performClick();
         assertEquals(HomeActivity.class.getName(), LockFromSettingsTest.launch(splash).getComponent().getClassName());
+        home.pause().stop().destroy();
     }
 }

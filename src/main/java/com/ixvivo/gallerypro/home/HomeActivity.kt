@@ -26,6 +26,7 @@ import app.settings.DirectoriesFragment
 import app.settings.DirectoriesFragment2
 import app.settings.SelectionActions
 import app.settings.VideoDirectoriesFragment
+import com.ixvivo.gallerypro.MainActivity
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity
 import com.ixvivo.gallerypro.recyclebin.RecycleBinActivity
@@ -101,7 +102,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
             .commitNow()
     }
 
-    /** Grid or list, the column count of the grid, the recycle bin screen and the settings screen. */
+    /** Grid or list, the column count of the grid, the albums screen, the recycle bin screen and the settings screen. */
     private fun buildOptionItems(): ArrayList<OptionsAdapter.Item> = arrayListOf(
         OptionsDialog.SimpleTextItem(if (config.isListViewAlbum) "Grid" else "List", {
             config.isListViewAlbum = !config.isListViewAlbum
@@ -118,6 +119,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
             }
             OptionsDialog.create(items, this).show(supportFragmentManager, null)
         }),
+        OptionsDialog.SimpleTextItem("Albums", { startActivity(Intent(this, MainActivity::class.java)) }),
         OptionsDialog.SimpleTextItem(getString(DetailStringRes.recycle_bin), { startActivity(Intent(this, RecycleBinActivity::class.java)) }),
         OptionsDialog.SimpleTextItem("Settings", { startActivity(Intent(this, SettingsFragmentActivity::class.java)) })
     )

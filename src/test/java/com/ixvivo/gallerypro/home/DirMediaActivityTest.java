@@ -184,7 +184,7 @@ public class DirMediaActivityTest {
 
     /** Binds each row of the list's adapter as the list would and taps the one showing that text. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static void click(RecyclerView list, String label) {
+    public static void click(RecyclerView list, String label) {
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));

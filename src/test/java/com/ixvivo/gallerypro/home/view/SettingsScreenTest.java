@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.dialog2.ThemeModeDialog;
+import app.dialog3.ConfirmDialog;
 import app.dialog3.OptionsDialog;
 import app.dialog3.RatingDialog;
 import app.dialog3.SortDialog;
@@ -30,6 +31,7 @@ import app.resources2.ViewIds;
 import unnamed.DirectoryUtilsKt;
 
 import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity;
+import com.ixvivo.gallerypro.home.DirMediaActivity2;
 import com.ixvivo.gallerypro.home.ViewPagerActivity;
 
 import org.junit.Test;
@@ -137,6 +139,50 @@ public class SettingsScreenTest {
         }
         assertFalse(photo.exists());
         assertFalse(new File(DirectoryUtilsKt.getRecycleBinPath(viewer), photo.getPath()).exists());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void deleteFilesOnAsksBeforeADeleteInTheBinAndOffDoesNot() throws Exception {
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        SettingsFragmentActivity settings = open();
+        assertTrue(((SwitchCompat) row(settings, "Delete Files").findViewById(ViewIds.switchMode)).isChecked());
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg");
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9});
+        // The file as the app's media table holds it, then moved to the bin.
+        DirectoryUtilsKt.getMediaDao(settings).insertAll(java.util.List.of(new models.Medium(null, "a.jpg", photo.getPath(), photo.getParent(), 1L, 1L, 5L, 1, 0, false, 0L)));
+        boolean[] binned = {false};
+        settings.moveToRecycleBinAsync(new java.util.ArrayList<>(java.util.List.of(photo.getPath())), ok -> binned[0] = (Boolean) ok);
+        waitFor(() -> binned[0]);
+        // The bin's folder view: the binned file long-pressed, then Delete.
+        DirMediaActivity2 bin = Robolectric.buildActivity(DirMediaActivity2.class, new Intent(settings, DirMediaActivity2.class)
+                .putExtra("skip_authentication", true).putExtra("directory", "recycle_bin")).setup().get();
+        RecyclerView grid = bin.getBinding().mediaGrid;
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        long settled = System.currentTimeMillis() + 500; // the folder's second load replaces the list
+        waitFor(() -> System.currentTimeMillis() >= settled);
+        layout(bin);
+        grid.getLayoutManager().findViewByPosition(0).performLongClick();
+        bin.getBinding().bottomMediaActions.btnDelete.performClick();
+        waitFor(() -> bin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
+        bin.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConfirmDialog)
+                .forEach(f -> ((ConfirmDialog) f).getBinding4().negativeButton.performClick()); // No
+
+        toggle(settings, "Delete Files");
+        bin.getBinding().bottomMediaActions.btnDelete.performClick();
+        File inBin = new File(DirectoryUtilsKt.getRecycleBinPath(bin), photo.getPath());
+        waitFor(() -> !inBin.exists());
+        assertFalse(bin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
     }
 
     @Test
