@@ -125,6 +125,7 @@ public class AlbumsScreenTest {
     public void renamesAnAlbum() throws Exception {
         albumAction(1, StringIds.rename);
         View sheet = sheetView("kingEditDialog");
+        ((TextView) sheet.findViewById(ViewIds.inputText)).setText("");
         sheet.findViewById(ViewIds.btnActiveButton).performClick(); // an empty name is refused
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("kingEditDialog").isAdded());
