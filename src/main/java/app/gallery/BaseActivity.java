@@ -1,6 +1,9 @@
 package app.gallery;
 
+import android.view.View;
 import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.ixvivo.gallerypro.ThemedActivity;
 
@@ -20,5 +23,7 @@ public abstract class BaseActivity extends ThemedActivity {
         window.getDecorView().setBackgroundColor(colors.getBackgroundColor());
         window.setStatusBarColor(colors.getStatusBarColor());
         window.setNavigationBarColor(colors.getBackgroundColor());
+        View toolbar = findViewById(app.resources2.ViewIds.toolbar);
+        if (toolbar instanceof Toolbar) ((Toolbar) toolbar).setTitleTextColor(colors.getTextColor());
     }
 }

@@ -468,6 +468,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     public void onResume() {
         super.onResume();
         loadThemeSettings();
+        // The window follows the light or dark palette; a screen with its own background covers it.
+        applyBackgroundColor(ThemeApplier.INSTANCE.getCurrentTheme().getBackgroundColor());
         refreshHelper.onResumed();
     }
 

@@ -98,17 +98,47 @@ public class SettingsScreenTest {
         return DirectoryUtilsKt.getConfig(activity);
     }
 
-    @Test
-    public void darkThemeRedrawsTheScreen() {
-        SettingsFragmentActivity activity = open();
+    static void chooseDark(SettingsFragmentActivity activity) {
         row(activity, "Theme Mode").performClick();
         ShadowLooper.idleMainLooper();
         shown(activity, ThemeModeDialog.class).getRoot().findViewById(ViewIds.textDark).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void darkThemeRedrawsTheScreen() {
+        SettingsFragmentActivity activity = open();
+        chooseDark(activity);
         assertEquals(1, config(activity).getCurrentTheme());
         CardView toolbar = activity.findViewById(ViewIds.toolbar);
         assertEquals(DarkTheme.instance.getSurfaceColor(), toolbar.getCardBackgroundColor().getDefaultColor());
         assertEquals("Dark", message(activity, "Theme Mode"));
+    }
+
+    @Test
+    public void darkThemeKeepsHomesAlbumLabelsReadable() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip/a.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SettingsFragmentActivity settings = open();
+        config(settings).setTermsApplied(true);
+        chooseDark(settings);
+        org.robolectric.android.controller.ActivityController<com.ixvivo.gallerypro.home.HomeActivity> home =
+                Robolectric.buildActivity(com.ixvivo.gallerypro.home.HomeActivity.class).setup();
+        RecyclerView grid = home.get().findViewById(ViewIds.directories_grid);
+        for (int i = 0; i < 150 && grid.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            layout(home.get());
+        }
+        int label = ((TextView) grid.getChildAt(0).findViewById(ViewIds.photo_path)).getCurrentTextColor();
+        int background = ((android.graphics.drawable.ColorDrawable) home.get().getWindow().getDecorView().getBackground()).getColor();
+        home.pause().stop().destroy();
+        assertTrue(Math.abs(androidx.core.graphics.ColorUtils.calculateLuminance(label) - androidx.core.graphics.ColorUtils.calculateLuminance(background)) > 0.5);
     }
 
     @Test
