@@ -181,8 +181,7 @@ public class SettingsScreenTest {
     @Test
     public void deleteFilesOnAsksBeforeADeleteInTheBinAndOffDoesNot() throws Exception {
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingsFragmentActivity settings = open();
         assertTrue(((SwitchCompat) row(settings, "Delete Files").findViewById(ViewIds.switchMode)).isChecked());
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/a.jpg");
