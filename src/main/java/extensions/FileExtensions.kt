@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.media.MediaScannerConnection
-import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import app.gallery.AppSettings
 import com.bumptech.glide.signature.ObjectKey
 import commons.models.MediaFile
@@ -96,9 +96,10 @@ fun String.doesThisOrParentHaveNoMedia(
     return false
 }
 
-// Opens the file in another app; with forceChooser the system always asks which one.
+// Opens the file in another app, through the app's FileProvider with the read grant; with
+// forceChooser the system always asks which one.
 fun Activity.openPathIntent(path: String, forceChooser: Boolean, applicationId: String) {
-    val uri = Uri.fromFile(File(path))
+    val uri = FileProvider.getUriForFile(this, "ixvivo.gallery.photogllery.provider", File(path))
     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substringAfterLast('.', "").lowercase()) ?: "*/*"
     val intent = Intent(Intent.ACTION_VIEW).apply {
         setDataAndType(uri, mimeType)

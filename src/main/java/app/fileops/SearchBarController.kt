@@ -92,8 +92,8 @@ class SearchBarController(val searchHelper: SearchHelper) {
         // setText("") fires afterTextChanged, which runs a search for the empty string; skipping
         // this when the text is already empty avoids that search and an extra adapter refresh.
         if (searchHelper.searchView.search.text.length > 0) {
+            // The empty query's search puts the full list back and ends the search.
             searchHelper.searchView.search.setText("")
-            searchHelper.searchModel.clear()
 
             searchHelper.adapter?.notifyDataSetChanged()
         }

@@ -229,9 +229,9 @@ class SelectionController(
     /* ------------------------------------------------------------ */
 
     private fun onToggleAllClick(v: View) {
-        val total = selectionHelper.items.size
-        // selectedCount comes from the last updateSelectionUi call, and total includes every
-        // entry. For example, 3 of 5 selected selects all, and 5 of 5 clears all.
+        val total = selectionHelper.items.count { it is MediaItem }
+        // selectedCount comes from the last updateSelectionUi call, and total counts the media
+        // (not the date headers). For example, 3 of 5 selected selects all, and 5 of 5 clears all.
         val selectAll = selectedCount != total
 
         selectionHelper.items.forEachIndexed { i, it ->
@@ -381,12 +381,12 @@ class SelectionController(
                         val firstMedia = getFirstSelected() as? MediaItem
                             ?: return@withSingleSelected
 
-                        // Passes every item's name without its extension along with the first
+                        // Passes every medium's name without its extension along with the first
                         // selected item; the activity is dismissed with false afterwards.
                         FileOperations.rename(
                             act,
-                            selectionHelper.items.map {
-                                (it as MediaItem).name.stripExtension()
+                            selectionHelper.items.filterIsInstance<MediaItem>().map {
+                                it.name.stripExtension()
                             },
                             firstMedia
                         ) {
@@ -416,7 +416,7 @@ class SelectionController(
     /* ------------------------------------------------------------ */
 
     private fun updateSelectionUi() {
-        val total = selectionHelper.items.size.toString()
+        val total = selectionHelper.items.count { it is MediaItem }
         val selected = selectionHelper.items
             .filter { (it as? MediaItem)?.isSelected == true }
         selectedCount = selected.size
@@ -426,7 +426,7 @@ class SelectionController(
 
         // The select-all icon takes the accent tint only when every entry is selected; otherwise
         // it uses the theme icon color.
-        if (selectedCount == selectionHelper.items.size) {
+        if (selectedCount == total) {
             selectionHelper.selectionView?.btnSelectAll?.let {
                 ThemeApplier.INSTANCE.tintImage(it, ThemeApplier.INSTANCE.accentColor)
             }

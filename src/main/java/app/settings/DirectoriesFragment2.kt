@@ -226,8 +226,8 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     }
 
     /**
-     * Each ReloadCheck either reschedules this or triggers a reload, so polling repeats every
-     * refreshDelayMs until cleared.
+     * Each ReloadCheck reschedules this, after triggering a reload when the media changed, so
+     * polling repeats every refreshDelayMs until cleared.
      */
     private fun scheduleReload() {
         if (isFinishingState()) return

@@ -22,11 +22,11 @@ internal class ReloadCheck(private val fragment: DirectoriesFragment2) : () -> U
             DirectoriesFragment2.getRefreshHandler(fragment).removeCallbacksAndMessages(null)
             DirectoriesFragment2.reloadScheduled(fragment)
         } else {
-            // Stamps are stored before the reload so one change reloads once. The poll loop is not
-            // rescheduled here; onResume restarts it.
+            // Stamps are stored before the reload so one change reloads once; the poll goes on.
             DirectoriesFragment2.setLastDirectoryStamp(fragment, latestId)
             DirectoriesFragment2.setLastMediaStamp(fragment, latestDate)
             fragment.runOnUiThread(ReloadRequest(fragment))
+            DirectoriesFragment2.reloadScheduled(fragment)
         }
     }
 }

@@ -72,6 +72,8 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
             item.itemId != ViewIds.navigation_settings
         }
         selectionController.bindClickListeners()
+        // The selection's file operations (rename, copy, move) reload the timeline when done.
+        setDismissCallback { runOnUiThread { timeline()?.refreshMedia() } }
         if (savedInstanceState == null) setVideoMode(AppSettings.instance.isShowOnlyVideos)
         else showVideoModeState()
         // The terms are asked until accepted; after that each open goes through the review gate.

@@ -119,12 +119,14 @@ public class DirMediaActivityTest {
     }
 
     @Test
-    public void searchFiltersTheGrid() {
+    public void searchFiltersTheGridAndASortDuringItDoublesNothing() {
         activity.getBinding().btnSearch.performClick();
         activity.getBinding().viewSearchBar.search.setText("b.");
         assertEquals("[b.jpg]", names());
+        sortBy("Name");
+        awaitNames("[c.jpg, b.jpg, a.jpg]");
         activity.getBinding().viewSearchBar.btnCloseSearch.performClick();
-        assertEquals(3, grid().getAdapter().getItemCount());
+        assertEquals("[c.jpg, b.jpg, a.jpg]", names());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ixvivo.gallerypro.PinActivity;
 import models.Medium;
 import unnamed.DirectoryUtilsKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,19 @@ public class FolderOperationsTest {
         waitFor(() -> names().size() == 3);
     }
 
+    /**
+     * A copy or move goes on after its sheet closes (rescans and reloads that post to the main
+     * looper and write the app's database): it ends here, not in the next test's application.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 6; ) {
+            Thread.sleep(50);
+            quiet = ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     @Test
     public void copyAsksOnANameClashAndKeepsBoth() throws Exception {
         Files.write(new File(backup, "a.jpg").toPath(), "old".getBytes());
@@ -75,7 +89,7 @@ public class FolderOperationsTest {
         FileConflictDialog conflict = (FileConflictDialog) activity.getSupportFragmentManager().findFragmentByTag("showfcDialog");
         conflict.getRoot().findViewById(com.simplemobiletools.commons.R.id.conflict_dialog_radio_keep_both).performClick();
         conflict.getRoot().findViewById(ViewIds.positiveButton).performClick();
-        waitFor(() -> new File(backup, "a(1).jpg").exists());
+        waitFor(() -> new File(backup, "a(1).jpg").exists() && activity.getSupportFragmentManager().findFragmentByTag("progress") == null);
         assertArrayEquals("a.jpg".getBytes(), Files.readAllBytes(new File(backup, "a(1).jpg").toPath()));
         assertArrayEquals("old".getBytes(), Files.readAllBytes(new File(backup, "a.jpg").toPath()));
         assertTrue(new File(folder, "a.jpg").exists());
@@ -86,8 +100,9 @@ public class FolderOperationsTest {
         select("b.jpg");
         activity.getBinding().bottomMediaActions.btnCut.performClick();
         pickFolder("DCIM", "Backup");
-        // The screen reloads once the media scanner has seen the files, which never answers here.
-        waitFor(() -> new File(backup, "b.jpg").exists());
+        // Once the media scanner has seen the files, the "Moving…" sheet closes and the grid reloads.
+        waitFor(() -> new File(backup, "b.jpg").exists() && !names().contains("b.jpg")
+                && activity.getSupportFragmentManager().findFragmentByTag("progress") == null);
         assertFalse(new File(folder, "b.jpg").exists());
     }
 
@@ -137,7 +152,7 @@ public class FolderOperationsTest {
     public void favouriteAddsTheFileToTheFavourites() {
         select("b.jpg");
         activity.getBinding().viewSelectionItems.btnFavorite.performClick();
-        popup("Add to favorite");
+        popup(activity.getBinding().floatingRv, "Add to favorite");
         waitFor(() -> DirectoryUtilsKt.getFavoritesDao(activity).getRootDirs().contains(new File(folder, "b.jpg").getPath()));
     }
 
@@ -168,6 +183,11 @@ public class FolderOperationsTest {
         more("Set as");
         Intent setAs = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        more("Open With");
+        Intent view = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         more("Edit");
         Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.ixvivo.gallerypro.EditActivity.class.getName(), edit.getComponent().getClassName());
@@ -195,12 +215,12 @@ public class FolderOperationsTest {
     /** The options button of a single selection, then its popup row. */
     private void more(String label) {
         activity.getBinding().bottomMediaActions.btnOptionSelected.performClick();
-        popup(label);
+        popup(activity.getBinding().floatingRv, label);
     }
 
-    private void popup(String label) {
+    /** Taps the row of the selection's popup list with that text. */
+    static void popup(RecyclerView list, String label) {
         ShadowLooper.idleMainLooper();
-        RecyclerView list = activity.getBinding().floatingRv;
         // The popup's rows can be as tall as the list: each is brought into view in turn.
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);

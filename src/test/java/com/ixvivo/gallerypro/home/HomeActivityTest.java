@@ -1,6 +1,7 @@
 package com.ixvivo.gallerypro.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog3.OptionsDialog;
+import app.dialog3.RenameDialog;
 import app.gallery.ui.MediaGrouper;
 import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;
@@ -46,7 +48,8 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         DirectoryUtilsKt.getConfig(app).setTermsApplied(true);
         root = Environment.getExternalStorageDirectory();
@@ -128,6 +131,11 @@ public class HomeActivityTest {
         twoFolders(today);
         assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
         assertEquals(View.GONE, empty.getVisibility());
+        // The poll goes on after a change: a folder arriving later, and leaving, shows too.
+        File memes = image(new File(root, "Pictures/Memes"), "e.jpg", today + 3 * HOUR);
+        assertRows(home, List.of("Camera (2)", "Memes (1)", "Trips (1)"), true);
+        memes.delete();
+        assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
 
         home.getBinding().videoMode.performClick();
         assertRows(home, List.of("Camera (1)"), true);
@@ -161,11 +169,20 @@ public class HomeActivityTest {
         SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy");
         assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
 
-        // A long press on a medium under a date header starts the selection bars; back ends it.
+        // A long press on a medium under a date header starts the selection bars, which count the
+        // media (not the headers); Rename of the one selected photo renames it; back ends the selection.
         RecyclerView timeline = home.findViewById(ViewIds.directories_grid);
         timeline.getChildAt(rows(home).indexOf("a.jpg")).performLongClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, home.getBinding().selectionItems.getRoot().getVisibility());
+        assertEquals("1/5", home.getBinding().selectionItems.lblCnt.getText().toString());
+        home.getBinding().mediaActions.btnOptionSelected.performClick();
+        FolderOperationsTest.popup(home.getBinding().floatingRv, "Rename");
+        RenameDialog rename = (RenameDialog) home.getSupportFragmentManager().findFragmentByTag("renameDialog");
+        rename.getBinding3().inputText.setText("sunrise");
+        rename.getBinding3().positiveButton.performClick();
+        assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
+        assertTrue(new File(root, "DCIM/Camera/sunrise.jpg").exists());
         home.onBackPressed();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, home.getBinding().selectionItems.getRoot().getVisibility());
@@ -173,7 +190,7 @@ public class HomeActivityTest {
         // A file gone from its folder leaves the timeline on the next refresh.
         new File(root, "Pictures/Trips/d.jpg").delete();
         ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
-        assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
+        assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
 
         // The options sheet opens the recycle bin screen.
         home.getBinding().btnOption.performClick();
