@@ -49,6 +49,8 @@ public class FolderOperationsTest {
     private final File backup = new File(storage, "DCIM/Backup");
     private DirMediaActivity2 activity;
 
+    private final java.util.Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
+
     @Before
     public void openFolder() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -68,15 +70,19 @@ public class FolderOperationsTest {
     }
 
     /**
-     * A copy or move goes on after its sheet closes (rescans and reloads that post to the main
-     * looper and write the app's database): it ends here, not in the next test's application.
+     * A copy, move or rename goes on after its screen has answered (rescans and reloads on threads of
+     * their own and the main looper, writing the app's database): it ends here, not in the next test's
+     * application. Done when, for a while, the main looper has nothing due and no thread started by
+     * the test is running.
      */
     @After
     public void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 6; ) {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
             Thread.sleep(50);
-            quiet = ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
             ShadowLooper.idleMainLooper();
+            boolean busy = !ShadowLooper.shadowMainLooper().isIdle() || Thread.getAllStackTraces().keySet().stream().anyMatch(t ->
+                    t != Thread.currentThread() && !threadsBefore.contains(t) && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED));
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 
