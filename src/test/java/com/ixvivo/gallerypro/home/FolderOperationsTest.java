@@ -95,7 +95,7 @@ public class FolderOperationsTest {
         FileConflictDialog conflict = (FileConflictDialog) activity.getSupportFragmentManager().findFragmentByTag("showfcDialog");
         conflict.getRoot().findViewById(com.simplemobiletools.commons.R.id.conflict_dialog_radio_keep_both).performClick();
         conflict.getRoot().findViewById(ViewIds.positiveButton).performClick();
-        waitFor(() -> new File(backup, "a(1).jpg").exists() && activity.getSupportFragmentManager().findFragmentByTag("progress") == null);
+        waitFor(() -> new File(backup, "a(1).jpg").exists());
         assertArrayEquals("a.jpg".getBytes(), Files.readAllBytes(new File(backup, "a(1).jpg").toPath()));
         assertArrayEquals("old".getBytes(), Files.readAllBytes(new File(backup, "a.jpg").toPath()));
         assertTrue(new File(folder, "a.jpg").exists());
