@@ -23,6 +23,7 @@ import com.ixvivo.gallerypro.PinActivity;
 import models.Medium;
 import unnamed.DirectoryUtilsKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,8 @@ public class FolderOperationsTest {
     private final File backup = new File(storage, "DCIM/Backup");
     private DirMediaActivity2 activity;
 
+    private final java.util.Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
+
     @Before
     public void openFolder() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -63,6 +66,23 @@ public class FolderOperationsTest {
                 .putExtra("skip_authentication", true).putExtra("directory", folder.getPath());
         activity = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
         waitFor(() -> names().size() == 3);
+    }
+
+    /**
+     * A copy, move or rename goes on after its screen has answered (rescans and reloads on threads of
+     * their own and the main looper, writing the app's database): it ends here, not in the next test's
+     * application. Done when, for a while, the main looper has nothing due and no thread started by
+     * the test is running.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            boolean busy = !ShadowLooper.shadowMainLooper().isIdle() || Thread.getAllStackTraces().keySet().stream().anyMatch(t ->
+                    t != Thread.currentThread() && !threadsBefore.contains(t) && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED));
+            quiet = busy ? 0 : quiet + 1;
+        }
     }
 
     @Test
@@ -85,8 +105,9 @@ public class FolderOperationsTest {
         select("b.jpg");
         activity.getBinding().bottomMediaActions.btnCut.performClick();
         pickFolder("DCIM", "Backup");
-        // The screen reloads once the media scanner has seen the files, which never answers here.
-        waitFor(() -> new File(backup, "b.jpg").exists());
+        // Once the media scanner has seen the files, the "Moving…" sheet closes and the grid reloads.
+        waitFor(() -> new File(backup, "b.jpg").exists() && !names().contains("b.jpg")
+                && activity.getSupportFragmentManager().findFragmentByTag("progress") == null);
         assertFalse(new File(folder, "b.jpg").exists());
     }
 
@@ -136,7 +157,7 @@ public class FolderOperationsTest {
     public void favouriteAddsTheFileToTheFavourites() {
         select("b.jpg");
         activity.getBinding().viewSelectionItems.btnFavorite.performClick();
-        popup("Add to favorite");
+        popup(activity.getBinding().floatingRv, "Add to favorite");
         waitFor(() -> DirectoryUtilsKt.getFavoritesDao(activity).getRootDirs().contains(new File(folder, "b.jpg").getPath()));
     }
 
@@ -167,6 +188,11 @@ public class FolderOperationsTest {
         more("Set as");
         Intent setAs = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        more("Open With");
+        Intent view = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         more("Edit");
         Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.ixvivo.gallerypro.EditActivity.class.getName(), edit.getComponent().getClassName());
@@ -194,12 +220,12 @@ public class FolderOperationsTest {
     /** The options button of a single selection, then its popup row. */
     private void more(String label) {
         activity.getBinding().bottomMediaActions.btnOptionSelected.performClick();
-        popup(label);
+        popup(activity.getBinding().floatingRv, label);
     }
 
-    private void popup(String label) {
+    /** Taps the row of the selection's popup list with that text. */
+    static void popup(RecyclerView list, String label) {
         ShadowLooper.idleMainLooper();
-        RecyclerView list = activity.getBinding().floatingRv;
         // The popup's rows can be as tall as the list: each is brought into view in turn.
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
