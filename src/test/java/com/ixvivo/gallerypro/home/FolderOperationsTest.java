@@ -56,10 +56,6 @@ public class FolderOperationsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
         ShadowStatFs.registerStats(storage, 200_000, 100_000, 100_000);
-        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         assertTrue(folder.mkdirs() && backup.mkdirs());
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) Files.write(new File(folder, name).toPath(), name.getBytes());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)

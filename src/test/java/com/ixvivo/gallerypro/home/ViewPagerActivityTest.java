@@ -60,10 +60,6 @@ public class ViewPagerActivityTest {
     @Before
     public void makeFolder() throws Exception {
         folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
-        // FileProvider keeps the storage roots of the first test that used it; each test has its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         assertTrue(folder.mkdirs());
         jpeg("a.jpg", 200, 150);
         jpeg("b.jpg", 3000, 2000);
