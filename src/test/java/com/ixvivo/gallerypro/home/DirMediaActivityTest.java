@@ -2,9 +2,11 @@ package com.ixvivo.gallerypro.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -41,6 +44,7 @@ import java.util.function.BooleanSupplier;
 public class DirMediaActivityTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");
     private DirMediaActivity2 activity;
+    private ActivityController<DirMediaActivity2> controller;
 
     @Before
     public void openFolder() throws Exception {
@@ -59,7 +63,8 @@ public class DirMediaActivityTest {
     private void open(String directory) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
                 .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", directory);
-        activity = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -116,6 +121,22 @@ public class DirMediaActivityTest {
         option("4 Column");
         waitFor(() -> layout.getSpanCount() == 4);
         assertEquals(Layout.card_photo, grid().getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void theOptionsSheetStaysAndWorksWhenThePhoneIsTurned() {
+        activity.getBinding().btnOption.performClick();
+        ShadowLooper.idleMainLooper();
+        OptionsDialog before = sheet();
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = 800;
+        landscape.screenHeightDp = 400;
+        controller.configurationChange(landscape);
+        assertSame(activity, controller.get());
+        assertSame(before, sheet());
+        option("List");
+        waitFor(() -> ((GridLayoutManager) grid().getLayoutManager()).getSpanCount() == 1);
     }
 
     @Test
