@@ -501,6 +501,8 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
                 )
                 adapter.notifyDataSetChanged()
             }
+            // A query left in Home's search box keeps only its matches in the new list.
+            (activity as? HomeActivity)?.searchBar?.searchCurrentText()
 
             binding.emptyPlaceholder.visibility = if (directories.isEmpty()) View.VISIBLE else View.GONE
             val callback = getCallbacks()

@@ -238,6 +238,8 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         } else {
             (existingAdapter as? MediaGridAdapter)?.setItems(mediaCache)
         }
+        // A query left in the search box keeps only its matches in the new list.
+        searchState.searchCurrentText()
         updateFastScroller()
     }
 
@@ -245,6 +247,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         val lm = binding.mediaGrid.layoutManager as? GridLayoutManager
         lm?.spanCount = getConfig(this).detailsColumnCount
         (adapter as? MediaGridAdapter)?.setItems(mediaCache, true)
+        searchState.searchCurrentText()
     }
 
     private fun onMediaSelected(item: Medium, isLongClick: Boolean) {

@@ -47,7 +47,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
 
     val binding: HomeBinding by lazy { HomeBinding.inflate(layoutInflater) }
 
-    private val searchBar = SearchBarController(this)
+    val searchBar = SearchBarController(this)
 
     val selectionController by lazy { SelectionController(this) }
 

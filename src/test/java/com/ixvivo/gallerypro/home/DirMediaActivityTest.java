@@ -119,14 +119,16 @@ public class DirMediaActivityTest {
     }
 
     @Test
-    public void searchFiltersTheGridAndASortDuringItDoublesNothing() {
+    public void searchFiltersTheGridAndASortDuringItKeepsTheMatchesOnly() {
         activity.getBinding().btnSearch.performClick();
         activity.getBinding().viewSearchBar.search.setText("b.");
         assertEquals("[b.jpg]", names());
         sortBy("Name");
-        awaitNames("[c.jpg, b.jpg, a.jpg]");
+        waitFor(() -> ((Medium) DirMediaActivity2.Companion.getMediaList().get(0)).getName().equals("c.jpg"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[b.jpg]", names());
         activity.getBinding().viewSearchBar.btnCloseSearch.performClick();
-        assertEquals("[c.jpg, b.jpg, a.jpg]", names());
+        awaitNames("[c.jpg, b.jpg, a.jpg]");
     }
 
     @Test

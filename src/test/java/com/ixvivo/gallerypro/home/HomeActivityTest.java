@@ -129,6 +129,17 @@ public class HomeActivityTest {
         assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
         assertEquals(View.GONE, empty.getVisibility());
 
+        // A sort during a search shows the query's matches only; closing the search shows all.
+        home.getBinding().btnSearch.performClick();
+        home.getBinding().searchBar.search.setText("tri");
+        assertRows(home, List.of("Trips (1)"), false);
+        home.getBinding().btnSort.performClick();
+        ShadowLooper.idleMainLooper();
+        DirMediaActivityTest.click(home.findViewById(ViewIds.sortFloatingRv), "Name");
+        assertRows(home, List.of("Trips (1)"), false);
+        home.getBinding().searchBar.btnCloseSearch.performClick();
+        assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
+
         home.getBinding().videoMode.performClick();
         assertRows(home, List.of("Camera (1)"), true);
         assertEquals("ON", home.getBinding().btnOnOff.getText().toString());
