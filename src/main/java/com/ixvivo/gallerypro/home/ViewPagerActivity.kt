@@ -131,10 +131,10 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
         val date = Date(if (medium.taken > 0) medium.taken else medium.modified)
         binding.lblDate.text = DateFormat.getDateInstance().format(date)
         binding.lblTime.text = DateFormat.getTimeInstance(DateFormat.SHORT).format(date)
-        // The photo editor is offered for photos only.
+        // The photo editor is offered for photos only: Crop and Edit hide with their words.
         val editable = if (medium.isVideo()) View.GONE else View.VISIBLE
-        binding.btnCrop.visibility = editable
-        binding.bottomActions.editIcon.visibility = editable
+        (binding.btnCrop.parent as View).visibility = editable
+        (binding.bottomActions.editIcon.parent as View).visibility = editable
     }
 
     fun currentMedium(): Medium? = media.getOrNull(binding.viewPager.currentItem)

@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** J5/J6: a folder of two photos (one large), a GIF and a video, opened from the folder screen, paged through, zoomed, played, deleted, shown alone, slideshow. */
@@ -216,12 +218,31 @@ public class ViewPagerActivityTest {
     }
 
     @Test
-    public void aVideoPageOffersNoPhotoEditor() {
+    public void aVideoPageOffersNoPhotoEditorAndEachWordStandsUnderItsIcon() {
         ViewPagerActivity activity = fromFolder("d.mp4");
-        assertEquals(View.GONE, activity.binding.btnCrop.getVisibility());
-        assertEquals(View.GONE, activity.binding.bottomActions.editIcon.getVisibility());
+        View top = activity.binding.topActions, bottom = activity.binding.bottomActions.getRoot();
+        assertEquals(List.of(), centres(top, "Crop"));
+        assertEquals(List.of(), centres(bottom, "Edit"));
+        List<Integer> copy = centres(bottom, "Copy");
+        assertEquals(copy.get(0), copy.get(1));
         activity.binding.viewPager.setCurrentItem(0);
-        assertEquals(View.VISIBLE, activity.binding.bottomActions.editIcon.getVisibility());
+        List<Integer> edit = centres(bottom, "Edit");
+        assertEquals(edit.get(0), edit.get(1));
+        assertEquals(2, centres(top, "Crop").size());
+    }
+
+    /** The centres of the shown views, an icon or its word, that bear this word. */
+    private static List<Integer> centres(View bar, String word) {
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> views = new ArrayList<>();
+        bar.findViewsWithText(views, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        List<Integer> centres = new ArrayList<>();
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            centres.add(at[0] + view.getWidth() / 2);
+        }
+        return centres;
     }
 
     @Test
