@@ -268,7 +268,7 @@ class PinActivity : FingerprintBaseActivity() {
         private val cardView: CardView = itemView.findViewById(ViewIds.circleView)!!
 
         override fun bind(item: Item?, position: Int, list: ArrayList<Item>?) {
-            // Layout: 9 is an empty cell; 11 is backspace icon; others are numbers
+            // Layout: 9 is an empty cell; 11 is the backspace icon with its word; others are numbers
             when (position) {
                 // Returning here skips setOnClickListener, so the hidden "0" at position 9 never
                 // reaches handleKey.
@@ -277,11 +277,11 @@ class PinActivity : FingerprintBaseActivity() {
                     return
                 }
                 11 -> {
-                    ViewUtils.show(image)
+                    ViewUtils.show(image.parent as View)
                     ViewUtils.hide(textName)
                 }
                 else -> {
-                    ViewUtils.hide(image)
+                    ViewUtils.hide(image.parent as View)
                     ViewUtils.show(textName)
                 }
             }
