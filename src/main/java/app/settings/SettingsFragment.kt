@@ -958,7 +958,8 @@ class SettingsFragment : BaseSettingsFragment() {
         populateSettings()
 
         // The adapter is created only once, over the same items list that populateSettings
-        // changes. Later resumes rely on refreshes instead of a new adapter.
+        // changes. Later resumes tell it that the list changed.
+        binding.settingsRv.adapter?.notifyDataSetChanged()
         if (binding.settingsRv.adapter == null) {
             val adapter =
                 object : OptionsAdapter(Layout.row_kings_settings, items, activity as? ThemedActivity, { _, _ -> }) {
