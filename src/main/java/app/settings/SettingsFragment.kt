@@ -310,6 +310,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 ThemeModeDialog(themedActivity) {
                     refreshSettingsItem(THEME_MODE_ID)
                     binding.settingsRv.adapter?.notifyDataSetChanged()
+                    ThemedActivity.Companion.select(null)
                     (activity as? Refreshable)?.refresh()
 
                 }.show((activity as ThemedActivity).supportFragmentManager, "thennull")

@@ -32,6 +32,7 @@ import unnamed.DirectoryUtilsKt;
 
 import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity;
 import com.ixvivo.gallerypro.home.DirMediaActivity2;
+import com.ixvivo.gallerypro.home.HomeActivity;
 import com.ixvivo.gallerypro.home.ViewPagerActivity;
 
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J9: the settings screen's rows, each through the list the screen draws. */
@@ -61,7 +63,7 @@ public class SettingsScreenTest {
 
     // The list's row at this position, made and bound by the list's adapter as the list would.
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static View item(RecyclerView list, int position) {
+    public static View item(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -96,8 +98,8 @@ public class SettingsScreenTest {
         return null;
     }
 
-    static AppSettings config(Activity activity) {
-        return DirectoryUtilsKt.getConfig(activity);
+    static AppSettings config(android.content.Context context) {
+        return DirectoryUtilsKt.getConfig(context);
     }
 
     static void chooseDark(SettingsFragmentActivity activity) {
@@ -117,6 +119,41 @@ public class SettingsScreenTest {
         assertEquals("Dark", message(activity, "Theme Mode"));
     }
 
+    // Waits (advancing the clock) until Home's grid, laid out, meets the condition.
+    private static void homeShows(HomeActivity home, java.util.function.Predicate<RecyclerView> condition) throws Exception {
+        RecyclerView grid = home.findViewById(ViewIds.directories_grid);
+        for (int i = 0; i < 150 && !condition.test(grid); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            layout(home);
+        }
+        assertTrue(condition.test(grid));
+    }
+
+    // Lets the first media store poll of Home's folders (3 s after they show) run, as a user's pause would.
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    // Settings as Home's bottom navigation opens it, over Home.
+    public static ActivityController<SettingsFragmentActivity> settingsFrom(ActivityController<HomeActivity> home) {
+        home.get().getBinding().navigationView.setSelectedItemId(ViewIds.navigation_settings);
+        ActivityController<SettingsFragmentActivity> settings = Robolectric.buildActivity(SettingsFragmentActivity.class,
+                Shadows.shadowOf(home.get()).getNextStartedActivity()).setup();
+        home.pause().stop();
+        layout(settings.get());
+        return settings;
+    }
+
+    // Back from Settings to Home.
+    public static void back(ActivityController<SettingsFragmentActivity> settings, ActivityController<HomeActivity> home) {
+        settings.pause().stop().destroy();
+        home.restart().resume();
+    }
+
     @Test
     public void darkThemeKeepsHomesAlbumLabelsReadable() throws Exception {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -126,21 +163,18 @@ public class SettingsScreenTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        SettingsFragmentActivity settings = open();
-        config(settings).setTermsApplied(true);
-        chooseDark(settings);
-        org.robolectric.android.controller.ActivityController<com.ixvivo.gallerypro.home.HomeActivity> home =
-                Robolectric.buildActivity(com.ixvivo.gallerypro.home.HomeActivity.class).setup();
-        RecyclerView grid = home.get().findViewById(ViewIds.directories_grid);
-        for (int i = 0; i < 150 && grid.getChildCount() == 0; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            layout(home.get());
-        }
-        int label = ((TextView) grid.getChildAt(0).findViewById(ViewIds.photo_path)).getCurrentTextColor();
+        config(org.robolectric.RuntimeEnvironment.getApplication()).setTermsApplied(true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        homeShows(home.get(), grid -> grid.getChildCount() > 0);
+        settle();
+        // Settings opened from Home, Dark, Back: the Home come back to draws its labels in the dark theme.
+        ActivityController<SettingsFragmentActivity> settings = settingsFrom(home);
+        chooseDark(settings.get());
+        back(settings, home);
         int background = ((android.graphics.drawable.ColorDrawable) home.get().getWindow().getDecorView().getBackground()).getColor();
+        homeShows(home.get(), grid -> Math.abs(androidx.core.graphics.ColorUtils.calculateLuminance(((TextView) grid.getChildAt(0)
+                .findViewById(ViewIds.photo_path)).getCurrentTextColor()) - androidx.core.graphics.ColorUtils.calculateLuminance(background)) > 0.5);
         home.pause().stop().destroy();
-        assertTrue(Math.abs(androidx.core.graphics.ColorUtils.calculateLuminance(label) - androidx.core.graphics.ColorUtils.calculateLuminance(background)) > 0.5);
     }
 
     @Test
