@@ -17,6 +17,7 @@ import app.gallery.BaseActivity
 import app.resources2.DrawableResources
 import app.resources2.Layout
 import app.resources2.ViewIds
+import com.ixvivo.gallerypro.ThemedActivity
 import extensions.getFilenameFromPath
 import unnamed.config
 
@@ -41,7 +42,7 @@ class ExcludedFoldersActivity : BaseActivity() {
         binding.excludedAlbums.layoutManager = LinearLayoutManager(this)
         binding.fabAdd.setOnClickListener {
             DirPickerDialog(this, "Choose folder") { path ->
-                ExcludeFolderDialog(this, listOf(path)) { showFolders() }
+                ExcludeFolderDialog(this, listOf(path)) { showFolders(); ThemedActivity.select(null) }
                     .show(supportFragmentManager, "excludeFolder")
             }.show(supportFragmentManager, "pickDir")
         }
@@ -67,6 +68,7 @@ class ExcludedFoldersActivity : BaseActivity() {
                 override fun onClick() {
                     config.removeExcludedFolder(path)
                     showFolders()
+                    ThemedActivity.select(null)
                 }
             },
             object : ConfirmDialog.NegativeButton {

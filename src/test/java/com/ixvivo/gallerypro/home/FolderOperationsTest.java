@@ -238,7 +238,7 @@ public class FolderOperationsTest {
     }
 
     /** Walks the folder picker down from the storage root and taps Select. */
-    private void pickFolder(String... names) {
+    public static void pickFolder(String... names) {
         ShadowLooper.idleMainLooper();
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = picker.getListView() != null ? picker.getListView() : findList(picker.getWindow().getDecorView());

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,6 +35,9 @@ import app.dialog3.OptionsDialog;
 import app.gallery.ui.MediaGrouper;
 import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;
+import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity;
+import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity;
+import com.ixvivo.gallerypro.home.view.SettingsScreenTest;
 import com.ixvivo.gallerypro.recyclebin.RecycleBinActivity;
 import unnamed.DirectoryUtilsKt;
 
@@ -182,5 +187,30 @@ public class HomeActivityTest {
                 .filter(f -> f instanceof OptionsDialog).findFirst().get();
         DirMediaActivityTest.click(sheet.getOptionsBinding().rvOptions, "Recycle bin");
         assertEquals(RecycleBinActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // A folder excluded in Settings (Excluded Folders, add, Back, Back) leaves Home; removed there, it comes back.
+        home.getBinding().navigationView.setSelectedItemId(ViewIds.navigation_albums);
+        assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
+        SettingsScreenTest.settle();
+        for (boolean exclude : new boolean[]{true, false}) {
+            ActivityController<SettingsFragmentActivity> settings = SettingsScreenTest.settingsFrom(controller);
+            SettingsScreenTest.row(settings.get(), "Excluded Folders").performClick();
+            ActivityController<ExcludedFoldersActivity> excluded = Robolectric.buildActivity(ExcludedFoldersActivity.class,
+                    Shadows.shadowOf(settings.get()).getNextStartedActivity()).setup();
+            settings.pause().stop();
+            if (exclude) {
+                excluded.get().findViewById(ViewIds.fabAdd).performClick();
+                FolderOperationsTest.pickFolder("Pictures", "Trips");
+            } else {
+                SettingsScreenTest.item(excluded.get().findViewById(ViewIds.excluded_albums), 0).performClick();
+            }
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) excluded.get().getSupportFragmentManager().findFragmentByTag(exclude ? "excludeFolder" : "removeExcluded"))
+                    .requireView().findViewById(ViewIds.positiveButton).performClick();
+            excluded.pause().stop().destroy();
+            settings.restart().resume();
+            SettingsScreenTest.back(settings, controller);
+            assertRows(home, exclude ? List.of("Camera (2)") : List.of("Camera (2)", "Trips (1)"), true);
+        }
     }
 }
