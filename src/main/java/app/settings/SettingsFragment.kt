@@ -310,6 +310,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 ThemeModeDialog(themedActivity) {
                     refreshSettingsItem(THEME_MODE_ID)
                     binding.settingsRv.adapter?.notifyDataSetChanged()
+                    ThemedActivity.Companion.select(null)
                     (activity as? Refreshable)?.refresh()
 
                 }.show((activity as ThemedActivity).supportFragmentManager, "thennull")
@@ -958,7 +959,8 @@ class SettingsFragment : BaseSettingsFragment() {
         populateSettings()
 
         // The adapter is created only once, over the same items list that populateSettings
-        // changes. Later resumes rely on refreshes instead of a new adapter.
+        // changes. Later resumes tell it that the list changed.
+        binding.settingsRv.adapter?.notifyDataSetChanged()
         if (binding.settingsRv.adapter == null) {
             val adapter =
                 object : OptionsAdapter(Layout.row_kings_settings, items, activity as? ThemedActivity, { _, _ -> }) {
