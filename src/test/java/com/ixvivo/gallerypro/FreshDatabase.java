@@ -11,8 +11,10 @@ import java.lang.reflect.Field;
  * Robolectric gives each test a new application and data folder but keeps the app's statics, so
  * GalleryDatabase's singleton would still hold the previous test's database, and the default
  * EventBus the previous tests' screens subscribed to, and FileProvider the storage roots of the first
- * test that used it. Before each test's application starts, this closes the database and lets the
- * next getInstance open the new one, starts a new default bus and drops FileProvider's roots.
+ * test that used it. A background thread of the previous test that asks for the external storage after
+ * Robolectric's reset would also leave that test's storage folder cached for the next test. Before each
+ * test's application starts, this closes the database and lets the next getInstance open the new one,
+ * starts a new default bus, drops FileProvider's roots and the cached storage folder.
  * Registered in META-INF/services.
  */
 public final class FreshDatabase implements TestEnvironmentLifecyclePlugin {
@@ -30,6 +32,7 @@ public final class FreshDatabase implements TestEnvironmentLifecyclePlugin {
             Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            org.robolectric.shadows.ShadowEnvironment.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
