@@ -70,7 +70,7 @@ class PinActivity : FingerprintBaseActivity() {
                 )
                 (it as? TextView)?.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().textColor)
             }
-        ThemeApplier.INSTANCE.applyTextColors(listOf(binding.messageText))
+        ThemeApplier.INSTANCE.applyTextColors(listOf(binding.messageText, binding.titleText))
 
         // Load current saved PIN
         savedPin = AppSettings.getPin()

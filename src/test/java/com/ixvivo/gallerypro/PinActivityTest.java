@@ -80,6 +80,15 @@ public class PinActivityTest {
     }
 
     @Test
+    public void theSetUpTitleReadsInDark() {
+        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setCurrentTheme(1);
+        PinActivity setup = open("0");
+        android.widget.TextView title = setup.findViewById(ViewIds.tvTitle);
+        assertEquals("Set Your Pin", title.getText().toString());
+        assertEquals(app.gallery.ui.DarkTheme.instance.getTextColor(), title.getCurrentTextColor());
+    }
+
+    @Test
     public void aDifferentConfirmationIsNotSaved() {
         AppSettings.setPin("");
         PinActivity setup = open("0");
