@@ -1,5 +1,6 @@
 package app.dialog2
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.resources2.Layout
 import app.resources2.ViewIds
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.custom.CustomText
@@ -49,6 +52,15 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     abstract fun onContentReady()
+
+    // Shown expanded, as ThemedBottomSheet's sheets are, so every row shows in landscape too.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also {
+            it.setOnShowListener { _ ->
+                it.behavior.skipCollapsed = true
+                it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(Layout.bottom_dialog, container, false)

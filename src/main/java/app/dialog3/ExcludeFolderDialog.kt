@@ -20,7 +20,8 @@ class ExcludeFolderDialog : ThemedBottomSheet {
 
     private var radioGroup: RadioGroup? = null
 
-    private val paths: MutableList<String> = buildPathOptions()
+    // Built when first read, once the folder has been handed in and the sheet is attached.
+    private val paths: MutableList<String> by lazy { buildPathOptions() }
     private var selectedPaths: List<String> = emptyList()
 
     private var callback: () -> Unit = {}

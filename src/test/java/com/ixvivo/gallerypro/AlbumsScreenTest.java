@@ -202,6 +202,25 @@ public class AlbumsScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h360dp-land-xhdpi") // a 1600x720 phone turned on its side
+    public void anAlbumsActionsShowInLandscape() {
+        card(0).performLongClick();
+        View sheet = sheetView("albumActions");
+        View details = sheet.findViewById(StringIds.details);
+        View cancel = sheet.findViewById(ViewIds.btnCancel);
+        View rows = (View) sheet.findViewById(ViewIds.layoutContent).getParent();
+        rows.scrollTo(0, rows.getHeight()); // the rows scroll above Cancel
+        int[] at = new int[2];
+        cancel.getLocationOnScreen(at);
+        int cancelTop = at[1];
+        assertTrue(cancelTop + cancel.getHeight() <= sheet.getRootView().getHeight());
+        details.getLocationOnScreen(at);
+        assertTrue(at[1] + details.getHeight() <= cancelTop);
+        details.performClick();
+        assertTrue(sheetView("albumDetails").isShown());
+    }
+
+    @Test
     public void columnCountChangesTheGrid() {
         activity.findViewById(ViewIds.op_menu_column_count).performClick();
         ViewGroup rows = sheetView("columnCount").findViewById(ViewIds.columnCountList);

@@ -191,7 +191,7 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
 
     private fun setChromeVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
-        for (view in arrayOf<View>(binding.topActions, binding.topShadow, binding.bottomMediaActions.root, binding.bottomActions.root)) {
+        for (view in arrayOf<View>(binding.topActions, binding.topShadow, binding.bottomActions.root)) {
             view.visibility = visibility
         }
     }

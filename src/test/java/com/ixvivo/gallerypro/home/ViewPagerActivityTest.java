@@ -27,6 +27,7 @@ import app.directory2.MediaGridAdapter;
 import app.directory2.MediaPagerAdapter;
 import app.media.fragments.PhotoViewFragment;
 import app.media.fragments.SubsamplingImageFragment;
+import app.settings.MediaBaseFragment;
 import app.settings.PhotoFragment;
 import app.settings.VideoFragment;
 
@@ -158,9 +159,21 @@ public class ViewPagerActivityTest {
     }
 
     @Test
-    public void theBottomBarsDeleteBinsTheFileShown() {
+    public void theViewersOwnBarAloneShowsTogglesOnATapAndDeletesTheFileShown() {
         ViewPagerActivity activity = fromFolder("b.jpg");
-        activity.binding.bottomMediaActions.btnDelete.performClick();
+        View bar = activity.binding.bottomActions.getRoot(), selectionBar = activity.binding.bottomMediaActions.getRoot();
+        assertEquals(activity.binding.getRoot().getHeight(), bar.getBottom());
+        MediaPagerAdapter adapter = (MediaPagerAdapter) activity.binding.viewPager.getAdapter();
+        waitFor(() -> adapter.getFragmentAt(activity.binding.viewPager.getCurrentItem()) != null);
+        MediaBaseFragment page = (MediaBaseFragment) adapter.getFragmentAt(activity.binding.viewPager.getCurrentItem());
+        assertTrue(bar.isShown());
+        assertFalse(selectionBar.isShown());
+        page.getOpenExternalListener().onOpenExternal(); // a tap on the page hides the bars, a second shows them
+        assertFalse(bar.isShown());
+        page.getOpenExternalListener().onOpenExternal();
+        assertTrue(bar.isShown());
+        assertFalse(selectionBar.isShown());
+        activity.binding.bottomActions.deleteIcon.performClick();
         waitFor(() -> activity.getMediaList().size() == 3);
         assertFalse(new File(folder, "b.jpg").exists());
         assertEquals("[b.jpg]", unnamed.DirectoryUtilsKt.getMediaDao(activity).getRecycleBin().stream().map(m -> m.getName()).collect(java.util.stream.Collectors.toList()).toString());
