@@ -28,6 +28,11 @@ data class Medium(
     @Transient
     var isSelected = false
 
+    // The same file is the same medium, whether read from the media table (with its id) or found by a scan.
+    override fun equals(other: Any?) = other is Medium && other.path == path
+
+    override fun hashCode() = path.hashCode()
+
     val duration: Long
         get() = videoDuration.toLong()
 

@@ -181,6 +181,32 @@ public class ViewPagerActivityTest {
     }
 
     @Test
+    public void aPhotoCopiedFromTheViewerStillGoesToTheBinOnItsDelete() {
+        ViewPagerActivity activity = fromFolder("a.jpg");
+        dao.MediaDao media = unnamed.DirectoryUtilsKt.getMediaDao(activity);
+        List<Long> ids = ids(media.getMediaByFolder(folder.getPath()));
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        assertTrue(pictures.mkdirs());
+        org.robolectric.shadows.ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200_000, 100_000, 100_000);
+        activity.binding.bottomActions.copyIcon.performClick();
+        FolderOperationsTest.pickFolder("Pictures");
+        // The copy rescans both folders into the media table: the folder's rows are written anew.
+        waitFor(() -> media.getMediaByFolder(pictures.getPath()).size() == 1
+                && java.util.Collections.disjoint(ids, ids(media.getMediaByFolder(folder.getPath()))));
+        activity.binding.bottomActions.deleteIcon.performClick();
+        waitFor(() -> !new File(folder, "a.jpg").exists());
+        com.ixvivo.gallerypro.recyclebin.RecycleBinActivity bin = Robolectric.buildActivity(com.ixvivo.gallerypro.recyclebin.RecycleBinActivity.class).setup().get();
+        waitFor(() -> bin.getItems().size() == 1);
+        assertEquals("a.jpg", ((gallery.MediaItem) bin.getItems().get(0)).getName());
+    }
+
+    private static List<Long> ids(List<models.Medium> rows) {
+        List<Long> ids = new ArrayList<>();
+        for (models.Medium row : rows) ids.add(row.getId());
+        return ids;
+    }
+
+    @Test
     public void slideshowMovesAtTheSettingsInterval() {
         unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setSlideshowInterval(3);
         ViewPagerActivity activity = open("b.jpg", true);
