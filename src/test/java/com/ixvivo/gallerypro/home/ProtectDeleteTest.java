@@ -37,10 +37,20 @@ public class ProtectDeleteTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * The grid shows the folder's files as the folder's scan found them (count of them). The database's rows, shown
+     * before the scan, have an id; the rows that the screens share are replaced on each load, dropping a selection.
+     */
+    private static java.util.function.BooleanSupplier shows(DirMediaActivity2 screen, int count) {
+        RecyclerView grid = screen.getBinding().mediaGrid;
+        return () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == count
+                && ((app.directory2.MediaGridAdapter) grid.getAdapter()).getItems().stream().allMatch(item -> ((models.Medium) item).getId() == null);
+    }
+
     /** Waits until the grid shows the folder's files (count of them), then selects the first and deletes it. */
     private static void deleteFirst(DirMediaActivity2 screen, int count) throws Exception {
         RecyclerView grid = screen.getBinding().mediaGrid;
-        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == count);
+        waitUntil(shows(screen, count));
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -71,7 +81,8 @@ public class ProtectDeleteTest {
         PinActivity lock = Robolectric.buildActivity(PinActivity.class, ask.intent).setup().get();
         LockFromSettingsTest.type(lock, "1234");
         Shadows.shadowOf(screen).receiveResult(ask.intent, Shadows.shadowOf(lock).getResultCode(), null);
-        waitUntil(() -> !a.exists() || !b.exists());
+        waitUntil(shows(screen, 1)); // deleted, and the screen has reloaded
+        assertTrue(a.exists() != b.exists());
 
         unnamed.DirectoryUtilsKt.getConfig(screen).setProtectForDelete(false);
         screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
