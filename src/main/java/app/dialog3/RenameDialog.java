@@ -113,18 +113,14 @@ public final class RenameDialog extends EditTextDialog {
         // folder being renamed.
         File dir = new File(oldPath);
 
-        // From here on, currDir holds the new path, name and thumbnail. This happens before the
-        // root check and before the rename result is known.
-        currDir.setPath(newPath);
+        // currDir takes the new path, name and thumbnail only once the rename has succeeded; a root
+        // folder or a failed rename leaves it as it was.
+        final String newName = getInputText();
 
-        currDir.setName(getInputText());
-
-        CurrentDirectory directory = currDir;
         // Keeps only the file name of the old thumbnail and places it under the new path. For
         // example, "/a/b/old/t.jpg" with newPath "/a/b/new" becomes "/a/b/new/t.jpg".
-        String thumbnailPath = new File(newPath, PathUtils.getFilenameFromPath(currDir.getThumbnailPath())).getAbsolutePath();
+        final String thumbnailPath = new File(newPath, PathUtils.getFilenameFromPath(currDir.getThumbnailPath())).getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(thumbnailPath, "File(newPath, currDir.tm…eFromPath()).absolutePath");
-        directory.setThumbnailPath(thumbnailPath);
 
         ThemedActivity activity = getThemedActivity();
 
@@ -144,14 +140,21 @@ public final class RenameDialog extends EditTextDialog {
             Intrinsics.checkNotNull(renameActivity);
 
             // Handles the rename result. On failure, a toast appears only if the fragment still
-            // has a host activity, and onRefresh is not called. A successful directory rename
-            // records the new path before refreshing; a successful file rename refreshes at once.
+            // has a host activity, and onRefresh is not called. On success currDir takes the new
+            // path, name and thumbnail; a directory rename then records the new path before
+            // refreshing, and a file rename refreshes at once.
             final class RenameCallback extends Lambda implements Function1 {
                 RenameCallback() {
                     super(1);
                 }
 
                 public final void onResult(boolean success) {
+                    if (success) {
+                        CurrentDirectory directory = RenameDialog.this.getCurrentDir();
+                        directory.setPath(newPath);
+                        directory.setName(newName);
+                        directory.setThumbnailPath(thumbnailPath);
+                    }
                     if (!success) {
                         FragmentActivity hostActivity = RenameDialog.this.getActivity();
                         if (hostActivity != null) {

@@ -150,6 +150,20 @@ public class FolderOperationsTest {
     }
 
     @Test
+    public void aFailedRenameKeepsTheFilesPathAndName() {
+        select("b.jpg");
+        more("Rename");
+        RenameDialog rename = (RenameDialog) activity.getSupportFragmentManager().findFragmentByTag("renameDialog");
+        // The file is gone (another app deleted it) when the rename is asked for.
+        assertTrue(new File(folder, "b.jpg").delete());
+        rename.getBinding3().inputText.setText("sunset");
+        rename.getBinding3().positiveButton.performClick();
+        waitFor(() -> "An unknown error occurred".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(new File(folder, "b.jpg").getPath(), rename.getCurrentDir().getPath());
+        assertEquals("b", rename.getCurrentDir().getName());
+    }
+
+    @Test
     public void favouriteAddsTheFileToTheFavourites() {
         select("b.jpg");
         activity.getBinding().viewSelectionItems.btnFavorite.performClick();
