@@ -65,6 +65,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                         EditorFilterItemBinding binding = bindResult;
                         binding.label.setText(filterItem.getFilter().getName());
                         binding.thumbnail.setImageBitmap(filterItem.getBitmap());
+                        // Only the selected filter's row shows the stroke around its thumbnail.
+                        binding.container.setBackground(Intrinsics.areEqual(adapter.selected, filterItem) ? adapter.strokeBackground : null);
                         // Each bind sets a new listener, which replaces the one left on a recycled
                         // holder.
                         this.itemView.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,8 @@ package com.ixvivo.gallerypro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,9 @@ public class EditActivityTest {
 
         settle();
         clickItem(b.filterActions.recyclerView, 1); // Mono
+        // The chosen filter's row alone shows the selection stroke.
+        assertNotNull(b.filterActions.recyclerView.findViewHolderForAdapterPosition(1).itemView.getBackground());
+        assertNull(b.filterActions.recyclerView.findViewHolderForAdapterPosition(0).itemView.getBackground());
         Bitmap shown = ((android.graphics.drawable.BitmapDrawable) b.editorFrameView.getSource().getDrawable()).getBitmap();
         int pixel = shown.getPixel(10, 10);
         assertEquals(Color.red(pixel), Color.blue(pixel));
