@@ -7,6 +7,9 @@ import kotlin.text.StringsKt;
 
 import com.ixvivo.gallerypro.ThemedActivity;
 
+import commons.DetailStringRes;
+import commons.extensions.ToastUtils;
+
 import app.gallery.AppSettings;
 
 import app.dialog3.ConfirmDialog.ActionButton;
@@ -112,8 +115,15 @@ public final class NewFolderDialog extends EditTextDialog {
         }
         // The input is appended untrimmed, although the validator compares trimmed names.
         File file = new File(directory + File.separator + getInputText());
-        file.mkdirs();
-        // The callback receives the path whatever mkdirs returned.
+        // A folder that could not be made (no storage path, no write access, a file of that name)
+        // is reported and never handed to the callback; one that already exists is.
+        if (!file.mkdirs() && !file.isDirectory()) {
+            Context context = getContext();
+            if (context != null) {
+                ToastUtils.showToast(context, DetailStringRes.unknown_error_occurred, 0);
+            }
+            return;
+        }
         Function1<? super String, Unit> callback = this.onNewName;
         String path = file.getPath();
         Intrinsics.checkNotNullExpressionValue(path, "folderPath.path");

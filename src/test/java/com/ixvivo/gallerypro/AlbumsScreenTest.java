@@ -139,13 +139,21 @@ public class AlbumsScreenTest {
 
     @Test
     public void movesAnAlbumIntoANewFolder() throws Exception {
-        albumAction(1, StringIds.move);
-        // The picker's "New folder" asks for a name and creates it under DCIM.
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.positiveButton).performClick();
-        ShadowLooper.idleMainLooper();
-        View sheet = ((app.dialog3.NewFolderDialog) activity.getSupportFragmentManager().findFragmentByTag("newFolder")).getRoot();
-        ((TextView) sheet.findViewById(ViewIds.inputText)).setText("Moved");
-        sheet.findViewById(ViewIds.positiveButton).performClick();
+        // A folder that can't be made (a file holds its name) is reported, and the album stays.
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        assertTrue(new File(dcim, "Taken").createNewFile());
+        for (String name : new String[]{"Taken", "Moved"}) {
+            albumAction(1, StringIds.move);
+            // The picker's "New folder" asks for a name and creates it under DCIM.
+            ShadowDialog.getLatestDialog().findViewById(ViewIds.positiveButton).performClick();
+            ShadowLooper.idleMainLooper();
+            View sheet = ((app.dialog3.NewFolderDialog) activity.getSupportFragmentManager().findFragmentByTag("newFolder")).getRoot();
+            ((TextView) sheet.findViewById(ViewIds.inputText)).setText(name);
+            sheet.findViewById(ViewIds.positiveButton).performClick();
+            ShadowLooper.idleMainLooper();
+            if (name.equals("Taken")) assertEquals("An unknown error occurred", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         // (Robolectric's public DCIM folder is not under getExternalStorageDirectory.)
         File moved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Moved/beach.jpg");
         for (int i = 0; i < 100 && !moved.exists(); i++) {
