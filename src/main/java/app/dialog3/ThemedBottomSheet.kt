@@ -52,6 +52,10 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
             this.gravity = gravity
             return this
         }
+        fun withOnClose(onClose: () -> Unit): Options {
+            this.onClose = onClose
+            return this
+        }
         fun withIconRes(iconRes: Int): Options {
             this.iconRes = iconRes
             return this
@@ -166,7 +170,7 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
         root = inflater.inflate(Layout.themed_bottom_dialog, container, false)
         rootBinding = DialogContentBinding.bind(root!!)
         // If layoutId cannot be inflated, for example 0 from the no-arg constructor, the sheet
-        // shows without custom content.
+        // has no custom content (and closes in onViewCreated).
         val contentView = try { inflater.inflate(layoutId, container, false) } catch (e: Exception) { null }
         // alter icon close
         val icon = AppSettings.instance.getTintedIcon(options.iconRes ?: DrawableResources.ic_close, if (options.iconRes == null) themeColors.defaultIconColor else themeColors.iconColor)
@@ -218,6 +222,9 @@ abstract class ThemedBottomSheet: BottomSheetDialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system through the no-arg constructor, the sheet has lost its layout,
+        // options and callbacks, which no bundle holds: it closes instead of showing them empty.
+        if (layoutId == 0) return dismissAllowingStateLoss()
         // Runs after onCreateView, so subclasses can use root and findViewSafely.
         setupOptions()
     }

@@ -1,6 +1,7 @@
 package com.ixvivo.gallerypro.excluded;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -56,12 +58,21 @@ public class ExcludedFoldersTest {
         exclude.requireView().findViewById(ViewIds.positiveButton).performClick();
         assertEquals(List.of(root + "/Pictures"), new ArrayList<>(config.getExcludedFolders()));
 
-        activity = Robolectric.buildActivity(ExcludedFoldersActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(ViewIds.excluded_albums);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        assertEquals(1, list.getChildCount());
-        list.getChildAt(0).performClick();
+        ActivityController<ExcludedFoldersActivity> screen = Robolectric.buildActivity(ExcludedFoldersActivity.class).setup();
+        // A sheet the system rebuilds with its screen has lost its title, buttons and content: it closes, and a tap asks again.
+        for (boolean recreate : new boolean[]{true, false}) {
+            activity = screen.get();
+            RecyclerView list = activity.findViewById(ViewIds.excluded_albums);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            assertEquals(1, list.getChildCount());
+            list.getChildAt(0).performClick();
+            if (recreate) {
+                sheet(activity, "removeExcluded");
+                screen.recreate();
+                assertNull(sheet(screen.get(), "removeExcluded"));
+            }
+        }
         sheet(activity, "removeExcluded").requireView().findViewById(ViewIds.positiveButton).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(config.getExcludedFolders().isEmpty());
