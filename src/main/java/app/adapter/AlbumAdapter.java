@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +114,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
             holder.selectedIcon.setVisibility(View.GONE);
         }
         
-        String title = "<font color='" + textColor + "'>" + 
-                selectedAlbum.getTitle() + 
+        // The colour goes in as "#RRGGBB" (white as a signed number is the parser's "no colour"),
+        // and the name is escaped so that it shows as typed.
+        String title = "<font color='" + String.format("#%06X", 0xFFFFFF & textColor) + "'>" +
+                TextUtils.htmlEncode(selectedAlbum.getTitle()) + 
                 " (" + selectedAlbum.getPhotoCount() + 
                 ")</font>";
                 

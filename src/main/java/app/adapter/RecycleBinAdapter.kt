@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +83,7 @@ class RecycleBinAdapter constructor(
             holder.preview.clearColorFilter()
             holder.selectedIcon.visibility = View.GONE
             val name =
-                "<font color='${ThemeApplier.INSTANCE.getCurrentTheme().colorHex}'>" + this.name + "</font>"
+                "<font color='${ThemeApplier.INSTANCE.getCurrentTheme().colorHex}'>" + TextUtils.htmlEncode(this.name) + "</font>"
             val days =
                 "<font color='${ThemeApplier.INSTANCE.getCurrentTheme().colorHex}'>" + this.days +"</font>"
             // The flags overload of fromHtml needs API 24, and older devices use the one-argument
