@@ -76,7 +76,6 @@ public final class ReviewPrompter {
          Intent intent2 = new Intent("android.intent.action.SENDTO");
          intent2.setData(Uri.parse("mailto:"));
          intent2.setPackage("com.google.android.gm");
-         intent2.setType("plain/text");
          intent2.putExtra("android.intent.extra.EMAIL", new String[]{email});
          intent2.putExtra("android.intent.extra.SUBJECT", subject);
          // Code inside the catch is not itself caught. Checking resolveActivity before each
@@ -102,7 +101,7 @@ public final class ReviewPrompter {
          intent4.putExtra("android.intent.extra.TEXT", body);
          PackageManager pm = activity.getApplicationContext().getPackageManager();
          Intrinsics.checkNotNullExpressionValue(pm, "applicationContext.packageManager");
-         List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(intent2, 0);
+         List<ResolveInfo> queryIntentActivities = pm.queryIntentActivities(intent4, 0);
          Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "pm.queryIntentActivities(intent, 0)");
          // Pick the first activity from a ".gm" package or whose name mentions Gmail
          Iterator<ResolveInfo> iterator = queryIntentActivities.iterator();
