@@ -24,17 +24,16 @@ internal class SaveToGalleryAction(
 
     private fun saveToDcimFolder(stream: OutputStream?) {
         if (stream != null) {
-            // Writes to the original file argument even when the stream came from the fallback
-            // path.
+            // The stream is the file's own; the fallback below hands SaveBitmapCallback its file.
             activity.writeBitmap(file, bitmap, stream, keepExif)
         } else {
-            // For example, the public DCIM directory plus "/editor".
+            // For example, the public DCIM directory plus "/editor/" and the file's name.
             val filepath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                    .toString() + File.separator + "editor"
+                    .toString() + File.separator + "editor" + File.separator + file.name
             val mediaFile = MediaFile(filepath, fileName(filepath))
             // Any failure of this retry goes to SaveBitmapCallback, which shows a toast and stops.
-            activity.getFileOutputStream(mediaFile, true, SaveBitmapCallback(activity, file, bitmap, keepExif))
+            activity.getFileOutputStream(mediaFile, true, SaveBitmapCallback(activity, File(filepath), bitmap, keepExif))
         }
     }
 }
