@@ -242,8 +242,11 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                     public final void save() {
                                         ThemedActivity activity = ThemedActivity.this;
                                         Intrinsics.checkNotNullExpressionValue(editedFile, "toPath");
-                                        activity.copyFile(filePath, editedFile);
-                                        activity.runOnUiThread(() -> onSaved(activity, editedFile, filePath));
+                                        if (activity.copyFile(filePath, editedFile)) {
+                                            activity.runOnUiThread(() -> onSaved(activity, editedFile, filePath));
+                                        } else {
+                                            activity.runOnUiThread(() -> ToastUtils.showToast(activity, StringIds.image_editing_failed));
+                                        }
                                     }
 
                                     EditorSaveTask() {
@@ -993,10 +996,10 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     }
 
     /**
-     * Copy errors are reported and swallowed, so callers cannot tell success from failure. Streams
-     * are closed in either case.
+     * Copy errors are logged and give false; true means the file was copied. Streams are closed in
+     * either case.
      */
-    public final void copyFile(String source, String destination) {
+    public final boolean copyFile(String source, String destination) {
         try {
             Intrinsics.checkNotNullParameter(source, "source");
             Intrinsics.checkNotNullParameter(destination, "destination");
@@ -1010,6 +1013,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 ByteStreamsKt.copyTo(input, output, 8192);
             } catch (Exception e) {
                 GalleryUtilsKt.logError(e);
+                return false;
             } finally {
                 if (input != null) {
                     input.close();
@@ -1018,6 +1022,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                     output.close();
                 }
             }
+            return true;
         } catch (Throwable thrown) {
             // Lets an IOException from close() escape without a throws clause.
             throw sneakyThrow(thrown);

@@ -191,6 +191,28 @@ public class EditActivityTest {
         assertTrue(saved.length() > 0 && photo.exists());
     }
 
+    @Test
+    public void aNameTakenByAFolderSavesInTheEditorFolderAndTheCopyNextToThePhotoFails() {
+        // A folder holds the name both where the editor writes and next to the photo.
+        File taken = new File(photo.getParentFile(), "Copy.png");
+        assertTrue(taken.mkdir() && new File(folder.getCacheDir(), "Copy.png").mkdirs());
+        EditActivity editor = openEditor();
+        shadowOf(editor).clickMenuItem(ViewIds.save_as);
+        AlertDialog saveAs = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) saveAs.findViewById(ViewIds.save_as_name)).setText("Copy");
+        saveAs.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(editor::isFinishing);
+        File fallback = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "editor/Copy.png");
+        Intent result = shadowOf(editor).getResultIntent();
+        assertEquals(fallback.getPath(), ((android.net.Uri) result.getParcelableExtra("output")).getPath());
+        assertTrue(BitmapFactory.decodeFile(fallback.getPath()) != null);
+
+        // The folder screen's copy next to the photo fails: it says so and announces no saved file.
+        shadowOf(folder).receiveResult(started.intent, Activity.RESULT_OK, result);
+        waitFor(() -> "Image editing failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(taken.isDirectory());
+    }
+
     private static void clickItem(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 200);
