@@ -674,7 +674,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     /**
      * Copies each path into the recycle bin and records it in the media dao. The callback gets
      * true only when every path was copied and counted; `remaining` counts down once per success.
-     * Any exception stops the whole loop and returns without invoking the callback.
+     * A path whose copy throws is logged and left uncounted, and the loop goes on to the next.
      */
     private static final void moveToRecycleBin(ArrayList paths, ThemedActivity activity, Function1 callback) {
         final class RecycleBinMoveTask extends Lambda implements Function0 {
@@ -730,7 +730,6 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                                     }
                                 } catch (Exception e) {
                                     GalleryUtilsKt.logError(e);
-                                    return;
                                 } finally {
                                     if (input != null) {
                                         input.close();
@@ -770,7 +769,6 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                             }
                         } catch (Exception e) {
                             GalleryUtilsKt.logError(e);
-                            return;
                         }
                     }
                     if (callback != null) {
@@ -855,13 +853,15 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                             return;
                         }
                         try {
-                            // A FileNotFoundException from the provider is ignored, and the media
-                            // store update, rescan and success callback still run.
+                            // A FileNotFoundException from the provider goes on to the failure
+                            // below, so the media store update, rescan and success callback run
+                            // only after a rename.
                             try {
                                 Uri uri = oldFileDocument.getUri();
                                 String fileName = PathUtils.getFilenameFromPath(newPath);
                                 DocumentsContract.renameDocument(ThemedActivity.this.getApplicationContext().getContentResolver(), uri, fileName);
                             } catch (FileNotFoundException e) {
+                                throw e;
                             }
                             FileUtils.updateInMediaStore(ThemedActivity.this, oldPath, newPath);
                             DialogUtils.rescanPaths(ThemedActivity.this, CollectionsKt.arrayListOf(new String[]{oldPath, newPath}), new RenameRescanCallback(ThemedActivity.this, newPath, oldPath));
