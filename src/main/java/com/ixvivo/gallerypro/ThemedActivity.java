@@ -646,8 +646,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     }
 
     public final void keepScreenOn() {
-        // 134217728 is FLAG_TRANSLUCENT_NAVIGATION.
-        getWindow().setFlags(134217728, 134217728);
+        // 128 is FLAG_KEEP_SCREEN_ON.
+        getWindow().setFlags(128, 128);
     }
 
     @Override
