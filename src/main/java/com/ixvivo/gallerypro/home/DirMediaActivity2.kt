@@ -674,6 +674,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         mediaCache.clear()
     }
 
