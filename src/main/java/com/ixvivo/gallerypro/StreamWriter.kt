@@ -21,9 +21,11 @@ internal class StreamWriter(
         if (stream != null) {
             try {
                 stream.write(buffer.toByteArray())
-                // If the write throws, onDone never runs, and the stream is still closed.
+                // If the write throws, onDone gets an empty string as with no stream, and the
+                // stream is still closed.
                 onDone(path)
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                onDone("")
             } finally {
                 stream.close()
             }
