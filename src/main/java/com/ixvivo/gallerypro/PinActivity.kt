@@ -203,9 +203,9 @@ class PinActivity : FingerprintBaseActivity() {
 
         // Re-prompt biometric if user returned from background
         if (wasPaused) {
-            // After a pause, listening restarts only when SdkCheck.isAtLeastM() is false and the
-            // same API, mode and password conditions hold.
-            if (!SdkCheck.isAtLeastM()) {
+            // After a pause, listening restarts on API 23+ when the same mode and password
+            // conditions as at creation hold.
+            if (SdkCheck.isAtLeastM()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isPasswordEnabled()) {
                     binding.fingerprint.startListening()
                 } else {
