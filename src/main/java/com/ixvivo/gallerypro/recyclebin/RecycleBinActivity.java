@@ -62,10 +62,18 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      */
     private final ArrayList items = new ArrayList();
     /**
-     * Holds the current selection as MediaItem objects. The background tasks read it. The item
-     * click listener and the two bulk buttons overwrite it with clear followed by addAll.
+     * Holds the current selection as MediaItem objects. The background tasks read a copy taken
+     * when they start. The item click listener and the two bulk buttons overwrite it with clear
+     * followed by addAll.
      */
     private ArrayList selectedItems2 = new ArrayList();
+    /** hideBottomBar's pending switch to GONE, which showBottomBar takes back. */
+    private final Runnable bottomBarHidden = new Runnable() {
+        @Override
+        public final void run() {
+            RecycleBinActivity.onBottomBarHidden(RecycleBinActivity.this);
+        }
+    };
 
     private static final void onBackClick(RecycleBinActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -99,6 +107,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * recycledItem. It then reloads items and refreshes the adapter on the UI thread.
      */
     private static final void deleteConfirmedItems(final RecycleBinActivity activity) {
+        // The selection as confirmed, copied here on the UI thread, where it changes.
+        final ArrayList confirmed = new ArrayList(activity.getSelectedItems2());
         final class ConfirmedDeleteTask extends Lambda implements Function0 {
             private static final void refreshAdapter(RecycleBinActivity recycleBinActivity) {
                 Intrinsics.checkNotNullParameter(recycleBinActivity, "this$0");
@@ -120,7 +130,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             }
 
             public final void deleteFiles() {
-                Iterable selected = activity.getSelectedItems2();
+                Iterable selected = confirmed;
                 Collection withRecycled = new ArrayList();
                 // Selected MediaItems without a recycledItem are skipped. An empty selection
                 // processes nothing but still reloads and refreshes.
@@ -205,8 +215,10 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             mediaItems.add(new MediaItem(recycledItem));
         }
         final Collection loaded = mediaItems;
-        // When the bin is empty, only the empty view is shown and the bottom bar is left as it is.
+        // When the bin is empty, the empty view is shown and the bottom bar hidden, as nothing is
+        // left to act on.
         if (loaded.isEmpty()) {
+            updateBottomBar(new ArrayList());
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
@@ -296,6 +308,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
+        recycleBinBinding.actionsLayout.removeCallbacks(this.bottomBarHidden);
         recycleBinBinding.actionsLayout.setTranslationY(300.0f);
         RecycleBinBinding recycleBinBinding3 = this.binding;
         if (recycleBinBinding3 == null) {
@@ -331,12 +344,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         }
         // The switch to GONE waits the same 500 ms as the animation. A shorter delay would cut the
         // slide-out short, and setting GONE immediately would skip it entirely.
-        recycleBinBinding.actionsLayout.postDelayed(new Runnable() {
-            @Override
-            public final void run() {
-                RecycleBinActivity.onBottomBarHidden(RecycleBinActivity.this);
-            }
-        }, 500L);
+        recycleBinBinding.actionsLayout.postDelayed(this.bottomBarHidden, 500L);
         RecycleBinBinding recycleBinBinding3 = this.binding;
         if (recycleBinBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -578,6 +586,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      */
     static final class DeleteSelectedTask extends Lambda implements Function0 {
         final RecycleBinActivity activity;
+        final ArrayList selected;
 
         @Override
         public Object invoke() {
@@ -599,7 +608,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         }
 
         public final void deleteSelected() {
-            Iterable selected = this.activity.getSelectedItems2();
+            Iterable selected = this.selected;
             Collection withRecycled = new ArrayList();
             // Only MediaItems that carry a recycledItem are passed to RecycleBin.delete; the others
             // are skipped. An empty selection deletes nothing but still reloads.
@@ -633,6 +642,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         DeleteSelectedTask(RecycleBinActivity activity) {
             super(0);
             this.activity = activity;
+            // The selection as tapped, copied here on the UI thread, where it changes.
+            this.selected = new ArrayList(activity.getSelectedItems2());
         }
     }
 
