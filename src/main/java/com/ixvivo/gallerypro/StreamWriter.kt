@@ -21,14 +21,14 @@ internal class StreamWriter(
         if (stream != null) {
             try {
                 stream.write(buffer.toByteArray())
-                // If the write throws, onDone gets an empty string as with no stream, and the
-                // stream is still closed.
-                onDone(path)
             } catch (e: Exception) {
+                // A failed write gets an empty string as with no stream; the stream is still closed.
                 onDone("")
+                return
             } finally {
                 stream.close()
             }
+            onDone(path)
         } else {
             onDone("")
         }
