@@ -35,13 +35,15 @@ final class Header implements PushParser.ParseCallback {
         NameSkipper n = new NameSkipper(this);
         // Flag 8 marks a zero-terminated file name, flag 16 a zero-terminated comment.
         if ((flags & 8) != 0) {
-            // skip until end of name
+            // skip until end of name; the skipper comes back here for the comment
+            flags &= ~8;
             dp.until((byte)0, n);
             return;
         }
 
         if ((flags & 16) != 0) {
             // skip until end of comment
+            flags &= ~16;
             dp.until((byte)0, n);
             return;
         }

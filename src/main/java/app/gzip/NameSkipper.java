@@ -26,6 +26,6 @@ final class NameSkipper implements DataCallback {
             }
         }
         bb.recycle();
-        header.readTrailer();
+        header.skipNameAndComment();
     }
 }

@@ -59,6 +59,23 @@ public class GzipInputFilterTest {
     }
 
     @Test
+    public void skipsBothNameAndCommentOfTheHeader() throws IOException {
+        String text = "named and commented";
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream z = new GZIPOutputStream(zipped)) {
+            z.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] plain = zipped.toByteArray();
+        plain[3] = 8 | 16;
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(plain, 0, 10);
+        body.write("photo.txt\0a comment\0".getBytes(StandardCharsets.UTF_8));
+        body.write(plain, 10, plain.length - 10);
+        feed(new GzipInputFilter(), body.toByteArray());
+        assertEquals(text, out.toString("UTF-8"));
+    }
+
+    @Test
     public void rejectsDataWithoutGzipMagic() {
         feed(new GzipInputFilter(), "plain text, not gzip".getBytes(StandardCharsets.UTF_8));
         assertTrue(ended[0] instanceof IOException);
