@@ -21,7 +21,7 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
     }
 
     public boolean cancel() {
-        if (!super.cancel())
+        if (cancelled || !super.cancel())
             return false;
         Runnable cancelAction = this.cancelAction;
         // Runs only on the first successful cancel.
@@ -32,14 +32,13 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
 
     private boolean running;
     public SequentialTask then(Loader loader) {
-        queue.add(attach(loader));
+        queue.add(loader);
         return this;
     }
 
     private Loader attach(Loader loader) {
-        // Cancelling this sequence also cancels any loader that is a Task.
-        if (loader instanceof Task)
-            ((Task)loader).setCancelTarget(this);
+        // Cancelling this sequence also cancels the running loader when it is a Task.
+        setCancelTarget(loader instanceof Task ? (Task) loader : null);
         return loader;
     }
 
@@ -49,9 +48,9 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
     }
 
     void fail(Exception e) {
-        // setDone makes this run at most once; a null exception reports that every loader
-        // succeeded.
-        if (!setDone())
+        // isDone and setDone make this run at most once; a null exception reports that every
+        // loader succeeded.
+        if (isDone() || !setDone())
             return;
 
         ExceptionCallback cb = callback;
@@ -67,7 +66,7 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
         if (running)
             return;
         while (queue.size() > 0 && !callbackPending && !isDone() && !isCancelled()) {
-            Loader loader = queue.remove();
+            Loader loader = attach(queue.remove());
             try {
                 running = true;
                 callbackPending = true;

@@ -71,10 +71,12 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
     }
 
     private boolean doCancel(boolean interrupting) {
-        if (!super.cancel())
-            return false;
         FutureCallback<T> callbackLocal;
         synchronized (this) {
+            // Cancelled under the same lock that sets the failure, so get and addListener never
+            // see the cancel without it.
+            if (!super.cancel())
+                return false;
             // Cancel is stored as a failure, so get then throws ExecutionException wrapping
             // CancellationException.
             failure = new CancellationException();

@@ -71,4 +71,55 @@ public class SettableFutureTest {
         assertSame(boom, result[0]);
         assertEquals(2, order.size());
     }
+
+    @Test
+    public void getDuringCancelSeesTheCancellation() throws Exception {
+        SettableFuture<String> f = new SettableFuture<>();
+        Object[] seen = new Object[1];
+        f.setCancelTarget(new BaseTask() {
+            @Override
+            public boolean cancel() {
+                Thread reader = new Thread(() -> {
+                    try {
+                        seen[0] = "result " + f.get();
+                    } catch (Exception e) {
+                        seen[0] = e.getCause();
+                    }
+                });
+                reader.start();
+                try {
+                    reader.join(500);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.cancel();
+            }
+        });
+        assertTrue(f.cancel());
+        for (int i = 0; i < 100 && seen[0] == null; i++)
+            Thread.sleep(10);
+        assertTrue(String.valueOf(seen[0]), seen[0] instanceof CancellationException);
+    }
+
+    @Test
+    public void sequenceCancelsItsRunningLoaderAndSettlesOnce() {
+        int[] cancels = new int[2];
+        SequentialTask inner = new SequentialTask(e -> { }, () -> cancels[0]++).then((task, cb) -> { });
+        SequentialTask outer = new SequentialTask(e -> { }, () -> cancels[1]++).then(inner);
+        outer.start();
+        assertTrue(outer.cancel());
+        assertFalse(outer.cancel());
+        assertArrayEquals(new int[]{1, 1}, cancels);
+
+        SequentialTask waiting = new SequentialTask(e -> { });
+        new SequentialTask(e -> { }, () -> cancels[1]++).then(waiting.then((task, cb) -> { })).start();
+        waiting.cancel();
+        assertEquals(1, cancels[1]);
+
+        List<Exception> reported = new ArrayList<>();
+        new SequentialTask(reported::add)
+                .then((task, cb) -> { cb.onException(new Exception("reported")); throw new IllegalStateException("thrown"); })
+                .start();
+        assertEquals(1, reported.size());
+    }
 }
