@@ -16,7 +16,8 @@ public abstract class FileNameComparator {
      * different second.
      */
     public static int compareNatural(String first, String second) {
-        int result = compareStrings(first, second);
+        // A null name takes the null and empty handling below; only two nulls are equal.
+        int result = first == null || second == null ? (first == second ? 0 : -1) : compareStrings(first, second);
         if (result == 0) {
             return 0;
         } else if (first != null && first.length() != 0) {

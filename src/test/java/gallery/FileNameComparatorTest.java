@@ -1,0 +1,16 @@
+package gallery;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** J11: album names sort with nulls and empties before every other name, as documented. */
+public class FileNameComparatorTest {
+
+    @Test
+    public void nullNamesSortFirstWithoutThrowing() {
+        assertEquals(-1, FileNameComparator.compareNatural(null, "camera"));
+        assertEquals(1, FileNameComparator.compareNatural("camera", null));
+        assertEquals(0, FileNameComparator.compareNatural(null, null));
+    }
+}
