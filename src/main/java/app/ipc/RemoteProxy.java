@@ -20,15 +20,15 @@ public abstract class RemoteProxy implements IInterface {
 
     /**
      * The data parcel is always recycled here. The caller owns the returned reply and must recycle
-     * it. On a RuntimeException, including one rethrown by readException, the reply is recycled
-     * before rethrowing.
+     * it. On a RuntimeException, including one rethrown by readException, or a RemoteException,
+     * the reply is recycled before rethrowing.
      */
     protected final Parcel transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             binder.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             reply.recycle();
             throw ex;
         } finally {
