@@ -10,7 +10,9 @@ class MediaGroupPart(
     var lastBySize: Medium? = null,
     var firstByTaken: Medium? = null,
     var lastByTaken: Medium? = null,
-    var count: Int = 0
+    var count: Int = 0,
+    var firstByPath: Medium? = null,
+    var lastByPath: Medium? = null
 ) {
     // Widens the ends with m when m is of this group's kind (images when forImages, else videos).
     fun addMedia(m: Medium, forImages: Boolean, isVideo: Boolean) {
@@ -24,6 +26,8 @@ class MediaGroupPart(
         if (lastBySize.let { it == null || m.size > it.size }) lastBySize = m
         if (firstByTaken.let { it == null || m.taken < it.taken }) firstByTaken = m
         if (lastByTaken.let { it == null || m.taken > it.taken }) lastByTaken = m
+        if (firstByPath.let { it == null || m.path < it.path }) firstByPath = m
+        if (lastByPath.let { it == null || m.path > it.path }) lastByPath = m
     }
 
     companion object {
@@ -34,7 +38,8 @@ class MediaGroupPart(
                 media.minByOrNull { it.name }, media.maxByOrNull { it.name },
                 media.minByOrNull { it.modified }, media.maxByOrNull { it.modified },
                 media.minByOrNull { it.size }, media.maxByOrNull { it.size },
-                media.minByOrNull { it.taken }, media.maxByOrNull { it.taken }
+                media.minByOrNull { it.taken }, media.maxByOrNull { it.taken },
+                firstByPath = media.minByOrNull { it.path }, lastByPath = media.maxByOrNull { it.path }
             )
         }
     }

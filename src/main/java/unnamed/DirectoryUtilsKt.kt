@@ -87,18 +87,18 @@ fun Context.getDirectoryWriteDao(): DirectoryDao {
 fun Context.getDocumentFile(path: String): DocumentFile? {
     val isOtg = isPathOnOTG(path)
 
-    var relativePath = path
+    var relativePath = path.removePrefix(if (isOtg) usbPath else sdCardPath)
     if (relativePath.startsWith(File.separator)) {
         relativePath = relativePath.substring(1)
     }
 
     return try {
         val treeUri =
-            Uri.parse(if (isOtg) getStorageConfig().sdTreeUri else getStorageConfig().usbTreeUri)
-        // Walks the tree one path segment at a time. Once a segment is not found the document
-        // stays null, so any missing level gives null. Example: "/DCIM/Camera" is looked up as
-        // "DCIM" then "Camera". Leading and doubled separators are dropped. Any exception also
-        // yields null.
+            Uri.parse(if (isOtg) getStorageConfig().usbTreeUri else getStorageConfig().sdTreeUri)
+        // Walks the tree one path segment at a time, from the path's USB or SD card root. Once a
+        // segment is not found the document stays null, so any missing level gives null. Example:
+        // "<SD card>/DCIM/Camera" is looked up as "DCIM" then "Camera". Leading and doubled
+        // separators are dropped. Any exception also yields null.
         var document = DocumentFile.fromTreeUri(applicationContext, treeUri)
         val parts = relativePath.split("/").filter { it.isNotEmpty() }
 
@@ -213,12 +213,14 @@ fun Context.getLatestMediaId(): Long {
 fun Context.getLatestDateTaken(
     uri: Uri = MediaStore.Files.getContentUri("external"),
 ): Long {
-    val contentUri = MediaStore.Files.getContentUri("external")
+    val contentUri = uri
     val projection = arrayOf(MediaStore.Images.ImageColumns.DATE_TAKEN)
     val selection = emptyArray<String>()
     try {
         return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val limitSelection = createQueryArgs(null, selection, "DESC", false)
+            val limitSelection = createQueryArgs(null, selection, "DESC", false).apply {
+                putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.ImageColumns.DATE_TAKEN))
+            }
 
             arrayOf(contentResolver.query(contentUri, projection, limitSelection, null))
         } else {
@@ -670,7 +672,7 @@ fun Context.getPreviewMedium(source: MediaGroupPart, folder: String): Medium? {
         sorting and 1024 != 0 -> {
             when {
                 sorting and 1 != 0 -> source.lastByName
-                sorting and 32 != 0 -> source.lastByModified
+                sorting and 32 != 0 -> source.lastByPath
                 sorting and 4 != 0 -> source.lastBySize
                 sorting and 2 != 0 -> source.lastByModified
                 else -> source.lastByTaken
@@ -680,7 +682,7 @@ fun Context.getPreviewMedium(source: MediaGroupPart, folder: String): Medium? {
         else -> {
             when {
                 sorting and 1 != 0 -> source.firstByName
-                sorting and 32 != 0 -> source.firstByModified
+                sorting and 32 != 0 -> source.firstByPath
                 sorting and 4 != 0 -> source.firstBySize
                 sorting and 2 != 0 -> source.firstByModified
                 else -> source.firstByTaken
@@ -862,6 +864,10 @@ fun ThemedActivity.deleteFile(
                 if (success) {
                     deleteFileWithSaf(fileDirItem, allowDeleteFolder, callback)
                 }
+            }
+        } else {
+            runOnUiThread {
+                callback?.invoke(!cond)
             }
         }
     }

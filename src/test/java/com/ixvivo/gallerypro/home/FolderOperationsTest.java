@@ -6,6 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -15,11 +21,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.FileConflictDialog;
+import app.gallery.AppSettings;
 import app.dialog2.PropertiesDialog;
 import app.dialog3.RenameDialog;
 import app.directory2.MediaGridAdapter;
 import app.resources2.ViewIds;
 import com.ixvivo.gallerypro.PinActivity;
+import commons.models.MediaFile;
+import kotlin.Unit;
 import models.Medium;
 import unnamed.DirectoryUtilsKt;
 
@@ -118,6 +127,73 @@ public class FolderOperationsTest {
         boolean inBin = false;
         for (Medium medium : DirectoryUtilsKt.getMediaDao(activity).getRecycleBin()) inBin |= medium.getPath().endsWith(path);
         assertTrue(inBin);
+    }
+
+    @Test
+    public void deleteThatFailsReportsFalse() {
+        boolean[] deleted = {true};
+        DirectoryUtilsKt.deleteFile(activity, new MediaFile(folder.getPath()), false, result -> {
+            deleted[0] = result;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        assertFalse(deleted[0]);
+        assertTrue(folder.exists());
+    }
+
+    @Test
+    public void usbAndSdCardPathsAreLookedUpInTheirOwnTrees() {
+        Robolectric.setupContentProvider(Documents.class, "docs.test");
+        AppSettings config = DirectoryUtilsKt.getConfig(activity);
+        config.setOTGPath("/mnt/usb");
+        config.setOTGTreeUri("content://docs.test/tree/usb%3A");
+        config.setSdCardPath("/storage/1234-ABCD");
+        config.setTreeUri("content://docs.test/tree/sd%3A");
+        assertEquals("usb:DCIM/a.jpg", DocumentsContract.getDocumentId(DirectoryUtilsKt.getDocumentFile(activity, "/mnt/usb/DCIM/a.jpg").getUri()));
+        assertEquals("sd:DCIM", DocumentsContract.getDocumentId(DirectoryUtilsKt.getDocumentFile(activity, "/storage/1234-ABCD/DCIM").getUri()));
+    }
+
+    /** A documents provider with two trees: "usb:" holds DCIM/a.jpg, "sd:" holds DCIM alone. */
+    public static class Documents extends ContentProvider {
+        private static final List<String> IDS = List.of("usb:DCIM", "usb:DCIM/a.jpg", "sd:DCIM");
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String id = DocumentsContract.getDocumentId(uri);
+            boolean children = "children".equals(uri.getLastPathSegment());
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String doc : IDS) {
+                int end = Math.max(doc.lastIndexOf('/'), doc.indexOf(':'));
+                if (children ? doc.substring(0, Math.max(end, doc.indexOf(':') + 1)).equals(id) : doc.equals(id))
+                    cursor.addRow(new Object[]{children ? doc : doc.substring(end + 1)});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
