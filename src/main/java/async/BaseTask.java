@@ -40,7 +40,8 @@ public class BaseTask implements Task {
             cancelTarget = null;
         }
         // The target is taken and cleared under the lock but cancelled outside it, so neither it
-        // nor the hooks run while this lock is held.
+        // nor the hooks run while this lock is held (unless the caller holds it, as SettableFuture
+        // does to set its failure with the cancel).
         if (next != null)
             next.cancel();
         onCancel();

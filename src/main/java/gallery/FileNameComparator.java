@@ -12,8 +12,8 @@ public abstract class FileNameComparator {
 
     /**
      * A name equal to "." sorts first, then "..", then other dot-prefixed names, then the rest. A
-     * null or empty second name sorts after a non-empty first; an empty first sorts before any
-     * different second.
+     * null or empty second name sorts before a non-empty first; a null or empty first sorts before
+     * any different second.
      */
     public static int compareNatural(String first, String second) {
         // A null name takes the null and empty handling below; only two nulls are equal.
