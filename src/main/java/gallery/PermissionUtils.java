@@ -3,7 +3,6 @@ package gallery;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -20,9 +19,8 @@ public abstract class PermissionUtils {
 
     public static void requestPermissions(final Object host, final int requestCode, final String... permissions) {
         if (host instanceof Activity) {
-            // Only Activity hosts are handled, and the cast requires an AppCompatActivity. Any
-            // other host is ignored without a request.
-            ActivityCompat.requestPermissions((AppCompatActivity) host, permissions, requestCode);
+            // Only Activity hosts are handled. Any other host is ignored without a request.
+            ActivityCompat.requestPermissions((Activity) host, permissions, requestCode);
         }
 
     }
