@@ -22,6 +22,10 @@ data class Directory(
     @Transient
     var isSelected = false
 
+    /** The list row has computed its size, so a total of 0 is not computed again. */
+    @Transient
+    var sizeScanned = false
+
     fun isFavorites() = path == "favorites"
 
     fun isRecycleBin() = path == "recycle_bin"

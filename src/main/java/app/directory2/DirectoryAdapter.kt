@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide
 import com.ixvivo.gallerypro.home.MyApplication
 import com.ixvivo.gallerypro.R.id as IconIds
 import models.Directory as MediaDirectory
-import extensions.DirectoryFilter
 import extensions.PathUtils
 import commons.models.MediaFile
+import commons.extensions.formatSize
 import gallery.MediaList
 import helpers.SdkCheck
 import java.io.File
@@ -80,15 +80,15 @@ class DirectoryAdapter(
         // Holders are recycled, so every view touched below is reset on each bind.
         holder.icon.visibility = View.GONE
         if (isListLayout) {
-            val dateTaken = mediaDirectory.taken
+            val folderSize = mediaDirectory.size
             holder.sizeText.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().secondaryTextColor
             )
-            holder.sizeText.text = DirectoryFilter.formatDate(dateTaken)
-            // A zero dateTaken means not yet computed. The row shows "..." while the folder's
-            // total size is computed and written into dateTaken, then rebinds. If that total is 0,
-            // the next bind starts the lookup again.
-            if (dateTaken == 0L && activity != null) {
+            holder.sizeText.text = formatSize(folderSize)
+            // A zero size means not yet computed. The row shows "..." while the folder's total
+            // size is computed and written into size, then rebinds. sizeScanned marks it computed,
+            // so a total of 0 is shown and not looked up again.
+            if (folderSize == 0L && !mediaDirectory.sizeScanned && activity != null) {
                 holder.sizeText.text = "..."
                 val fileDirItem = MediaFile(
                     mediaDirectory.path,
@@ -101,8 +101,11 @@ class DirectoryAdapter(
                     // The result is applied through runOnUiThread, so the model and the adapter
                     // notification change on the UI thread.
                     activity.runOnUiThread {
-                        mediaDirectory.taken = size
-                        notifyItemChanged(position)
+                        mediaDirectory.size = size
+                        mediaDirectory.sizeScanned = true
+                        // The folder's row now, as the list may have been replaced or reordered.
+                        val index = directories!!.indexOf(mediaDirectory)
+                        if (index != -1) notifyItemChanged(index)
                     }
                 }
             }

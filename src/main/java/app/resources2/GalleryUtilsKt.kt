@@ -53,7 +53,7 @@ private fun applyCallback(callback: (Boolean) -> Unit, activity: ThemedActivity)
 fun MediaFile.listMedia(hiddenOnly: Boolean, visibleOnly: Boolean = false): ArrayList<MediaFile> {
     val result = ArrayList<MediaFile>()
     // listFiles() returns null when the path is not a readable directory, so the result is then
-    // empty. Entries are built with size 0, so totalSize() over this list is 0.
+    // empty. A file's entry has its length as size, a folder's 0.
     val files = File(path).listFiles()?.filter { file ->
         when {
             // visibleOnly is checked before hiddenOnly, so it wins when both are true.
@@ -62,7 +62,7 @@ fun MediaFile.listMedia(hiddenOnly: Boolean, visibleOnly: Boolean = false): Arra
             else -> !PathUtils.isHidden(file.path) && PathUtils.isVisible(file.path)
         }
     }?.map { file ->
-        MediaFile(file.path, file.name, file.isDirectory, 0, modified = file.lastModified())
+        MediaFile(file.path, file.name, file.isDirectory, 0, if (file.isDirectory) 0L else file.length(), file.lastModified())
     }
     if (!files.isNullOrEmpty()) result.addAll(files)
     return result

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog3.OptionsDialog;
+import app.directory2.DirectoryAdapter;
 import app.gallery.ui.MediaGrouper;
 import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;
@@ -45,6 +46,8 @@ import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity;
 import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity;
 import com.ixvivo.gallerypro.home.view.SettingsScreenTest;
 import com.ixvivo.gallerypro.recyclebin.RecycleBinActivity;
+import commons.extensions.FormatUtils;
+import models.Directory;
 import unnamed.DirectoryUtilsKt;
 
 /** Home started with folders of media on the device's storage, as the launch starts it. */
@@ -107,6 +110,49 @@ public class HomeActivityTest {
         return rows;
     }
 
+    private static String sizeOf(HomeActivity home, String row) {
+        RecyclerView grid = home.findViewById(ViewIds.directories_grid);
+        return ((TextView) grid.getChildAt(rows(home).indexOf(row)).findViewById(ViewIds.photo_size)).getText().toString();
+    }
+
+    /**
+     * A list row of an empty folder shows 0 B, computed once; a computed size refreshes the folder's
+     * row where the folder is by then.
+     */
+    @Test
+    public void listRowSizeIsComputedOnceAndRefreshesTheFoldersRow() throws Exception {
+        DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setListViewAlbum(true);
+        File empty = new File(root, "Empty");
+        empty.mkdirs();
+        Directory emptyFolder = new Directory(null, empty.getPath(), "", "Empty", 1, 0, 0, 0, 1, 1, "");
+        Directory trips = new Directory(null, new File(root, "Trips").getPath(), "", "Trips", 1, 0, 0, 5, 1, 1, "");
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        DirectoryAdapter adapter = new DirectoryAdapter(new ArrayList<>(List.of(emptyFolder)), activity, (d, l) -> kotlin.Unit.INSTANCE, false);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        List<Integer> changed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changed.add(start);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        Thread.sleep(300);
+        // The folder moved to the second row while its size was computed.
+        adapter.setDirectories(new ArrayList<>(List.of(trips, emptyFolder)), false);
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 1920);
+            Thread.sleep(100);
+        }
+        assertEquals(List.of(1), changed);
+        assertEquals("0 B", ((TextView) list.getChildAt(1).findViewById(ViewIds.photo_size)).getText().toString());
+    }
+
     /** Waits (advancing the clock) until the grid shows the expected rows (sorted when asked), then compares. */
     private static void assertRows(HomeActivity home, List<String> expected, boolean sorted) throws Exception {
         List<String> rows = new ArrayList<>();
@@ -165,6 +211,13 @@ public class HomeActivityTest {
         assertRows(home, List.of("Camera (2)", "Trips (2)"), true);
         RecyclerView grid = home.findViewById(ViewIds.directories_grid);
         assertEquals(1, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // Each row shows its folder's size once computed.
+        String tripsSize = FormatUtils.formatSize(new File(root, "Pictures/Trips/c.jpg").length() + new File(root, "Pictures/Trips/d.jpg").length());
+        for (int i = 0; i < 50 && !sizeOf(home, "Trips (2)").equals(tripsSize); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(tripsSize, sizeOf(home, "Trips (2)"));
         grid.getChildAt(rows(home).indexOf("Trips (2)")).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals("com.ixvivo.gallerypro.home.DirMediaActivity2", next.getComponent().getClassName());
