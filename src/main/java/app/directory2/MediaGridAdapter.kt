@@ -188,16 +188,20 @@ class MediaGridAdapter(
         }
     }
 
-    // A range change keeps the existing views, otherwise the whole data set is refreshed
+    // A range change keeps the existing views (rows past the old or new end are removed or
+    // inserted), otherwise the whole data set is refreshed
     fun setItems(list: ArrayList<MediaEntry>?, notifyRange: Boolean = false) {
+        val oldSize = items!!.size
         items?.let {
             it.clear()
             // A null list throws here.
             it.addAll(list!!)
         }
-        if (notifyRange)
-            notifyItemRangeChanged(0, items!!.size)
-        else
+        if (notifyRange) {
+            notifyItemRangeChanged(0, minOf(oldSize, items!!.size))
+            if (items!!.size > oldSize) notifyItemRangeInserted(oldSize, items!!.size - oldSize)
+            else notifyItemRangeRemoved(items!!.size, oldSize - items!!.size)
+        } else
             notifyDataSetChanged()
     }
 

@@ -112,6 +112,7 @@ public class DirMediaActivityTest {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void optionsSwitchToListAndSetTheColumnCount() {
         option("List");
         GridLayoutManager layout = (GridLayoutManager) grid().getLayoutManager();
@@ -121,6 +122,12 @@ public class DirMediaActivityTest {
         option("4 Column");
         waitFor(() -> layout.getSpanCount() == 4);
         assertEquals(Layout.card_photo, grid().getAdapter().getItemViewType(0));
+        // A list of another length handed over with a column change shows its own rows.
+        MediaGridAdapter adapter = (MediaGridAdapter) grid().getAdapter();
+        adapter.setItems((ArrayList) new ArrayList<>(adapter.getItems().subList(0, 2)), true);
+        layout(grid());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, grid().getChildCount());
     }
 
     @Test
