@@ -61,13 +61,14 @@ class SearchBarController(val searchHelper: SearchHelper) {
 
 
             if (show && !searching) {
-                // A show request while the bar is already open falls to the second branch below.
+                // A show request while the bar is already open falls to the second branch below,
+                // which closes it.
                 searching = show
                 ViewUtils.show(searchHelper.searchView.root)
 
                 showKeyboard(searchHelper.searchView.search)
             } else if (searching) {
-                searching = show
+                searching = false
                 ViewUtils.hide(searchHelper.searchView.root)
 
                 clearSearchText()

@@ -196,6 +196,10 @@ public class HomeActivityTest {
         assertRows(home, List.of("Trips (1)"), false);
         home.getBinding().searchBar.btnCloseSearch.performClick();
         assertRows(home, List.of("Camera (2)", "Trips (1)"), true);
+        // A second tap on search closes the bar, a third opens it again.
+        for (int tap = 0; tap < 3; tap++) home.getBinding().btnSearch.performClick();
+        assertEquals(View.VISIBLE, home.getBinding().searchBar.getRoot().getVisibility());
+        home.getBinding().searchBar.btnCloseSearch.performClick();
 
         home.getBinding().videoMode.performClick();
         assertRows(home, List.of("Camera (1)"), true);
