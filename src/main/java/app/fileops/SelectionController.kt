@@ -102,7 +102,7 @@ class SelectionController(
                 }
             }
 
-            if (!selectionHelper.bottomAction.root.isVisible && selectedCount == 0) {
+            if (selectionHelper.bottomAction.root.isVisible && selectedCount == 0) {
                 selectionHelper.bottomAction.root.let { root ->
                     animateVisibility(root, enterFromBottom = true, toVisible = false)
                 }

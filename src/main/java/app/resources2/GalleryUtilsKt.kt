@@ -72,13 +72,12 @@ fun MediaFile.listMedia(hiddenOnly: Boolean, visibleOnly: Boolean = false): Arra
 fun List<MediaFile>.totalSize(): Long = this.sumOf { it.size }
 
 // Formatters and helpers
-fun timestamp(): String = SimpleDateFormat("yyyyMMddhhmmss").format(Calendar.getInstance().timeInMillis)
+fun timestamp(): String = SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().timeInMillis)
 
 fun String.stripExtension(): String {
     val fn = if (this.contains(File.separatorChar) || this.contains("/")) PathUtils.getFileName(this) else this
-    // Cuts at the first dot, so "a.tar.gz" gives "a". A name with no dot makes indexOf return -1
-    // and substring throws.
-    return fn.substring(0, fn.indexOf("."))
+    // Cuts at the first dot, so "a.tar.gz" gives "a". A name with no dot is kept whole.
+    return fn.substringBefore(".")
 }
 
 fun Context.lockType(): String = if (getConfig(this).isPinProtection) "pin" else "pattern"

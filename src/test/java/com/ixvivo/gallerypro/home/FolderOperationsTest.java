@@ -240,6 +240,17 @@ public class FolderOperationsTest {
     }
 
     @Test
+    public void clearingTheWholeSelectionHidesTheBottomBar() {
+        select("a.jpg");
+        assertEquals(View.VISIBLE, activity.getBinding().bottomMediaActions.getRoot().getVisibility());
+        activity.getBinding().viewSelectionItems.btnSelectAll.performClick();
+        activity.getBinding().viewSelectionItems.btnSelectAll.performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("0/3", activity.getBinding().viewSelectionItems.lblCnt.getText().toString());
+        assertEquals(View.GONE, activity.getBinding().bottomMediaActions.getRoot().getVisibility());
+    }
+
+    @Test
     public void favouriteAddsTheFileToTheFavourites() {
         select("b.jpg");
         activity.getBinding().viewSelectionItems.btnFavorite.performClick();
@@ -279,9 +290,19 @@ public class FolderOperationsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        more("Edit");
-        Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.ixvivo.gallerypro.EditActivity.class.getName(), edit.getComponent().getClassName());
+        // In the afternoon (14:00 here) the editor's output name holds the hour as 14.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+d", 14 - utcHour)));
+        try {
+            more("Edit");
+            Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(com.ixvivo.gallerypro.EditActivity.class.getName(), edit.getComponent().getClassName());
+            String hour = new java.text.SimpleDateFormat("yyyyMMddHH").format(new java.util.Date());
+            assertTrue(((android.net.Uri) edit.getParcelableExtra("output")).getPath().contains("a_cropped" + hour));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     private List<String> names() {
