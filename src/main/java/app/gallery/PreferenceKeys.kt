@@ -11,7 +11,7 @@ internal abstract class PreferenceKeys {
         /**
          * Computed once; the tags getter rebuilds the list on every call.
          */
-        internal val tagList : List<String> = tags
+        @JvmField internal val tagList : List<String> = tags
 
         /**
          * Values of ExifInterface's String TAG_ constants, minus image size, thumbnail size and
