@@ -95,8 +95,8 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES
                 ).getAbsolutePath() + "/Screenshots",
-                "internalStoragePath/WhatsApp/Media/WhatsApp Images",
-                "internalStoragePath/WhatsApp/Media/WhatsApp Video"
+                getInternalStoragePath() + "/WhatsApp/Media/WhatsApp Images",
+                getInternalStoragePath() + "/WhatsApp/Media/WhatsApp Video"
         });
     }
 
