@@ -240,11 +240,19 @@ public class HomeActivityTest {
         SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy");
         assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
 
-        // A long press on a medium under a date header starts the selection bars; back ends it.
+        // A long press on a medium under a date header starts the selection bars, which count the
+        // media (not the headers); Rename of the one selected photo renames it; back ends the selection.
         RecyclerView timeline = home.findViewById(ViewIds.directories_grid);
         timeline.getChildAt(rows(home).indexOf("a.jpg")).performLongClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, home.getBinding().selectionItems.getRoot().getVisibility());
+        assertEquals("1/5", home.getBinding().selectionItems.lblCnt.getText().toString());
+        home.getBinding().mediaActions.btnOptionSelected.performClick();
+        FolderOperationsTest.popup(home.getBinding().floatingRv, "Rename");
+        app.dialog3.RenameDialog rename = (app.dialog3.RenameDialog) home.getSupportFragmentManager().findFragmentByTag("renameDialog");
+        rename.getBinding3().inputText.setText("sunrise");
+        rename.getBinding3().positiveButton.performClick();
+        assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
         home.onBackPressed();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, home.getBinding().selectionItems.getRoot().getVisibility());
@@ -252,7 +260,7 @@ public class HomeActivityTest {
         // A file gone from its folder leaves the timeline on the next refresh.
         new File(root, "Pictures/Trips/d.jpg").delete();
         ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
-        assertRows(home, List.of(day.format(today), "a.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
+        assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
 
         // The options sheet opens the recycle bin screen.
         home.getBinding().btnOption.performClick();
