@@ -236,9 +236,9 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             mediaCount = newList.size
 
             val finalList = mediaSorter.groupByDate(newList, true)
-            mediaList.clear()
-            mediaList.addAll(finalList)
             runOnUi {
+                mediaList.clear()
+                mediaList.addAll(finalList)
                 showDirectories()
             }
         }
@@ -288,11 +288,10 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
             val finalList = mediaSorter.groupByDate(diskFiles, true)
 
-            mediaList.clear()
-            mediaList.addAll(finalList)
-
-
+            // The shown list is replaced on the UI thread, which reads it.
             runOnUi {
+                mediaList.clear()
+                mediaList.addAll(finalList)
                 showDirectories()
             }
         }

@@ -90,7 +90,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
 
     /**
      * With no selection mark and nothing pending, this restarts the poll loop. Otherwise it
-     * reloads at once and clears the mark, so the next resume polls again.
+     * reloads at once and clears the mark and pendingRefresh, so the next resume polls again.
      */
     override fun onResume() {
         super.onResume()
@@ -102,6 +102,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         } else {
             requestMedia(false)
             companion.unselect(type)
+            pendingRefresh = false
         }
     }
 
@@ -328,7 +329,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
 
 
     /**
-     * Redraws from the cache without a query. pendingRefresh makes later resumes reload in full.
+     * Redraws from the cache without a query. pendingRefresh makes the next resume reload in full.
      */
     fun forceRefresh() {
         pendingRefresh = true

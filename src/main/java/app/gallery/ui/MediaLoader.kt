@@ -31,8 +31,8 @@ import java.io.File
 object MediaLoader {
     class SplitMedia(val newDir : MutableList<String>, val medias : MutableList<Medium>)
     /**
-     * MediaGet holds the live directories list, which scanning keeps changing after the event is
-     * posted.
+     * MediaGet holds a copy of the directories list taken when the event is made, so a scan that
+     * goes on changing the list does not change what subscribers read.
      */
     data class MediaGet(val listDirs : MutableList<Directory>)
     private var scanner: FileOps? = null
@@ -56,8 +56,8 @@ object MediaLoader {
         scanner = FileOps(context)
 
         if (mediaCommand == MediaCommand.GET_ALL_MEDIA) {
-            // A second GET_ALL_MEDIA while a scan runs is ignored. loading is reset only at the
-            // end of scan().
+            // A second GET_ALL_MEDIA while a scan runs is ignored. loading is reset at the end of
+            // scan(), or when scan() fails.
             if(!loading) {
                 loading = true
                 selectedMedia.clear()
@@ -66,14 +66,25 @@ object MediaLoader {
                 if (directories.isEmpty()) {
                     context.loadDirectories {
                         directories.addAll(it)
+                        val event = MediaGet(directories.toMutableList())
                         GlobalScope.launch {
-                            registerBus(MediaGet(directories))
+                            registerBus(event)
                         }
-                        scan()
+                        try {
+                            scan()
+                        } catch (e: Exception) {
+                            loading = false
+                            throw e
+                        }
                     }
                 }
                 else {
-                    scan()
+                    try {
+                        scan()
+                    } catch (e: Exception) {
+                        loading = false
+                        throw e
+                    }
                 }
             }
         }
@@ -214,8 +225,9 @@ object MediaLoader {
                 // only for non-empty ones.
                 if (foldersToScan.size>5 && i%5 == 0)
                 {
+                    val event = MediaGet(directories.toMutableList())
                     GlobalScope.launch {
-                        registerBus(MediaGet(directories))
+                        registerBus(event)
                     }
                 }
             }
@@ -228,8 +240,9 @@ object MediaLoader {
             }
         }
 
+        val event = MediaGet(directories.toMutableList())
         GlobalScope.launch {
-            registerBus(MediaGet(directories))
+            registerBus(event)
         }
 
 
@@ -363,9 +376,9 @@ object MediaLoader {
                         }
 
                         // The stored key takes the folder name's letter case from the parent
-                        // listing, while the check above compares the path as MediaStore reports
-                        // it.
-                        scannedPaths.add(path.replace(fileName, fdirName))
+                        // listing, in the last name of the path only, while the check above
+                        // compares the path as MediaStore reports it.
+                        scannedPaths.add(path.substringBeforeLast(fileName) + fdirName + path.substringAfterLast(fileName))
 
                     } while (cursor.moveToNext())
                 }

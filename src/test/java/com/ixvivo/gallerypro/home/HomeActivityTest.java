@@ -165,12 +165,39 @@ public class HomeActivityTest {
         assertEquals(expected, rows);
     }
 
+    /** The media store refusing every query, as it does an app without the storage permission. */
+    public static class Refusing extends host.MediaStoreStandIn {
+        static final java.util.concurrent.atomic.AtomicInteger queries = new java.util.concurrent.atomic.AtomicInteger();
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            queries.incrementAndGet();
+            throw new SecurityException("no storage permission");
+        }
+    }
+
+    /** Each folder list the loader posts, with the folders it listed when posted. */
+    public static class Posted {
+        final List<List<?>> lists = new ArrayList<>();
+        final List<List<String>> paths = new ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public synchronized void on(app.gallery.ui.MediaLoader.MediaGet event) {
+            List<String> now = new ArrayList<>();
+            for (models.Directory dir : event.getListDirs()) now.add(dir.getPath());
+            lists.add(event.getListDirs());
+            paths.add(now);
+        }
+    }
+
     /**
      * One run through the screen's jobs, as one app process: the loader, the database and the
      * application context are process-wide, so separate tests would see each other's storage.
      */
     @Test
     public void emptyStateThenFoldersWithCountsVideoOnlyNewFileOpenFolderAndTimeline() throws Exception {
+        Posted posted = new Posted();
+        org.greenrobot.eventbus.EventBus.getDefault().register(posted);
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         View empty = home.findViewById(ViewIds.directories_empty_placeholder);
@@ -179,6 +206,13 @@ public class HomeActivityTest {
             Thread.sleep(50);
         }
         assertEquals(View.VISIBLE, empty.getVisibility());
+        // A scan whose query is refused (a pull to refresh): the media store answering again, the next loads go on.
+        Refusing.queries.set(0);
+        Robolectric.setupContentProvider(Refusing.class, "media");
+        ((app.settings.DirectoriesFragment2) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).requestMedia(false);
+        for (int i = 0; i < 100 && Refusing.queries.get() == 0; i++) Thread.sleep(50);
+        Thread.sleep(500);
+        Robolectric.setupContentProvider(host.MediaStoreStandIn.class, "media");
 
         // Media arriving while Home is open shows after the media store poll's refresh.
         long today = new MediaGrouper().startOfDay(System.currentTimeMillis());
@@ -208,6 +242,24 @@ public class HomeActivityTest {
         home.getBinding().videoMode.performClick();
         image(new File(root, "Pictures/Trips"), "d.jpg", today - 3 * DAY);
         assertRows(home, List.of("Camera (2)", "Trips (2)"), true);
+
+        // After a forced refresh, one resume reloads and the next polls the media store again.
+        ((app.settings.DirectoriesFragment2) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).forceRefresh();
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        controller.pause().resume();
+        File newest = image(new File(root, "Pictures/New"), "e.jpg", today + 3 * HOUR);
+        assertRows(home, List.of("Camera (2)", "New (1)", "Trips (2)"), true);
+        newest.delete();
+        assertRows(home, List.of("Camera (2)", "Trips (2)"), true);
+        // Each folder list the loader posted still lists the folders it listed when posted.
+        synchronized (posted) {
+            for (int i = 0; i < posted.lists.size(); i++) {
+                List<String> now = new ArrayList<>();
+                for (Object dir : posted.lists.get(i)) now.add(((models.Directory) dir).getPath());
+                assertEquals(posted.paths.get(i), now);
+            }
+        }
 
         // The list setting gives one column; a tap opens the folder screen with the folder's path.
         DirectoryUtilsKt.getConfig(home).setListViewAlbum(true);
@@ -259,8 +311,16 @@ public class HomeActivityTest {
 
         // A file gone from its folder leaves the timeline on the next refresh.
         new File(root, "Pictures/Trips/d.jpg").delete();
-        ((DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).refreshMedia();
+        DirectoriesFragment timelineScreen = (DirectoriesFragment) home.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        timelineScreen.refreshMedia();
         assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg"), false);
+
+        // A rescan's reply read in the background leaves the timeline's list as shown until the UI thread takes it.
+        List<Object> shown = new ArrayList<>(timelineScreen.getMediaList());
+        timelineScreen.loadData(new app.gallery.ui.MediaLoader.SplitMedia(new ArrayList<>(List.of(new File(root, "Pictures/Trips").getPath())), new ArrayList<>()));
+        Thread.sleep(500);
+        assertEquals(shown, timelineScreen.getMediaList());
+        assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg"), false);
 
         // The options sheet opens the recycle bin screen.
         home.getBinding().btnOption.performClick();
