@@ -289,10 +289,10 @@ class SettingsFragment : BaseSettingsFragment() {
 
     // Rebuilds the list and refreshes all rows
     fun refreshSettingsItem(id: Int,) {
-        // The id is not used to pick a row. The whole list is rebuilt from prefs, and every row
-        // from 0 to items.size is marked changed.
+        // The id is not used to pick a row. The whole list is rebuilt from prefs, rows coming and
+        // going with the locks, and the adapter is told the whole set changed.
         populateSettings()
-        binding.settingsRv.adapter?.notifyItemRangeChanged(0, items.size)
+        binding.settingsRv.adapter?.notifyDataSetChanged()
     }
 
     fun populateSettings() {
