@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -363,38 +361,13 @@ public class HomeActivityTest {
     }
 
     /** A media store of two photos: the one taken last was added first. */
-    public static class AddedAfterTaken extends ContentProvider {
+    public static class AddedAfterTaken extends host.MediaStoreStandIn {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             SQLiteDatabase db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE files (date_added INTEGER, datetaken INTEGER, _size INTEGER)");
             db.execSQL("INSERT INTO files VALUES (100, 5000, 1), (200, 3000, 1)");
             return db.query("files", projection, selection, args, null, null, sort);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
