@@ -47,25 +47,25 @@ public class GzipInputFilterTest {
         Util.emitAllData(source, new ByteBufferList(body));
     }
 
-    @Test
-    public void gunzipsBodyWrittenByJavaUtilZip() throws IOException {
-        String text = "hello gzip, hello gzip, hello gzip";
+    private static byte[] gzipped(String text) throws IOException {
         ByteArrayOutputStream zipped = new ByteArrayOutputStream();
         try (GZIPOutputStream z = new GZIPOutputStream(zipped)) {
             z.write(text.getBytes(StandardCharsets.UTF_8));
         }
-        feed(new GzipInputFilter(), zipped.toByteArray());
+        return zipped.toByteArray();
+    }
+
+    @Test
+    public void gunzipsBodyWrittenByJavaUtilZip() throws IOException {
+        String text = "hello gzip, hello gzip, hello gzip";
+        feed(new GzipInputFilter(), gzipped(text));
         assertEquals(text, out.toString("UTF-8"));
     }
 
     @Test
     public void skipsBothNameAndCommentOfTheHeader() throws IOException {
         String text = "named and commented";
-        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-        try (GZIPOutputStream z = new GZIPOutputStream(zipped)) {
-            z.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        byte[] plain = zipped.toByteArray();
+        byte[] plain = gzipped(text);
         plain[3] = 8 | 16;
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(plain, 0, 10);
