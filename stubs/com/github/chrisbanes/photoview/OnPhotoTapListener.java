@@ -1,6 +1,5 @@
 // Stand-in for PhotoView (com.github.chrisbanes:photoview, not served here): told of a tap on the
-// photo, x and y being fractions (0..1) of the shown image's width and height. PhotoViewFragment
-// writes it obfuscated as F6.e_2.f_2 with onPhotoTap as a().
+// photo, x and y being fractions (0..1) of the shown image's width and height.
 package com.github.chrisbanes.photoview;
 
 import android.widget.ImageView;

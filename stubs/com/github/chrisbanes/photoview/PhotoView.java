@@ -1,7 +1,6 @@
 // Stand-in for PhotoView (com.github.chrisbanes:photoview, not served here): an ImageView that fits
 // its image, zooms with a pinch or a double tap (1x, 3x), pans the zoomed image, and tells the
-// photo-tap listener where a single tap fell on the image. PhotoViewFragment and
-// SubsamplingImageFragment write it obfuscated as F6.d_2.
+// photo-tap listener where a single tap fell on the image.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 // Stand-in for Simple-Commons (com.github.SimpleMobileTools:Simple-Commons, not served here): the
-// library's file or folder entry. FileOperations reads its path through the obfuscated j(), which
-// stands for getPath().
+// library's file or folder entry.
 package com.simplemobiletools.commons.models;
 
 import java.io.File;

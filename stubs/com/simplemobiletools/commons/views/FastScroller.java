@@ -1,6 +1,6 @@
 // Stand-in for Simple-Commons (com.github.SimpleMobileTools:Simple-Commons, not served here): the
-// library's fast-scroll handle beside a list. Callers set isHorizontal and call updateBubbleColors()
-// (written obfuscated as o() in DirMediaActivity2); the bubble takes the theme's accent color.
+// library's fast-scroll handle beside a list. Callers set isHorizontal and call updateBubbleColors();
+// the bubble takes the theme's accent color.
 package com.simplemobiletools.commons.views;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// an ad request with its network extras (AdsManager writes addNetworkExtrasBundle as b(), build as c()).
+// an ad request with its network extras.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// a banner size in dp (AdsManager writes it obfuscated as O1.d_2).
+// a banner size in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {

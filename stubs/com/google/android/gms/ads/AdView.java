@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// a banner view (AdsManager writes it obfuscated as O1.e_2, loadAd as b(), destroy as a()). It loads no
-// ad: each loadAd tells the listener onAdFailedToLoad (no fill) on the main thread.
+// a banner view. It loads no ad: each loadAd tells the listener onAdFailedToLoad (no fill) on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;

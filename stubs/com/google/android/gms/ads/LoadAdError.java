@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// the error an ad load fails with (AdsManager writes it obfuscated as O1.h_2, getMessage() as c()).
+// the error an ad load fails with.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

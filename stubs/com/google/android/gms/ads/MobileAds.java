@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// initialisation (AdsManager writes initialize as b()); completes at once with no adapters.
+// initialisation; completes at once with no adapters.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// the adapters' state after initialisation (AdsManager writes it obfuscated as U1.b_2); none here.
+// the adapters' state after initialisation; none here.
 package com.google.android.gms.ads.initialization;
 
 import java.util.Collections;
