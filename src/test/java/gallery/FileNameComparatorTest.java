@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J11: album names sort with nulls and empties before every other name, as documented. */
+/** Album names sort with nulls and empties before every other name, as documented. */
 public class FileNameComparatorTest {
 
     @Test

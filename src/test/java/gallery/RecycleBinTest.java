@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J8: the list bin records a file moved into it, keeps it 30 days, and takes it out again. */
+/** The list bin records a file moved into it, keeps it 30 days, and takes it out again. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J8: the daily purge Home starts drops a bin entry deleted 31 days ago, with its file, and keeps one of 29 days. */
+/** The daily purge Home starts drops a bin entry deleted 31 days ago, with its file, and keeps one of 29 days. */
 @RunWith(RobolectricTestRunner.class)
 public class PurgeTaskTest {
 

@@ -37,7 +37,7 @@ import com.ixvivo.gallerypro.home.HomeActivity;
 import gallery.Album;
 import unnamed.DirectoryUtilsKt;
 
-/** J11: the albums screen, opened from Home's options after the launch, with two albums (DCIM/Camera with two photos, Pictures/Trip with one). */
+/** The albums screen, opened from Home's options after the launch, with two albums (DCIM/Camera with two photos, Pictures/Trip with one). */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsScreenTest {
     private final File storage = Environment.getExternalStorageDirectory();

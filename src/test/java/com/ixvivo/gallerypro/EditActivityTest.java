@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J7: the photo editor, opened from a folder's photo as ThemedActivity.openEditor opens it. */
+/** The photo editor, opened from a folder's photo as ThemedActivity.openEditor opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest {

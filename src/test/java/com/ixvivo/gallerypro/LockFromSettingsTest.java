@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10: a lock set from the settings screen is the lock asked for at the next launch; turning it off stops the asking. */
+/** A lock set from the settings screen is the lock asked for at the next launch; turning it off stops the asking. */
 @RunWith(RobolectricTestRunner.class)
 public class LockFromSettingsTest {
 

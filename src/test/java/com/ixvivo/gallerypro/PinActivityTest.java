@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J10: a user sets a PIN on the keypad (enter, Next, confirm, Confirm), then unlocks with it. */
+/** A user sets a PIN on the keypad (enter, Next, confirm, Confirm), then unlocks with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
 

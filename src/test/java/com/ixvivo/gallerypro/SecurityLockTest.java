@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J10: a PIN turned on in SecurityActivity (launcher, Home, Settings, Security) is the lock the launch asks for; turning it off stops the asking. */
+/** A PIN turned on in SecurityActivity (launcher, Home, Settings, Security) is the lock the launch asks for; turning it off stops the asking. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityLockTest {
 

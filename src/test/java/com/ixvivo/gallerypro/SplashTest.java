@@ -36,7 +36,7 @@ import unnamed.DirectoryUtilsKt;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launch (J1): the permission panel, the app lock, the daily remote-config refresh, the update offer, Home. */
+/** The launch: the permission panel, the app lock, the daily remote-config refresh, the update offer, Home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private ActivityController<Splash> controller;

@@ -17,7 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J4: a photo copied from one folder into another lands there on disk, and the source stays. */
+/** A photo copied from one folder into another lands there on disk, and the source stays. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemedActivityCopyTest {
 

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J12: the media-change job, the ad slot and interstitial gate, the review prompt, the welcome dialog. */
+/** The media-change job, the ad slot and interstitial gate, the review prompt, the welcome dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private Context ctx;

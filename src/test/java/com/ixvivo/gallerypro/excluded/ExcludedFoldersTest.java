@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J9: excluding a folder (add, pick, then the folder or one of its parents) stores it where the folder scan reads it;
+ * Excluding a folder (add, pick, then the folder or one of its parents) stores it where the folder scan reads it;
  * a tap on its row and Remove brings it back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J3: the folder screen opened from Home on a folder of three photos. */
+/** The folder screen opened from Home on a folder of three photos. */
 @RunWith(RobolectricTestRunner.class)
 public class DirMediaActivityTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Trip");

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J4: selection and file operations on the folder screen of DCIM/Trip (a.jpg, b.jpg, c.jpg). */
+/** Selection and file operations on the folder screen of DCIM/Trip (a.jpg, b.jpg, c.jpg). */
 @RunWith(RobolectricTestRunner.class)
 public class FolderOperationsTest {
     private final File storage = Environment.getExternalStorageDirectory();

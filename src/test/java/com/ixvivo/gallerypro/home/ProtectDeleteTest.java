@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J10: with a PIN and "Protect for Delete" on, a delete on the folder screen asks for the PIN first; with it off, it doesn't. */
+/** With a PIN and "Protect for Delete" on, a delete on the folder screen asks for the PIN first; with it off, it doesn't. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectDeleteTest {
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J5/J6: a folder of two photos (one large), a GIF and a video, opened from the folder screen, paged through, zoomed, played, deleted, shown alone, slideshow. */
+/** A folder of two photos (one large), a GIF and a video, opened from the folder screen, paged through, zoomed, played, deleted, shown alone, slideshow. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewPagerActivityTest {

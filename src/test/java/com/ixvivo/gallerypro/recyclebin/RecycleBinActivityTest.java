@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J8: files deleted with the trash on are in the bin screen (days kept, tap opens one); it restores and deletes them, one or all. */
+/** Files deleted with the trash on are in the bin screen (days kept, tap opens one); it restores and deletes them, one or all. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinActivityTest {
     private File folder;

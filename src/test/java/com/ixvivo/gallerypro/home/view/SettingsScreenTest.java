@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9: the settings screen's rows, each through the list the screen draws. */
+/** The settings screen's rows, each through the list the screen draws. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
