@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's MyApplication is not in this branch
+@Config(application = Application.class)
 public class FirebaseRemoteConfigTest {
     @Test
     public void servesTheAppDefaultsFromXml() {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's MyApplication is not in this branch
+@Config(application = Application.class)
 public class PatternLockViewTest {
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
