@@ -13,23 +13,15 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new FirebaseApp(app != null ? app : context);
-        }
-        return instance;
-    }
-
     /**
      * The default app. The real SDK initialises it at process start (FirebaseInitProvider); here the
-     * first call without initializeApp does it from the running Application.
+     * first call does it from the running Application.
      */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             Application app = currentApplication();
             if (app == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
             }
             instance = new FirebaseApp(app);
         }

@@ -16,25 +16,20 @@ import com.google.firebase.FirebaseApp;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
-    public static final int VALUE_SOURCE_REMOTE = 2;
     private static final String TAG = "FirebaseRemoteConfig";
 
     private static FirebaseRemoteConfig instance;
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -60,15 +55,9 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** The fetch settings change nothing here: there is no server to fetch from. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        synchronized (this) {
-            this.settings = settings;
-        }
         return Tasks.forResult(null);
-    }
-
-    public synchronized FirebaseRemoteConfigSettings getConfigSettings() {
-        return this.settings;
     }
 
     /** Replaces the defaults with those of an XML resource (res/xml). */
@@ -102,10 +91,6 @@ public class FirebaseRemoteConfig {
                 : new FirebaseRemoteConfigValue.Of(value, VALUE_SOURCE_DEFAULT);
     }
 
-    public String getString(String key) {
-        return getValue(key).asString();
-    }
-
     public boolean getBoolean(String key) {
         try {
             return getValue(key).asBoolean();
@@ -122,33 +107,6 @@ public class FirebaseRemoteConfig {
             Log.w(TAG, e.getMessage());
             return DEFAULT_VALUE_FOR_LONG;
         }
-    }
-
-    public double getDouble(String key) {
-        try {
-            return getValue(key).asDouble();
-        } catch (IllegalArgumentException e) {
-            Log.w(TAG, e.getMessage());
-            return DEFAULT_VALUE_FOR_DOUBLE;
-        }
-    }
-
-    public synchronized Set<String> getKeysByPrefix(String prefix) {
-        Set<String> keys = new HashSet<>();
-        for (String key : this.defaults.keySet()) {
-            if (key.startsWith(prefix == null ? "" : prefix)) {
-                keys.add(key);
-            }
-        }
-        return keys;
-    }
-
-    public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
-        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
-        for (Map.Entry<String, String> e : this.defaults.entrySet()) {
-            all.put(e.getKey(), new FirebaseRemoteConfigValue.Of(e.getValue(), VALUE_SOURCE_DEFAULT));
-        }
-        return all;
     }
 
     /** Reads <defaultsMap><entry><key>k</key><value>v</value></entry>...</defaultsMap>. */

@@ -8,13 +8,9 @@ import java.util.regex.Pattern;
 public interface FirebaseRemoteConfigValue {
     long asLong();
 
-    double asDouble();
-
     String asString();
 
     boolean asBoolean();
-
-    int getSource();
 
     /** The stand-in's value: a string and where it came from. */
     final class Of implements FirebaseRemoteConfigValue {
@@ -42,18 +38,6 @@ public interface FirebaseRemoteConfigValue {
         }
 
         @Override
-        public double asDouble() {
-            if (this.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
-                return FirebaseRemoteConfig.DEFAULT_VALUE_FOR_DOUBLE;
-            }
-            try {
-                return Double.valueOf(this.value.trim());
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("[Value: " + this.value + "] cannot be converted to a double.", e);
-            }
-        }
-
-        @Override
         public String asString() {
             return this.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC ? FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING : this.value;
         }
@@ -71,11 +55,6 @@ public interface FirebaseRemoteConfigValue {
                 return false;
             }
             throw new IllegalArgumentException("[Value: " + this.value + "] cannot be interpreted as a boolean.");
-        }
-
-        @Override
-        public int getSource() {
-            return this.source;
         }
     }
 }

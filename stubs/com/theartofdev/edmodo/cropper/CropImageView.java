@@ -6,78 +6,17 @@ package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.InputStream;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public class CropImageView extends View {
-    public enum Guidelines { OFF, ON_TOUCH, ON }
-
-    public interface OnCropImageCompleteListener {
-        void onCropImageComplete(CropImageView view, CropResult result);
-    }
-
-    public interface OnSetImageUriCompleteListener {
-        void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
-    }
-
-    /** The outcome of a crop: the cropped bitmap, or the error. */
-    public static class CropResult {
-        private final Bitmap bitmap;
-        private final Uri originalUri;
-        private final Exception error;
-        private final Rect cropRect;
-        private final int rotation;
-
-        CropResult(Bitmap bitmap, Uri originalUri, Exception error, Rect cropRect, int rotation) {
-            this.bitmap = bitmap;
-            this.originalUri = originalUri;
-            this.error = error;
-            this.cropRect = cropRect;
-            this.rotation = rotation;
-        }
-
-        public boolean isSuccessful() {
-            return this.error == null;
-        }
-
-        public Bitmap getBitmap() {
-            return this.bitmap;
-        }
-
-        public Uri getOriginalUri() {
-            return this.originalUri;
-        }
-
-        public Exception getError() {
-            return this.error;
-        }
-
-        public Rect getCropRect() {
-            return this.cropRect;
-        }
-
-        public int getRotation() {
-            return this.rotation;
-        }
-    }
-
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final int HANDLE_NONE = 0, HANDLE_MOVE = 1, HANDLE_TL = 2, HANDLE_TR = 3, HANDLE_BL = 4, HANDLE_BR = 5;
 
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -86,16 +25,11 @@ public class CropImageView extends View {
     private final float density;
     private final Matrix displayMatrix = new Matrix();
     private Bitmap bitmap;
-    private Uri imageUri;
-    private int rotatedDegrees;
     /** The crop window in bitmap pixels. */
     private final RectF cropWindow = new RectF();
     private boolean fixAspectRatio;
     private int aspectRatioX = 1;
     private int aspectRatioY = 1;
-    private Guidelines guidelines = Guidelines.ON_TOUCH;
-    private OnCropImageCompleteListener cropListener;
-    private OnSetImageUriCompleteListener setUriListener;
     private int handle = HANDLE_NONE;
     private float lastX;
     private float lastY;
@@ -114,55 +48,7 @@ public class CropImageView extends View {
 
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.imageUri = null;
-        this.rotatedDegrees = 0;
         resetCropWindow();
-    }
-
-    /** Decodes the image off the main thread, then shows it and tells the set-uri listener. */
-    public void setImageUriAsync(Uri uri) {
-        Context context = getContext();
-        Handler main = new Handler(Looper.getMainLooper());
-        EXECUTOR.execute(() -> {
-            Bitmap decoded = null;
-            Exception error = null;
-            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                decoded = BitmapFactory.decodeStream(in);
-                if (decoded == null) {
-                    error = new IllegalArgumentException("Cannot decode " + uri);
-                }
-            } catch (Exception e) {
-                error = e;
-            }
-            Bitmap result = decoded;
-            Exception failure = error;
-            main.post(() -> {
-                if (result != null) {
-                    setImageBitmap(result);
-                    this.imageUri = uri;
-                }
-                if (this.setUriListener != null) {
-                    this.setUriListener.onSetImageUriComplete(this, uri, failure);
-                }
-            });
-        });
-    }
-
-    public Uri getImageUri() {
-        return this.imageUri;
-    }
-
-    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
-        this.setUriListener = listener;
-    }
-
-    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
-        this.cropListener = listener;
-    }
-
-    public void setGuidelines(Guidelines guidelines) {
-        this.guidelines = guidelines;
-        invalidate();
     }
 
     public void setFixedAspectRatio(boolean fixAspectRatio) {
@@ -170,10 +56,6 @@ public class CropImageView extends View {
             this.fixAspectRatio = fixAspectRatio;
             resetCropWindow();
         }
-    }
-
-    public boolean isFixAspectRatio() {
-        return this.fixAspectRatio;
     }
 
     /** Fixes the crop window to aspectRatioX:aspectRatioY. */
@@ -187,16 +69,6 @@ public class CropImageView extends View {
         resetCropWindow();
     }
 
-    public void clearAspectRatio() {
-        this.aspectRatioX = 1;
-        this.aspectRatioY = 1;
-        setFixedAspectRatio(false);
-    }
-
-    public Pair<Integer, Integer> getAspectRatio() {
-        return new Pair<>(this.aspectRatioX, this.aspectRatioY);
-    }
-
     /** Rotates the image by degrees (a multiple of 90, clockwise when positive). */
     public void rotateImage(int degrees) {
         if (this.bitmap == null) {
@@ -205,11 +77,6 @@ public class CropImageView extends View {
         Matrix m = new Matrix();
         m.postRotate(degrees);
         transform(m);
-        this.rotatedDegrees = ((this.rotatedDegrees + degrees) % 360 + 360) % 360;
-    }
-
-    public int getRotatedDegrees() {
-        return this.rotatedDegrees;
     }
 
     public void flipImageHorizontally() {
@@ -243,20 +110,6 @@ public class CropImageView extends View {
         return r;
     }
 
-    public void setCropRect(Rect rect) {
-        if (this.bitmap == null || rect == null) {
-            resetCropWindow();
-            return;
-        }
-        this.cropWindow.set(rect);
-        this.cropWindow.intersect(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
-        invalidate();
-    }
-
-    public Rect getWholeImageRect() {
-        return this.bitmap == null ? null : new Rect(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
-    }
-
     /** The image inside the crop window, or null when there is no image. */
     public Bitmap getCroppedImage() {
         Rect r = getCropRect();
@@ -264,27 +117,6 @@ public class CropImageView extends View {
             return null;
         }
         return Bitmap.createBitmap(this.bitmap, r.left, r.top, r.width(), r.height());
-    }
-
-    /** Crops and tells the crop-complete listener (on the main thread). */
-    public void getCroppedImageAsync() {
-        Rect r = getCropRect();
-        Bitmap cropped = null;
-        Exception error = null;
-        try {
-            cropped = getCroppedImage();
-            if (cropped == null) {
-                error = new IllegalStateException("No image to crop");
-            }
-        } catch (RuntimeException | OutOfMemoryError e) {
-            error = e instanceof Exception ? (Exception) e : new Exception(e);
-        }
-        CropResult result = new CropResult(cropped, this.imageUri, error, r, this.rotatedDegrees);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (this.cropListener != null) {
-                this.cropListener.onCropImageComplete(this, result);
-            }
-        });
     }
 
     /** The whole image, or the largest centred window at the fixed aspect ratio. */
@@ -429,7 +261,7 @@ public class CropImageView extends View {
         canvas.drawRect(window.right, window.top, image.right, window.bottom, this.dimPaint);
         this.borderPaint.setStrokeWidth(2 * this.density);
         canvas.drawRect(window, this.borderPaint);
-        if (this.guidelines == Guidelines.ON || (this.guidelines == Guidelines.ON_TOUCH && this.handle != HANDLE_NONE)) {
+        if (this.handle != HANDLE_NONE) { // the thirds while the window is dragged
             this.borderPaint.setStrokeWidth(this.density);
             for (int i = 1; i < 3; i++) {
                 float gx = window.left + window.width() * i / 3;

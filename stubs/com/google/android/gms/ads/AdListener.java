@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served here; ads are not rebuilt):
-// what an ad view tells about its loads (AdsManager overrides onAdLoaded as h() and onAdFailedToLoad as e()).
+// what an ad view tells about its loads.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -12,12 +12,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void onAdImpression() {
-    }
-
     public void onAdLoaded() {
-    }
-
-    public void onAdOpened() {
     }
 }
