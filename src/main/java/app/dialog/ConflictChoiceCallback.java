@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default choice callback that does nothing. i unboxes its arguments, so they must be a Number and
+ * Default choice callback that does nothing. invoke unboxes its arguments, so they must be a Number and
  * a Boolean.
  */
 final class ConflictChoiceCallback extends Lambda implements Function2 {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default close callback. b does nothing and returns the same shared value as the choice callback.
+ * Default close callback. onClose does nothing and returns the same shared value as the choice callback.
  */
 final class ConflictCloseCallback extends Lambda implements Function0 {
     public static final ConflictCloseCallback INSTANCE = new ConflictCloseCallback();

@@ -77,7 +77,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
 
     // Recolouring is considered only when there are exactly two buttons. The negative and neutral
-    // ones are collected and checked for size 2 after CollectionsKt.u. With one positive and one
+    // ones are collected and checked for size 2 after CollectionsKt.toList. With one positive and one
     // negative button, only one is collected.
     if (buttons.size() == 2) {
       Iterable iterable = (Iterable)buttons;

@@ -125,8 +125,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
               /**
                * Selects the first entry equal to fontFile, or -1 if there is none. When the index
-               * changes, the new index goes to scrollToOnSelect (if given) and to n, then the old
-               * index goes to n. A miss still passes -1 on.
+               * changes, the new index goes to scrollToOnSelect (if given) and to notifyItemChanged, then the old
+               * index goes to notifyItemChanged. A miss still passes -1 on.
                */
               public final void selectFont(File fontFile, RecyclerView.LayoutManager scrollToOnSelect) {
                         Intrinsics.checkNotNullParameter(fontFile, "fontFile");

@@ -42,7 +42,7 @@ public class ContentLengthFilter extends FilteredDataEmitter {
         XX = buffered.remaining();
         super.onDataAvailable(emitter, buffered);
 
-        // Counts only what super.q took from buffered, as the size before minus the size after.
+        // Counts only what super.onDataAvailable took from buffered, as the size before minus the size after.
         bytesRead += XX - buffered.remaining();
         buffered.get(bb);
 
