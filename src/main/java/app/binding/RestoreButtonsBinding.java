@@ -15,22 +15,18 @@ public final class RestoreButtonsBinding {
 
     public final LinearLayout buttonsList;
 
-    public final ImageView deleteSelectedButton;
+    public final ImageView imgDeleteRecycle;
 
-    public final ImageView deleteAllButton;
+    public final ImageView imgRestore;
 
-    /*
-     * deleteAllButton is imgRestore (its handler restores the selection) and deleteSelectedButton is
-     * imgDeleteRecycle (its handler asks, then deletes the selection).
-     */
     private RestoreButtonsBinding(final FrameLayout rootView,
                                   final LinearLayout buttonsList,
                                   final ImageView deleteRecycleImage,
                                   final ImageView restoreImage) {
         this.rootView = rootView;
         this.buttonsList = buttonsList;
-        this.deleteSelectedButton = deleteRecycleImage;
-        this.deleteAllButton = restoreImage;
+        this.imgDeleteRecycle = deleteRecycleImage;
+        this.imgRestore = restoreImage;
     }
 
 

@@ -169,7 +169,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     /**
-     * Selects every loaded item, then reuses deleteAllButton's handler by simulating a click on
+     * Selects every loaded item, then reuses imgRestore's handler by simulating a click on
      * it.
      */
     private static final void onRestoreAllClick(RecycleBinActivity activity, View view) {
@@ -181,11 +181,11 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
-        recycleBinBinding.recycleBinActions.deleteAllButton.performClick();
+        recycleBinBinding.recycleBinActions.imgRestore.performClick();
     }
 
     /**
-     * Selects every loaded item, then goes through deleteSelectedButton, so the confirmation
+     * Selects every loaded item, then goes through imgDeleteRecycle, so the confirmation
      * dialog appears before anything is processed.
      */
     private static final void onClearAllClick(RecycleBinActivity activity, View view) {
@@ -197,7 +197,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
-        recycleBinBinding.recycleBinActions.deleteSelectedButton.performClick();
+        recycleBinBinding.recycleBinActions.imgDeleteRecycle.performClick();
     }
 
     /**
@@ -457,7 +457,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding3 = null;
         }
-        recycleBinBinding3.recycleBinActions.deleteAllButton.setOnClickListener(new View.OnClickListener() {
+        recycleBinBinding3.recycleBinActions.imgRestore.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RecycleBinActivity.onDeleteAllClick(RecycleBinActivity.this, view);
@@ -468,7 +468,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding4 = null;
         }
-        recycleBinBinding4.recycleBinActions.deleteSelectedButton.setOnClickListener(new View.OnClickListener() {
+        recycleBinBinding4.recycleBinActions.imgDeleteRecycle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RecycleBinActivity.onDeleteSelectedClick(RecycleBinActivity.this, view);
@@ -581,7 +581,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     /**
-     * Background task behind deleteAllButton. It removes each selected item through RecycleBin.delete,
+     * Background task behind imgRestore. It removes each selected item through RecycleBin.delete,
      * then reloads items and refreshes the grid.
      */
     static final class DeleteSelectedTask extends Lambda implements Function0 {
