@@ -162,7 +162,7 @@ public final class AspectRatioDialog {
 
     public static void onCustomClick(AspectRatioDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.openResizeDialog();
+        dialog.openCustomRatioDialog();
     }
 
     public static void onRatio169Click(AspectRatioDialog dialog, View view) {
@@ -181,7 +181,7 @@ public final class AspectRatioDialog {
      * Opens AspectRatioDialog2 with the current ratio. Whatever it returns is forwarded to this
      * dialog's callback, and then this dialog is closed as well.
      */
-    private void openResizeDialog() {
+    private void openCustomRatioDialog() {
         class RatioSelected extends Lambda implements Function1 {
             RatioSelected() {
                 super(1);
