@@ -56,20 +56,20 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public void setupButtons(CustomText positiveButton, View separatorPos, CustomText negativeButton) {
-        Intrinsics.checkNotNull(positiveButton);
-        positiveButton.setTextStyle(false);
-        positiveButton.setTextSizeUnit(2, 14.0f);
-        Intrinsics.checkNotNull(separatorPos);
-        separatorPos.setVisibility(View.GONE);
+    public void setupButtons(CustomText negativeButton, View middleView, CustomText positiveButton) {
         Intrinsics.checkNotNull(negativeButton);
-        negativeButton.setVisibility(View.GONE);
+        negativeButton.setTextStyle(false);
+        negativeButton.setTextSizeUnit(2, 14.0f);
+        Intrinsics.checkNotNull(middleView);
+        middleView.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(positiveButton);
+        positiveButton.setVisibility(View.GONE);
     }
 
     @Override
     public void onContentReady() {
         String hide;
-        final LinearLayout fontsList = (LinearLayout) findViewSafe(ViewIds.columnCountList);
+        final LinearLayout rows = (LinearLayout) findViewSafe(ViewIds.columnCountList);
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         final String rename = context.getString(DetailStringRes.rename);
@@ -101,12 +101,12 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
         // by index and runs exactly six times.
         final String[] labels = {rename, delete, move, copy, hide2, details};
         final int[] ids = {DetailStringRes.rename, DetailStringRes.delete, DetailStringRes.move, DetailStringRes.copy_to, DetailStringRes.hide, DetailStringRes.details};
-        if (fontsList != null) {
+        if (rows != null) {
             for (int i = 0; i < 6; i++) {
                 Intrinsics.checkNotNull(this.dialogView);
                 // Rows are inflated with attachToRoot false, so they are added only through the
                 // addView call below.
-                View view = LayoutInflater.from(this.dialogView.getContext()).inflate(Layout.row_column, (ViewGroup) fontsList, false);
+                View view = LayoutInflater.from(this.dialogView.getContext()).inflate(Layout.row_column, (ViewGroup) rows, false);
                 View tmp = view.findViewById(ViewIds.copyView);
                 // A row whose copyView is not a CustomText still gets added, but without an id or
                 // a click listener.
@@ -132,7 +132,7 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
                         continue;
                     }
                 }
-                fontsList.addView(view);
+                rows.addView(view);
             }
         }
     }

@@ -50,7 +50,7 @@ class MessageDialog : BaseBottomSheetDialog() {
     /**
      * Left empty because this dialog's buttons are passed to the ActionListener in onContentReady.
      */
-    override fun setupButtons(btnOk: CustomText, btnCancel: View, actionButton: CustomText) {
+    override fun setupButtons(negativeButton: CustomText, middleView: View, positiveButton: CustomText) {
 
     }
 
