@@ -29,22 +29,22 @@ class RecycleBinAdapter constructor(
 ) : RecyclerView.Adapter<RecycleBinAdapter.MediaViewHolder>() {
     private var selectionMode = false
 
-    private fun onItemLongClick(holder: MediaViewHolder, action: RecycleBinAdapter, view: View): Boolean {
+    private fun onItemLongClick(holder: MediaViewHolder, adapter: RecycleBinAdapter, view: View): Boolean {
         // The item comes from the tag set in onBindViewHolder, not from a position that may have
         // shifted.
         val media = holder.nameView.tag as? MediaItem?
         media?.let {
-            if (!action.selectionMode) action.selectionMode  = true
+            if (!adapter.selectionMode) adapter.selectionMode  = true
             it.isSelected = !it.isSelected
             val selectedMedias = medias.filter { m -> m.isSelected }
             // selectionMode was set just above, so previousMode is always true and the callback
             // always gets true.
-            val previousMode = action.selectionMode
+            val previousMode = adapter.selectionMode
             // The adapter stays in selection mode only while at least one item is selected.
-            action.selectionMode = selectedMedias.isNotEmpty()
-            action.onMediaSelected(
+            adapter.selectionMode = selectedMedias.isNotEmpty()
+            adapter.onMediaSelected(
                 selectedMedias,
-                if (previousMode) true else action.selectionMode
+                if (previousMode) true else adapter.selectionMode
             )
             // Every row is rebound so all check icons follow the mode change.
             notifyDataSetChanged()
@@ -52,24 +52,24 @@ class RecycleBinAdapter constructor(
         return true
     }
 
-    private fun onItemClick(holder: MediaViewHolder, action: RecycleBinAdapter, view: View) {
+    private fun onItemClick(holder: MediaViewHolder, adapter: RecycleBinAdapter, view: View) {
         val media = holder.nameView.tag as? MediaItem?
         media?.let {
-            when (action.selectionMode) {
+            when (adapter.selectionMode) {
                 true -> {
                     it.isSelected = !it.isSelected
                     val selectedMedias = medias.filter { m -> m.isSelected }
-                    val previousMode = action.selectionMode
+                    val previousMode = adapter.selectionMode
                     // In this branch previousMode is true, so the mode ends once nothing is
                     // selected, yet the callback still gets true.
-                    if (previousMode) action.selectionMode = selectedMedias.isNotEmpty()
-                    action.onMediaSelected(
+                    if (previousMode) adapter.selectionMode = selectedMedias.isNotEmpty()
+                    adapter.onMediaSelected(
                         selectedMedias,
-                        if (!previousMode) action.selectionMode else true
+                        if (!previousMode) adapter.selectionMode else true
                     )
                     notifyDataSetChanged()
                 }
-                else -> action.onMediaSelected(arrayListOf(it), action.selectionMode)
+                else -> adapter.onMediaSelected(arrayListOf(it), adapter.selectionMode)
             }
         }
     }
