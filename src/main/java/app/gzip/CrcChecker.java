@@ -29,6 +29,6 @@ final class CrcChecker implements PushParser.ParseCallback {
         header.filter.crc.reset();
         // Clearing headerPending sends later data to the inflater.
         header.filter.headerPending = false;
-        header.filter.setDataEmitter(header.event);
+        header.filter.setDataEmitter(header.emitter);
     }
 }

@@ -11,13 +11,13 @@ import java.util.Locale;
 final class Header implements PushParser.ParseCallback {
     final PushParser parser;
     final GzipInputFilter filter;
-    final DataEmitter event;
+    final DataEmitter emitter;
     int flags;
     boolean hasCrc;
 
     Header(GzipInputFilter filter, DataEmitter emitter, PushParser parser) {
         this.filter = filter;
-        event = emitter;
+        this.emitter = emitter;
         this.parser = parser;
     }
 
@@ -27,11 +27,11 @@ final class Header implements PushParser.ParseCallback {
             return;
         }
         filter.headerPending = false;
-        filter.setDataEmitter(event);
+        filter.setDataEmitter(emitter);
     }
 
     final void skipNameAndComment() {
-        PushParser dp = new PushParser(event);
+        PushParser dp = new PushParser(emitter);
         NameSkipper n = new NameSkipper(this);
         // Flag 8 marks a zero-terminated file name, flag 16 a zero-terminated comment.
         if ((flags & 8) != 0) {
@@ -63,7 +63,7 @@ final class Header implements PushParser.ParseCallback {
         // Anything not starting with 0x1f 0x8b is rejected before any flags are read.
         if (magic != (short) 0x8b1f) {
             filter.report(new IOException(String.format(Locale.ENGLISH, "unknown format (magic number %x)", magic)));
-            event.setDataCallback(new DataCallback.NullDataCallback());
+            emitter.setDataCallback(new DataCallback.NullDataCallback());
             return;
         }
         // 2   1 byte  compression method
