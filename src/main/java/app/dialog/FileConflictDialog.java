@@ -88,11 +88,11 @@ public final class FileConflictDialog extends ThemedBottomSheet {
     public final void tintRadioButton(final AppCompatRadioButton radioButton, final int uncheckedColor, final int checkedColor) {
         // The first state set negates the second. The first color applies when that state is
         // absent, and the second color applies when it is present.
-        radioButton.setSupportButtonTintList(new ColorStateList(new int[][] { { -16842912 }, { 16842912 } }, new int[] { uncheckedColor, checkedColor }));
+        radioButton.setSupportButtonTintList(new ColorStateList(new int[][] { { -android.R.attr.state_checked }, { android.R.attr.state_checked } }, new int[] { uncheckedColor, checkedColor }));
     }
 
     public final void tintCheckBox(final AppCompatCheckBox checkBox, final int uncheckedColor, final int checkedColor) {
-        checkBox.setSupportButtonTintList(new ColorStateList(new int[][] { { -16842912 }, { 16842912 } }, new int[] { uncheckedColor, checkedColor }));
+        checkBox.setSupportButtonTintList(new ColorStateList(new int[][] { { -android.R.attr.state_checked }, { android.R.attr.state_checked } }, new int[] { uncheckedColor, checkedColor }));
     }
     
     /**

@@ -3,6 +3,7 @@ package app.dialog2;
 import commons.DetailStringRes;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
     public void setupButtons(CustomText negativeButton, View middleView, CustomText positiveButton) {
         Intrinsics.checkNotNull(negativeButton);
         negativeButton.setTextStyle(false);
-        negativeButton.setTextSizeUnit(2, 14.0f);
+        negativeButton.setTextSizeUnit(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         Intrinsics.checkNotNull(middleView);
         middleView.setVisibility(View.GONE);
         Intrinsics.checkNotNull(positiveButton);
@@ -115,7 +116,7 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
                     text.setId(ids[i]);
                     text.setChecked(false);
                     text.setTextStyle(false);
-                    text.setTextSizeUnit(2, 14.0f);
+                    text.setTextSizeUnit(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     text.setText(labels[i]);
                     ThemedActivity themedActivity = getThemedActivity();
                     Intrinsics.checkNotNull(themedActivity);

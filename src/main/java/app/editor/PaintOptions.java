@@ -1,5 +1,7 @@
 package app.editor;
 
+import android.graphics.Color;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PaintOptions {
@@ -49,6 +51,6 @@ public final class PaintOptions {
     public PaintOptions(int color, float strokeWidth, int mask, DefaultConstructorMarker marker) {
         // Mask 2 keeps the given color and sets width 5.0. Mask 3 ignores both arguments. Other
         // bits have no effect.
-        this((mask & 1) != 0 ? -16777216 : color, (mask & 2) != 0 ? 5.0F : strokeWidth);
+        this((mask & 1) != 0 ? Color.BLACK : color, (mask & 2) != 0 ? 5.0F : strokeWidth);
     }
 }
