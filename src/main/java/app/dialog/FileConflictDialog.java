@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import android.content.res.ColorStateList;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -40,8 +39,8 @@ public final class FileConflictDialog extends ThemedBottomSheet {
      */
     private MediaFile fileDirItem = new MediaFile("");
     private boolean applyToAll;
-    private Function2 callback = (Function2)ConflictChoiceCallback.INSTANCE;
-    private Function0 callbackClose = (Function0)ConflictCloseCallback.INSTANCE;
+    private Function2 callback = ConflictChoiceCallback.INSTANCE;
+    private Function0 callbackClose = ConflictCloseCallback.INSTANCE;
     @Override
     public void setupOptions() {
         final MyCompatRadioButton mergeRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_merge);
@@ -51,11 +50,11 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         final MyTextView titleText = (MyTextView) findViewSafely(R.id.conflict_dialog_title);
         final MyAppCompatCheckbox applyToAllCheckbox = (MyAppCompatCheckbox) findViewSafely(R.id.conflict_dialog_apply_to_all);
         final int color = ContextCompat.getColor(requireActivity(), ColorIds.appGreen);
-        tintRadioButton((AppCompatRadioButton) skipRadio, color, color);
-        tintRadioButton((AppCompatRadioButton) mergeRadio, color, color);
-        tintRadioButton((AppCompatRadioButton) overwriteRadio, color, color);
-        tintRadioButton((AppCompatRadioButton) keepBothRadio, color, color);
-        tintCheckBox((AppCompatCheckBox) applyToAllCheckbox, color, color);
+        tintRadioButton(skipRadio, color, color);
+        tintRadioButton(mergeRadio, color, color);
+        tintRadioButton(overwriteRadio, color, color);
+        tintRadioButton(keepBothRadio, color, color);
+        tintCheckBox(applyToAllCheckbox, color, color);
         ConflictViewsProvider scope = new ConflictViewsProvider(keepBothRadio, titleText, applyToAllCheckbox, mergeRadio, overwriteRadio, skipRadio);
         ThemeApplier.INSTANCE.applyTheme(scope);
         // The chosen string is a format string filled with the item's name, for example "%s"
@@ -63,13 +62,13 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         final int stringBase = !this.fileDirItem.isDirectory() ? DetailStringRes.file_already_exists : DetailStringRes.folder_already_exists;
         final String string = requireActivity().getString(stringBase);
         final String format = String.format(string, Arrays.copyOf(new Object[] { this.fileDirItem.getName() }, 1));
-        titleText.setText((CharSequence)format);
+        titleText.setText(format);
         // The checkbox starts from the saved preference. Whether it shows at all depends only on
         // the applyToAll argument.
         applyToAllCheckbox.setChecked(ToastUtils.getPrefs(requireActivity()).isApplyToAll());
-        ViewUtils.setVisibleIf((View)applyToAllCheckbox, this.applyToAll);
+        ViewUtils.setVisibleIf(applyToAllCheckbox, this.applyToAll);
         // Merging is offered only when the conflicting item is a directory.
-        ViewUtils.setVisibleIf((View)mergeRadio, this.fileDirItem.isDirectory());
+        ViewUtils.setVisibleIf(mergeRadio, this.fileDirItem.isDirectory());
         // Saved codes: 2 selects overwrite and 3 selects merge. Any other value selects skip.
         final int conflictResolution = ToastUtils.getPrefs(requireActivity()).getConflictResolution();
         MyCompatRadioButton myCompatRadioButton;
@@ -117,19 +116,15 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         // Codes written: skip is 1, overwrite 2, merge 3, keep both 4. Any checked id that matches
         // none of skip, merge or keep both gives 2, including -1 when nothing is checked.
         int conflictResolution = 1;
-        final MyAppCompatCheckbox myAppCompatCheckbox = (MyAppCompatCheckbox) findViewSafely(R.id.conflict_dialog_apply_to_all);
-        MyAppCompatCheckbox applyToAllCheckbox = myAppCompatCheckbox;
+        final MyAppCompatCheckbox applyToAllCheckbox = (MyAppCompatCheckbox) findViewSafely(R.id.conflict_dialog_apply_to_all);
         final MyCompatRadioButton mergeRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_merge);
-        MyCompatRadioButton mergeRadio2 = mergeRadio;
         final MyCompatRadioButton keepBothRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_keep_both);
-        MyCompatRadioButton keepBothRadio2 = keepBothRadio;
         final MyCompatRadioButton skipRadio = (MyCompatRadioButton) findViewSafely(R.id.conflict_dialog_radio_skip);
-        MyCompatRadioButton skipRadio2 = skipRadio;
         final RadioGroup radioGroup = (RadioGroup) findViewSafely(R.id.conflict_dialog_radio_group);
         final int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-        if (checkedRadioButtonId != skipRadio2.getId()) {
-            if (checkedRadioButtonId != mergeRadio2.getId()) {
-                if (checkedRadioButtonId != keepBothRadio2.getId()) {
+        if (checkedRadioButtonId != skipRadio.getId()) {
+            if (checkedRadioButtonId != mergeRadio.getId()) {
+                if (checkedRadioButtonId != keepBothRadio.getId()) {
                     conflictResolution = 2;
                 }
                 else {
@@ -152,7 +147,7 @@ public final class FileConflictDialog extends ThemedBottomSheet {
 
     public FileConflictDialog(final ThemedActivity themedActivity, final MediaFile fileDirItem, final boolean applyToAll, final Function2 callback, final Function0 callbackClose) {
         // Uses the conflict layout, and the sheet can be dismissed.
-        super(themedActivity, R.layout.dialog_file_conflict, (Options)new Options().setDismissible(true));
+        super(themedActivity, R.layout.dialog_file_conflict, new Options().setDismissible(true));
         this.getOptions().withPositiveButton(new ConfirmDialog.PositiveButton() {
             @Override
             public String getLabel() {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import app.resources2.Layout;
 import app.resources2.StringIds;
@@ -107,7 +106,7 @@ public final class ItemActionsDialog extends BaseBottomSheetDialog {
                 Intrinsics.checkNotNull(this.dialogView);
                 // Rows are inflated with attachToRoot false, so they are added only through the
                 // addView call below.
-                View view = LayoutInflater.from(this.dialogView.getContext()).inflate(Layout.row_column, (ViewGroup) rows, false);
+                View view = LayoutInflater.from(this.dialogView.getContext()).inflate(Layout.row_column, rows, false);
                 View tmp = view.findViewById(ViewIds.copyView);
                 // A row whose copyView is not a CustomText still gets added, but without an id or
                 // a click listener.

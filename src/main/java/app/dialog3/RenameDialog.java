@@ -279,14 +279,14 @@ public final class RenameDialog extends EditTextDialog {
          */
         public final Pair validate(String s) {
             Intrinsics.checkNotNullParameter(s, "s");
-            Iterator iterator = ((Iterable)this.names).iterator();
+            Iterator iterator = this.names.iterator();
 
             Object found;
             while(true) {
                 if (iterator.hasNext()) {
                     Object element = iterator.next();
                     String it = (String)element;
-                    if (!Intrinsics.areEqual(StringsKt.trim((CharSequence) it).toString(), StringsKt.trim((CharSequence) s).toString())) {
+                    if (!Intrinsics.areEqual(StringsKt.trim(it).toString(), StringsKt.trim(s).toString())) {
                         continue;
                     }
 

@@ -1,7 +1,6 @@
 package app.editor;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
 
 import app.resources2.DrawableResources;
 import app.resources2.Layout;
@@ -9,7 +8,6 @@ import app.resources2.Layout;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,17 +58,17 @@ public final class FontAdapter extends RecyclerView.Adapter {
                         Intrinsics.checkNotNullExpressionValue(bindResult, "bind(this)");
                         TextViewFontBinding binding = bindResult;
                         // FontLoadTask moves to the UI thread itself before touching the view.
-                        SdkCheck.execute((Function0)(new FontLoadTask(fontFile, this.itemView, binding)));
+                        SdkCheck.execute(new FontLoadTask(fontFile, this.itemView, binding));
                         // Both branches set the background because a recycled holder still carries
                         // the previous row's background.
                         if (FontAdapter.getSelectedPosition(adapter) == position) {
                                   binding.textView.setBackgroundResource(DrawableResources.rounded_border_tv);
                         } else {
-                                  binding.textView.setBackground((Drawable)null);
+                                  binding.textView.setBackground(null);
                         }
 
                         // Every row shows the same sample text, and only the typeface differs.
-                        binding.textView.setText((CharSequence)"Aa");
+                        binding.textView.setText("Aa");
                         // The listener captures the file rather than the position, so a click
                         // reports the file from the holder's latest bind.
                         this.itemView.setOnClickListener(view -> onItemClicked(adapter, fontFile, view));
@@ -140,7 +138,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                         while(true) {
                                   if (iterator.hasNext()) {
                                             Object item = iterator.next();
-                                            if (!Intrinsics.areEqual((File)item, fontFile)) {
+                                            if (!Intrinsics.areEqual(item, fontFile)) {
                                                       index++;
                                                       continue;
                                             }
