@@ -38,7 +38,7 @@ public final class ConfirmDialog extends ThemedBottomSheet {
   /**
    * Resolved on first use from the child at index 0 of the base container, then cached.
    */
-  private final Lazy binding4 = LazyKt.lazy(new BindingProvider(this));
+  private final Lazy binding = LazyKt.lazy(new BindingProvider(this));
 
   public ConfirmDialog() {
   }
@@ -62,18 +62,18 @@ public final class ConfirmDialog extends ThemedBottomSheet {
 
   @Override
   public void setupOptions() {
-    getBinding4().message.setText(message);
+    getBinding().message.setText(message);
 
-    getBinding4().message.setTextColor(
+    getBinding().message.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getMessageColor());
 
     // Default colours: positive uses the primary text colour, and negative and neutral use the
     // secondary one. The block below may switch the latter two to primary.
-    getBinding4().positiveButton.setTextColor(
+    getBinding().positiveButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
-    getBinding4().negativeButton.setTextColor(
+    getBinding().negativeButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
-    getBinding4().neutButton.setTextColor(
+    getBinding().neutButton.setTextColor(
             ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
 
     // Recolouring is considered only when there are exactly two buttons. The negative and neutral
@@ -90,9 +90,9 @@ public final class ConfirmDialog extends ThemedBottomSheet {
       }
 
       if (CollectionsKt.toList(filtered).size() == 2) {
-        getBinding4().negativeButton.setTextColor(
+        getBinding().negativeButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
-        getBinding4().neutButton.setTextColor(
+        getBinding().neutButton.setTextColor(
                 ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
       }
     }
@@ -101,32 +101,32 @@ public final class ConfirmDialog extends ThemedBottomSheet {
     // replaces the first one's label and listener. Other ActionButton types are ignored.
     for (ActionButton it : (List<ActionButton>) buttons) {
       if (it instanceof PositiveButton) {
-        TextView positiveButton = getBinding4().positiveButton;
+        TextView positiveButton = getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(positiveButton, "binding.positiveButton");
         ViewUtils.show(positiveButton);
-        getBinding4().positiveButton.setText(it.getLabel());
-        getBinding4().positiveButton.setOnClickListener(
+        getBinding().positiveButton.setText(it.getLabel());
+        getBinding().positiveButton.setOnClickListener(
                 (view) -> onPositiveClicked(it, this, view));
       } else if (it instanceof NegativeButton) {
-        TextView negativeButton = getBinding4().negativeButton;
+        TextView negativeButton = getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(negativeButton, "binding.negativeButton");
         ViewUtils.show(negativeButton);
-        getBinding4().negativeButton.setText(it.getLabel());
-        getBinding4().negativeButton.setOnClickListener(
+        getBinding().negativeButton.setText(it.getLabel());
+        getBinding().negativeButton.setOnClickListener(
                 (view) -> onNegativeClicked(it, this, view));
       } else if (it instanceof NeutralButton) {
-        TextView neutButton = getBinding4().neutButton;
+        TextView neutButton = getBinding().neutButton;
         Intrinsics.checkNotNullExpressionValue(neutButton, "binding.neutButton");
         ViewUtils.show(neutButton);
-        getBinding4().neutButton.setText(it.getLabel());
-        getBinding4().neutButton.setOnClickListener(
+        getBinding().neutButton.setText(it.getLabel());
+        getBinding().neutButton.setOnClickListener(
                 (view) -> onNeutralClicked(it, this, view));
       }
     }
   }
 
-  public final DialogMessageBinding getBinding4() {
-    return (DialogMessageBinding)this.binding4.getValue();
+  public final DialogMessageBinding getBinding() {
+    return (DialogMessageBinding)this.binding.getValue();
   }
 
   // ═══════════════════════════════════════════════════════════════

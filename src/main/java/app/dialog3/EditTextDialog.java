@@ -64,7 +64,7 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
      * The binding is built on first use from the first child of the sheet's container, so it must
      * not be read before that child exists.
      */
-    private final Lazy binding3$delegate = LazyKt.lazy(new BindingProvider(this));
+    private final Lazy binding = LazyKt.lazy(new BindingProvider(this));
     private String inputText = "";
     private boolean storageSelected;
 
@@ -89,7 +89,7 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
 
     // The SD card option counts as selected only when the SD layout was clicked.
     private final void updateSelection(View view) {
-        this.storageSelected = Intrinsics.areEqual(view, getBinding3().sdLayout);
+        this.storageSelected = Intrinsics.areEqual(view, getBinding().sdLayout);
 
         // The clicked option gets the selection border and the other option's background is
         // cleared below, so only one option shows the border.
@@ -100,26 +100,26 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
         // The chosen option takes the main text colour. The other takes the secondary colour and
         // the standard icon tint.
         if (this.storageSelected) {
-            TextView textView = getBinding3().sdLabel;
+            TextView textView = getBinding().sdLabel;
             ThemeApplier themeApplier = ThemeApplier.INSTANCE;
             textView.setTextColor(themeApplier.getCurrentTheme().getTextColor());
-            ImageView imgSd = getBinding3().sdIcon;
+            ImageView imgSd = getBinding().sdIcon;
             Intrinsics.checkNotNullExpressionValue(imgSd, "binding.imgSd");
             themeApplier.tintImage(imgSd, themeApplier.getCurrentTheme().getTextColor());
-            getBinding3().mobileLabel.setTextColor(themeApplier.getCurrentTheme().getSecondaryTextColor());
-            themeApplier.applyIconTint(CollectionsKt.listOf(new ImageView[]{getBinding3().mobileIcon}));
-            getBinding3().mobileLayout.setBackground(null);
+            getBinding().mobileLabel.setTextColor(themeApplier.getCurrentTheme().getSecondaryTextColor());
+            themeApplier.applyIconTint(CollectionsKt.listOf(new ImageView[]{getBinding().mobileIcon}));
+            getBinding().mobileLayout.setBackground(null);
             return;
         }
-        TextView textView2 = getBinding3().mobileLabel;
+        TextView textView2 = getBinding().mobileLabel;
         ThemeApplier themeApplier2 = ThemeApplier.INSTANCE;
         textView2.setTextColor(themeApplier2.getCurrentTheme().getTextColor());
-        ImageView imgMob = getBinding3().mobileIcon;
+        ImageView imgMob = getBinding().mobileIcon;
         Intrinsics.checkNotNullExpressionValue(imgMob, "binding.imgMob");
         themeApplier2.tintImage(imgMob, themeApplier2.getCurrentTheme().getTextColor());
-        getBinding3().sdLabel.setTextColor(themeApplier2.getCurrentTheme().getSecondaryTextColor());
-        themeApplier2.applyIconTint(CollectionsKt.listOf(new ImageView[]{getBinding3().sdIcon}));
-        getBinding3().sdLayout.setBackground(null);
+        getBinding().sdLabel.setTextColor(themeApplier2.getCurrentTheme().getSecondaryTextColor());
+        themeApplier2.applyIconTint(CollectionsKt.listOf(new ImageView[]{getBinding().sdIcon}));
+        getBinding().sdLayout.setBackground(null);
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
             this$0.getPrimaryAction().invoke();
             this$0.dismiss();
         } else {
-            this$0.getBinding3().inputLayout.setError((CharSequence) this$0.getValidator().invoke(this$0.inputText).getSecond());
+            this$0.getBinding().inputLayout.setError((CharSequence) this$0.getValidator().invoke(this$0.inputText).getSecond());
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
             action.onClick();
             this$0.dismiss();
         } else {
-            this$0.getBinding3().inputLayout.setError((CharSequence) this$0.getValidator().invoke(this$0.inputText).getSecond());
+            this$0.getBinding().inputLayout.setError((CharSequence) this$0.getValidator().invoke(this$0.inputText).getSecond());
         }
     }
 
@@ -196,8 +196,8 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
         this.validator = callback;
     }
 
-    public final StorageDialogBinding getBinding3() {
-        return (StorageDialogBinding) this.binding3$delegate.getValue();
+    public final StorageDialogBinding getBinding() {
+        return (StorageDialogBinding) this.binding.getValue();
     }
 
     /**
@@ -220,9 +220,9 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
 
     @Override
     public void setupOptions() {
-        getBinding3().positiveButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getHeaderTextColor());
-        getBinding3().negativeButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getButtonTextColor());
-        getBinding3().neutralButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getButtonTextColor());
+        getBinding().positiveButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getHeaderTextColor());
+        getBinding().negativeButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getButtonTextColor());
+        getBinding().neutralButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getButtonTextColor());
 
         Context context = getContext();
         String sdCardPath = null;
@@ -242,16 +242,16 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
 
         // The storage choice is only offered when creating a folder and an SD card is known.
         if (isSdCardPath && this instanceof NewFolderDialog) {
-            LinearLayout storageView = getBinding3().storageView;
+            LinearLayout storageView = getBinding().storageView;
             Intrinsics.checkNotNullExpressionValue(storageView, "binding.storageView");
             ViewUtils.show(storageView);
-            getBinding3().storageText.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
+            getBinding().storageText.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
 
-            getBinding3().mobileLayout.setOnClickListener(view -> onFirstOptionClick(this, view));
-            getBinding3().sdLayout.setOnClickListener(view -> onSecondOptionClick(this, view));
+            getBinding().mobileLayout.setOnClickListener(view -> onFirstOptionClick(this, view));
+            getBinding().sdLayout.setOnClickListener(view -> onSecondOptionClick(this, view));
 
             // Internal storage is preselected at every setup, so storageSelected starts false.
-            updateSelection(getBinding3().mobileLayout);
+            updateSelection(getBinding().mobileLayout);
         }
 
         View view = getRoot();
@@ -276,26 +276,26 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
             ActionButton action = iterator.next();
 
             if (action instanceof PositiveButton) {
-                TextView positiveButton = getBinding3().positiveButton;
+                TextView positiveButton = getBinding().positiveButton;
                 Intrinsics.checkNotNullExpressionValue(positiveButton, "binding.positiveButton");
                 ViewUtils.show(positiveButton);
 
-                getBinding3().positiveButton.setText(action.getLabel());
-                getBinding3().positiveButton.setOnClickListener(view12 -> onPositiveClick(this, action, view12));
+                getBinding().positiveButton.setText(action.getLabel());
+                getBinding().positiveButton.setOnClickListener(view12 -> onPositiveClick(this, action, view12));
             } else if (action instanceof NegativeButton) {
-                TextView negativeButton = getBinding3().negativeButton;
+                TextView negativeButton = getBinding().negativeButton;
                 Intrinsics.checkNotNullExpressionValue(negativeButton, "binding.negativeButton");
                 ViewUtils.show(negativeButton);
 
-                getBinding3().negativeButton.setText(action.getLabel());
-                getBinding3().negativeButton.setOnClickListener(view13 -> onNegativeClick(action, this, view13));
+                getBinding().negativeButton.setText(action.getLabel());
+                getBinding().negativeButton.setOnClickListener(view13 -> onNegativeClick(action, this, view13));
             } else if (action instanceof NeutralButton) {
-                TextView neutButton = getBinding3().neutralButton;
+                TextView neutButton = getBinding().neutralButton;
                 Intrinsics.checkNotNullExpressionValue(neutButton, "binding.neutButton");
                 ViewUtils.show(neutButton);
 
-                getBinding3().neutralButton.setText(action.getLabel());
-                getBinding3().neutralButton.setOnClickListener(view13 -> onNeutralClick(action, this, view13));
+                getBinding().neutralButton.setText(action.getLabel());
+                getBinding().neutralButton.setOnClickListener(view13 -> onNeutralClick(action, this, view13));
             }
         }
 

@@ -23,7 +23,7 @@ import com.ixvivo.gallerypro.ThemedActivity;
  * non-dismissible.
  */
 public final class ProgressDialog extends ThemedBottomSheet {
-    private final Lazy binding6$delegate = LazyKt.lazy(new ProgressBindingProvider(this));
+    private final Lazy binding = LazyKt.lazy(new ProgressBindingProvider(this));
     private String title = "";
     /**
      * Hand this to the work being tracked; it expects (percent, message).
@@ -40,8 +40,8 @@ public final class ProgressDialog extends ThemedBottomSheet {
         this.title = title;
     }
 
-    public final ProgressDialogBinding getBinding6() {
-        return (ProgressDialogBinding) this.binding6$delegate.getValue();
+    public final ProgressDialogBinding getBinding() {
+        return (ProgressDialogBinding) this.binding.getValue();
     }
 
     public final Function2 getProgressListener() {
@@ -51,10 +51,10 @@ public final class ProgressDialog extends ThemedBottomSheet {
     @Override
     public void setupOptions() {
         // The message starts empty until the first progress update.
-        getBinding6().message.setText("");
-        TextView message = getBinding6().message;
+        getBinding().message.setText("");
+        TextView message = getBinding().message;
         message.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
-        getBinding6().progressText.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
+        getBinding().progressText.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
         setCancelable(false);
     }
 

@@ -27,7 +27,7 @@ final class ProgressUpdater extends Lambda implements Function2 {
 
     public final void updateProgress(int i, String str) {
         Intrinsics.checkNotNullParameter(str, "str");
-        this.dialog.getBinding6().message.setText(str);
-        this.dialog.getBinding6().progressText.setText(i + "%");
+        this.dialog.getBinding().message.setText(str);
+        this.dialog.getBinding().progressText.setText(i + "%");
     }
 }

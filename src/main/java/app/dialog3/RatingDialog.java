@@ -41,7 +41,7 @@ public final class RatingDialog extends ThemedBottomSheet {
    * Resolved on first use from the child at index 0 of the base container at that moment, then
    * cached for the dialog's lifetime.
    */
-  private final Lazy binding2 = LazyKt.lazy(new BindingProvider(this));
+  private final Lazy binding = LazyKt.lazy(new BindingProvider(this));
   private String title = "";
   private String message = "";
   private Function2 onRating = NoOpRatingCallback.INSTANCE;
@@ -66,29 +66,29 @@ public final class RatingDialog extends ThemedBottomSheet {
     // ignored.
     for (ConfirmDialog.ActionButton it : (List<ConfirmDialog.ActionButton>) buttons) {
       if (it instanceof ConfirmDialog.PositiveButton) {
-        TextView positiveButton = getBinding2().positiveButton;
+        TextView positiveButton = getBinding().positiveButton;
         Intrinsics.checkNotNullExpressionValue(positiveButton, "binding.positiveButton");
         ViewUtils.show(positiveButton);
-        getBinding2().positiveButton.setText(it.getLabel());
-        getBinding2().positiveButton.setOnClickListener((view) -> RatingDialog.onPositiveClicked(it, dialog, view));
+        getBinding().positiveButton.setText(it.getLabel());
+        getBinding().positiveButton.setOnClickListener((view) -> RatingDialog.onPositiveClicked(it, dialog, view));
       } else if (it instanceof ConfirmDialog.NegativeButton) {
-        TextView negativeButton = getBinding2().negativeButton;
+        TextView negativeButton = getBinding().negativeButton;
         Intrinsics.checkNotNullExpressionValue(negativeButton, "binding.negativeButton");
         ViewUtils.show(negativeButton);
-        getBinding2().negativeButton.setText(it.getLabel());
-        getBinding2().negativeButton.setOnClickListener((view) -> RatingDialog.onNegativeClicked(it, dialog, view));
+        getBinding().negativeButton.setText(it.getLabel());
+        getBinding().negativeButton.setOnClickListener((view) -> RatingDialog.onNegativeClicked(it, dialog, view));
       } else if (it instanceof ConfirmDialog.NeutralButton) {
-        TextView neutButton = getBinding2().neutButton;
+        TextView neutButton = getBinding().neutButton;
         Intrinsics.checkNotNullExpressionValue(neutButton, "binding.neutButton");
         ViewUtils.show(neutButton);
-        getBinding2().neutButton.setText(it.getLabel());
-        getBinding2().neutButton.setOnClickListener((view) -> RatingDialog.onNeutralClicked(it, dialog, view));
+        getBinding().neutButton.setText(it.getLabel());
+        getBinding().neutButton.setOnClickListener((view) -> RatingDialog.onNeutralClicked(it, dialog, view));
       }
     }
 
-    getBinding2().positiveButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
-    getBinding2().negativeButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
-    getBinding2().neutButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
+    getBinding().positiveButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryTextColor());
+    getBinding().negativeButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
+    getBinding().neutButton.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getSecondaryTextColor());
     // The close icon dismisses without running any button action.
     final View closeButton = getRoot() != null ? getRoot().findViewById(ViewIds.imgClose) : null;
     ImageView img = closeButton instanceof ImageView ? (ImageView) closeButton : null;
@@ -97,8 +97,8 @@ public final class RatingDialog extends ThemedBottomSheet {
     }
   }
 
-  public final RatingDialogBinding getBinding2() {
-    return (RatingDialogBinding)this.binding2.getValue();
+  public final RatingDialogBinding getBinding() {
+    return (RatingDialogBinding)this.binding.getValue();
   }
 
   // ═══════════════════════════════════════════════════════════════
@@ -140,7 +140,7 @@ public final class RatingDialog extends ThemedBottomSheet {
       // The callback gets whole stars because the float rating is cast to int. For example, 3.5
       // becomes 3 and 0.5 becomes 0.
       Integer stars = (int) bar.getRating();
-      TextView positiveButton = this$0.getBinding2().positiveButton;
+      TextView positiveButton = this$0.getBinding().positiveButton;
       Intrinsics.checkNotNullExpressionValue(positiveButton, "binding.positiveButton");
       callback.invoke(stars, positiveButton);
     }

@@ -162,8 +162,8 @@ public class BackgroundTest {
         HomeActivity home = openHome();
         turn();
         RatingDialog dialog = shown(home, RatingDialog.class);
-        dialog.getBinding2().ratingBar.setRating(5f);
-        dialog.getBinding2().positiveButton.performClick();
+        dialog.getBinding().ratingBar.setRating(5f);
+        dialog.getBinding().positiveButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(DirectoryUtilsKt.getConfig(ctx).isReviewShowed());
         assertEquals("market://details?id=" + ctx.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
@@ -172,13 +172,13 @@ public class BackgroundTest {
         ReviewPrompter.instance.promptRate(home); // the settings' "Rate us"
         ShadowLooper.idleMainLooper();
         dialog = shown(home, RatingDialog.class);
-        dialog.getBinding2().ratingBar.setRating(3f);
-        dialog.getBinding2().positiveButton.performClick();
+        dialog.getBinding().ratingBar.setRating(3f);
+        dialog.getBinding().positiveButton.performClick();
         assertEquals("mailto:support@mail.example", shadowOf(home).getNextStartedActivity().getDataString());
 
         ReviewPrompter.instance.promptRate(home);
         ShadowLooper.idleMainLooper();
-        shown(home, RatingDialog.class).getBinding2().negativeButton.performClick();
+        shown(home, RatingDialog.class).getBinding().negativeButton.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
@@ -188,12 +188,12 @@ public class BackgroundTest {
         assertNull(shown(launch(), RatingDialog.class)); // open 2, still the first day
         app.gallery.AppSettings config = DirectoryUtilsKt.getConfig(ctx);
         config.setAdTimeLine(config.getAdTimeLine() - TimeUnit.DAYS.toMillis(2));
-        shown(launch(), RatingDialog.class).getBinding2().negativeButton.performClick(); // open 3: Not now
+        shown(launch(), RatingDialog.class).getBinding().negativeButton.performClick(); // open 3: Not now
         assertNull(shown(launch(), RatingDialog.class));
         assertNull(shown(launch(), RatingDialog.class));
         RatingDialog dialog = shown(launch(), RatingDialog.class); // open 6, the next third
-        dialog.getBinding2().ratingBar.setRating(4f);
-        dialog.getBinding2().positiveButton.performClick();
+        dialog.getBinding().ratingBar.setRating(4f);
+        dialog.getBinding().positiveButton.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (int open = 7; open <= 9; open++) assertNull(shown(launch(), RatingDialog.class));
     }

@@ -82,7 +82,7 @@ public class DirMediaActivityTest {
         activity.getBinding().btnEmptyRecyclebin.performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ConfirmDialog) ((ConfirmDialog) f).getBinding4().positiveButton.performClick();
+            if (f instanceof ConfirmDialog) ((ConfirmDialog) f).getBinding().positiveButton.performClick();
         }
         awaitNames("[]");
         assertTrue(dao.getRecycleBin().isEmpty());

@@ -216,11 +216,11 @@ public class FolderOperationsTest {
         select("a.jpg");
         more("Rename");
         RenameDialog rename = (RenameDialog) activity.getSupportFragmentManager().findFragmentByTag("renameDialog");
-        rename.getBinding3().inputText.setText("b");
-        rename.getBinding3().positiveButton.performClick();
-        assertEquals("Name must be different!", rename.getBinding3().inputLayout.getError().toString());
-        rename.getBinding3().inputText.setText("sunset");
-        rename.getBinding3().positiveButton.performClick();
+        rename.getBinding().inputText.setText("b");
+        rename.getBinding().positiveButton.performClick();
+        assertEquals("Name must be different!", rename.getBinding().inputLayout.getError().toString());
+        rename.getBinding().inputText.setText("sunset");
+        rename.getBinding().positiveButton.performClick();
         waitFor(() -> new File(folder, "sunset.jpg").exists() && names().contains("sunset.jpg"));
         assertFalse(new File(folder, "a.jpg").exists());
     }
@@ -232,8 +232,8 @@ public class FolderOperationsTest {
         RenameDialog rename = (RenameDialog) activity.getSupportFragmentManager().findFragmentByTag("renameDialog");
         // The file is gone (another app deleted it) when the rename is asked for.
         assertTrue(new File(folder, "b.jpg").delete());
-        rename.getBinding3().inputText.setText("sunset");
-        rename.getBinding3().positiveButton.performClick();
+        rename.getBinding().inputText.setText("sunset");
+        rename.getBinding().positiveButton.performClick();
         waitFor(() -> "An unknown error occurred".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(new File(folder, "b.jpg").getPath(), rename.getCurrentDir().getPath());
         assertEquals("b", rename.getCurrentDir().getName());

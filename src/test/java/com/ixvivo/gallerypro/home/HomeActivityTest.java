@@ -300,8 +300,8 @@ public class HomeActivityTest {
         home.getBinding().mediaActions.btnOptionSelected.performClick();
         FolderOperationsTest.popup(home.getBinding().floatingRv, "Rename");
         app.dialog3.RenameDialog rename = (app.dialog3.RenameDialog) home.getSupportFragmentManager().findFragmentByTag("renameDialog");
-        rename.getBinding3().inputText.setText("sunrise");
-        rename.getBinding3().positiveButton.performClick();
+        rename.getBinding().inputText.setText("sunrise");
+        rename.getBinding().positiveButton.performClick();
         assertRows(home, List.of(day.format(today), "sunrise.jpg", "clip.mp4", day.format(today - 3 * DAY), "b.jpg", "c.jpg", "d.jpg"), false);
         home.onBackPressed();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

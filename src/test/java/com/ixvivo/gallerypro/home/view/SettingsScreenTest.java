@@ -238,7 +238,7 @@ public class SettingsScreenTest {
         bin.getBinding().bottomMediaActions.btnDelete.performClick();
         waitFor(() -> bin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
         bin.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConfirmDialog)
-                .forEach(f -> ((ConfirmDialog) f).getBinding4().negativeButton.performClick()); // No
+                .forEach(f -> ((ConfirmDialog) f).getBinding().negativeButton.performClick()); // No
 
         toggle(settings, "Delete Files");
         bin.getBinding().bottomMediaActions.btnDelete.performClick();
