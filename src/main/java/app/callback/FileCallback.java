@@ -9,6 +9,6 @@ public interface FileCallback {
     /**
      * Receives the resulting file; onError is called in its place when producing the file fails.
      */
-    void onFile(File brushFile);
+    void onFile(File file);
     void onError(Exception exception);
 }

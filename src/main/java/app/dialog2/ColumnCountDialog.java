@@ -40,11 +40,11 @@ public class ColumnCountDialog extends BaseBottomSheetDialog {
     /**
      * Must run before the sheet is shown. Count marks the checked row.
      */
-    public void configure(ThemedActivity parent, ColumnSelectListener listener, int Count) {
+    public void configure(ThemedActivity parent, ColumnSelectListener listener, int count) {
         super.setThemedActivity(parent);
         super.setContentLayout(Layout.dialog_column_count);
         this.listener = listener;
-        this.columnCount = Count;
+        this.columnCount = count;
     }
 
     @Override

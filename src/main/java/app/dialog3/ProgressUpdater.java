@@ -25,9 +25,9 @@ final class ProgressUpdater extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void updateProgress(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
-        this.dialog.getBinding().message.setText(str);
-        this.dialog.getBinding().progressText.setText(i + "%");
+    public final void updateProgress(int percent, String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        this.dialog.getBinding().message.setText(message);
+        this.dialog.getBinding().progressText.setText(percent + "%");
     }
 }

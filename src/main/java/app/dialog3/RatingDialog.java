@@ -202,8 +202,8 @@ public final class RatingDialog extends ThemedBottomSheet {
       super(2);
     }
 
-    public final void onRatingSet(int rating, TextView ff) {
-      Intrinsics.checkNotNullParameter(ff, "ff");
+    public final void onRatingSet(int rating, TextView positiveButton) {
+      Intrinsics.checkNotNullParameter(positiveButton, "positiveButton");
     }
 
     @Override
