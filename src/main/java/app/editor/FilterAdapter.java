@@ -60,9 +60,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                         Intrinsics.checkNotNullParameter(filterItem, "filterItem");
                         View root = this.itemView;
                         final FilterAdapter adapter = FilterAdapter.this;
-                        EditorFilterItemBinding bindResult = EditorFilterItemBinding.bind(root);
-                        Intrinsics.checkNotNullExpressionValue(bindResult, "bind(this)");
-                        EditorFilterItemBinding binding = bindResult;
+                        EditorFilterItemBinding binding = EditorFilterItemBinding.bind(root);
+                        Intrinsics.checkNotNullExpressionValue(binding, "bind(this)");
                         binding.label.setText(filterItem.getFilter().getName());
                         binding.thumbnail.setImageBitmap(filterItem.getBitmap());
                         // Only the selected filter's row shows the stroke around its thumbnail.
@@ -106,8 +105,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        final int size = items.size();
-        return size;
+        return items.size();
     }
 
     @Override

@@ -54,9 +54,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
                         Intrinsics.checkNotNullParameter(fontFile, "fontFile");
                         View root = this.itemView;
                         final FontAdapter adapter = FontAdapter.this;
-                        TextViewFontBinding bindResult = TextViewFontBinding.bind(root);
-                        Intrinsics.checkNotNullExpressionValue(bindResult, "bind(this)");
-                        TextViewFontBinding binding = bindResult;
+                        TextViewFontBinding binding = TextViewFontBinding.bind(root);
+                        Intrinsics.checkNotNullExpressionValue(binding, "bind(this)");
                         // FontLoadTask moves to the UI thread itself before touching the view.
                         SdkCheck.execute(new FontLoadTask(fontFile, this.itemView, binding));
                         // Both branches set the background because a recycled holder still carries
@@ -111,8 +110,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        final int size = fonts.size();
-        return size;
+        return fonts.size();
     }
 
     @Override
@@ -170,7 +168,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
                * Static accessor that the view holder uses during bind.
                */
               public static final int getSelectedPosition(FontAdapter adapter) {
-                        int position = adapter.selectedPosition;
-                        return position;
+                        return adapter.selectedPosition;
               }
 }

@@ -50,9 +50,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
             View root = this.itemView;
             final StickerAdapter adapter = StickerAdapter.this;
-            ThumbnailItemBinding bindResult = ThumbnailItemBinding.bind(root);
-            Intrinsics.checkNotNullExpressionValue(bindResult, "bind(this)");
-            ThumbnailItemBinding binding = bindResult;
+            ThumbnailItemBinding binding = ThumbnailItemBinding.bind(root);
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(this)");
             Context itemContext = root.getContext();
             // getDrawable throws if the id is not a drawable resource.
             binding.thumbnail.setImageDrawable(itemContext.getDrawable(sticker));
@@ -96,8 +95,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        final int size = stickers.size();
-        return size;
+        return stickers.size();
     }
 
     @Override
