@@ -318,14 +318,9 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
         }
 
         public final void loadDetails() throws IOException {
-            MediaFile item = fileDirItem;
-            FragmentActivity act = activity;
-            Intrinsics.checkNotNullExpressionValue(act, "activity");
-            int fileCount = item.countFiles(act, showHidden);
-            MediaFile item1 = fileDirItem;
-            FragmentActivity act1 = activity;
-            Intrinsics.checkNotNullExpressionValue(act1, "activity");
-            final String formattedSize = FormatUtils.formatSize(item1.getProperSize(act1, showHidden));
+            Intrinsics.checkNotNullExpressionValue(activity, "activity");
+            int fileCount = fileDirItem.countFiles(activity, showHidden);
+            final String formattedSize = FormatUtils.formatSize(fileDirItem.getProperSize(activity, showHidden));
             // Size and count go out in one UI update, though the count is only shown for
             // directories.
             activity.runOnUiThread(() -> updateSize(formattedSize, fileDirItem, fileCount, layout));

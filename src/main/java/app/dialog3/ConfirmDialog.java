@@ -80,10 +80,9 @@ public final class ConfirmDialog extends ThemedBottomSheet {
     // ones are collected and checked for size 2 after CollectionsKt.toList. With one positive and one
     // negative button, only one is collected.
     if (buttons.size() == 2) {
-      Iterable iterable = (Iterable)buttons;
       Collection filtered = new ArrayList();
 
-      for (Object element : iterable) {
+      for (Object element : buttons) {
         ActionButton it = (ActionButton)element;
         if (it instanceof NegativeButton || it instanceof NeutralButton)
           filtered.add(element);
