@@ -377,20 +377,17 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
             }
         }
 
-        /**
-         * i is the file count computed by the loader.
-         */
-        private static final void updateSize(String str, MediaFile mediaFile, int i, LinearLayout linearLayout) {
-            Intrinsics.checkNotNullParameter(str, "$size");
+        private static final void updateSize(String size, MediaFile mediaFile, int fileCount, LinearLayout linearLayout) {
+            Intrinsics.checkNotNullParameter(size, "$size");
             Intrinsics.checkNotNullParameter(mediaFile, "$fileDirItem");
             TextView findValueView = findValueView(linearLayout, R.id.properties_size);
             if (findValueView != null) {
-                findValueView.setText(str);
+                findValueView.setText(size);
             }
             if (mediaFile.isDirectory()) {
                 TextView findValueView2 = findValueView(linearLayout, R.id.properties_file_count);
                 if (findValueView2 != null) {
-                    findValueView2.setText(String.valueOf(i));
+                    findValueView2.setText(String.valueOf(fileCount));
                 }
             }
         }
