@@ -203,25 +203,25 @@ class SelectionController(
         selectionHelper.selectionView?.btnSelectAll?.setOnClickListener { onToggleAllClick(it) }
 
         selectionHelper.bottomAction.btnCopy
-            ?.setOnClickListener { onSelectAllClick(it) }
+            ?.setOnClickListener { onCopyClick(it) }
 
         selectionHelper.bottomAction.btnCut
-            ?.setOnClickListener { onSelectNoneClick(it) }
+            ?.setOnClickListener { onMoveClick(it) }
 
         selectionHelper.bottomAction.btnDelete
-            ?.setOnClickListener { onOverflowClick(it) }
-
-        selectionHelper.bottomAction.btnShare
             ?.setOnClickListener { onDeleteClick(it) }
 
+        selectionHelper.bottomAction.btnShare
+            ?.setOnClickListener { onShareClick(it) }
+
         selectionHelper.bottomAction.btnRestore
-            ?.setOnClickListener { onFavoriteClick(it) }
+            ?.setOnClickListener { onRestoreClick(it) }
 
         selectionHelper.selectionView?.btnClose?.setOnClickListener { onCloseClick(it) }
 
-        selectionHelper.selectionView?.btnFavorite?.setOnClickListener { onPopupMenuClick(it) }
+        selectionHelper.selectionView?.btnFavorite?.setOnClickListener { onFavoriteClick(it) }
 
-        selectionHelper.bottomAction.btnOptionSelected?.setOnClickListener { onMoreClick(it) }
+        selectionHelper.bottomAction.btnOptionSelected?.setOnClickListener { onOptionsClick(it) }
     }
 
     /* ------------------------------------------------------------ */
@@ -246,7 +246,7 @@ class SelectionController(
         modeListener(true)
     }
 
-    private fun onSelectAllClick(v: View) {
+    private fun onCopyClick(v: View) {
         // btnCopy passes false to moveItems and btnCut passes true; neither asks for a security
         // prompt, but both still go through runWhenThemed.
         runWithSecurityCheck(false) {
@@ -258,7 +258,7 @@ class SelectionController(
         }
     }
 
-    private fun onSelectNoneClick(v: View) {
+    private fun onMoveClick(v: View) {
         runWithSecurityCheck(false) {
             withSelectedPaths { act, s ->
                 FileOperations.moveItems(act, true, s) {
@@ -268,7 +268,7 @@ class SelectionController(
         }
     }
 
-    private fun onOverflowClick(v: View) {
+    private fun onDeleteClick(v: View) {
         val activity = hostActivity() ?: return
         // With no refreshHelper, nothing runs and no delete happens.
         activity.refreshHelper.requestPermissions {
@@ -290,11 +290,11 @@ class SelectionController(
         }
     }
 
-    private fun onDeleteClick(v: View) {
+    private fun onShareClick(v: View) {
         withSelectedPaths { act, s -> FileOperations.shareItems(act, s) }
     }
 
-    private fun onFavoriteClick(v: View) {
+    private fun onRestoreClick(v: View) {
         val activity = hostActivity() ?: return
 
         runWithSecurityCheck(
@@ -310,7 +310,7 @@ class SelectionController(
         modeListener.invoke(false)
     }
 
-    private fun onPopupMenuClick(v: View) {
+    private fun onFavoriteClick(v: View) {
         val anchor = selectionHelper.recyclerView ?: return
         val activity = hostActivity() ?: return
 
@@ -350,7 +350,7 @@ class SelectionController(
     }
 
 
-    private fun onMoreClick(v: View) {
+    private fun onOptionsClick(v: View) {
         val anchor = selectionHelper.recyclerView ?: return
         val activity = hostActivity() ?: return
 
