@@ -47,7 +47,7 @@ class SelectionController(
         fun onSelectionModeChanged(active: Boolean)
     }
 
-    var isRefreshing: Boolean = false
+    var isSelectionMode: Boolean = false
     private var selectedCount = 0
 
     private val popupMenu = PopupHelper()
@@ -73,19 +73,19 @@ class SelectionController(
         listener?.invoke(active)
         updateSelectionUi()
 
-        isRefreshing = active
+        isSelectionMode = active
 
-        selectionHelper.swipeRefreshLayout?.setEnabled(!isRefreshing)
+        selectionHelper.swipeRefreshLayout?.setEnabled(!isSelectionMode)
 
         (selectionHelper.adapter2 as? ModeListener)?.onSelectionModeChanged(
-            isRefreshing
+            isSelectionMode
         )
 
         if (!swipeEnabled && selectedCount == 0) {
-            isRefreshing = false
+            isSelectionMode = false
         }
 
-        if (isRefreshing) {
+        if (isSelectionMode) {
             // Animate in only when hidden; otherwise every selection change would reset alpha to 0
             // and restart the fade.
             if (selectionHelper.selectionView?.root?.isVisible != true) {

@@ -345,7 +345,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                     val folderStore = getDirectoryListener()?.getFolderStore() ?: return@MediaDateAdapter
 
                     // In selection mode, a short tap toggles selection and redraws only that item.
-                    if (!isLongClick && folderStore.isRefreshing) {
+                    if (!isLongClick && folderStore.isSelectionMode) {
                         media.isSelected = !media.isSelected
                         folderStore.getModeListener()(true)
                         getSelectedMedia().indexOfFirst { media == it }.apply {
@@ -355,13 +355,13 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                     }
 
                     // Outside selection mode, a short tap opens the viewer.
-                    if (!isLongClick&& !folderStore.isRefreshing) {
+                    if (!isLongClick&& !folderStore.isSelectionMode) {
                         openViewPager(media.path, false)
                         return@MediaDateAdapter
                     }
 
                     // A long press toggles selection in either mode and redraws the whole grid.
-                    if (folderStore.isRefreshing) {
+                    if (folderStore.isSelectionMode) {
                         media.isSelected = !media.isSelected
                     } else {
                         media.isSelected = !media.isSelected

@@ -252,7 +252,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun onMediaSelected(item: Medium, isLongClick: Boolean) {
         if (!isLongClick) {
-            if (selectionController.isRefreshing) {
+            if (selectionController.isSelectionMode) {
                 item.isSelected = !item.isSelected
                 selectionController.getModeListener()(true)
                 val idx = getMediaList().indexOfFirst { (it as Medium) == item }
@@ -263,7 +263,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
             return
         }
 
-        if (selectionController.isRefreshing) {
+        if (selectionController.isSelectionMode) {
             if (!item.isSelected) {
                 val idx = getMediaList().indexOfFirst { (it as Medium) == item }
                 if (idx != -1) {
@@ -639,7 +639,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onBackPressed() {
-        if(selectionController.isRefreshing){
+        if(selectionController.isSelectionMode){
             selectionController.getModeListener()(false)
             return
         }
@@ -687,7 +687,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
         if (storedScrollHorizontally != getConfig(this).scrollHorizontally) {
             initialized = false
-            if(!selectionController.isRefreshing){
+            if(!selectionController.isSelectionMode){
                 reloadMedia()
             }
         }
@@ -695,7 +695,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         binding.mediaHorizontalFastscroller.updateBubbleColors()
         binding.mediaVerticalFastscroller.updateBubbleColors()
 
-        if(!selectionController.isRefreshing){
+        if(!selectionController.isSelectionMode){
             binding.mediaRefreshLayout.isEnabled = getConfig(this).enablePullToRefresh
         }
 
@@ -703,13 +703,13 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
         if (mediaCache.isEmpty() || (getConfig(this).getFolderSorting(currentPath) and 0x4000) == 0) {
             if (shouldSkipAuthentication()) {
-                if(!selectionController.isRefreshing){
+                if(!selectionController.isSelectionMode){
                     initToolbar()
                 }
             } else {
                 checkFolderAccess(this, currentPath) { res ->
                     if (res) {
-                        if (!selectionController.isRefreshing) initToolbar()
+                        if (!selectionController.isSelectionMode) initToolbar()
                     } else {
                         finish()
                     }

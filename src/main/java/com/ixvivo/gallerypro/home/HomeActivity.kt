@@ -98,7 +98,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
 
     /** Puts the fragment into fragment_container in place of the one shown. */
     fun showFragment(fragment: Fragment) {
-        if (selectionController.isRefreshing) selectionController.getModeListener()(false)
+        if (selectionController.isSelectionMode) selectionController.getModeListener()(false)
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)
             .commitNow()
@@ -141,7 +141,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
         supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as? DirectoriesFragment
 
     override fun onBackPressed() {
-        if (selectionController.isRefreshing) selectionController.getModeListener()(false)
+        if (selectionController.isSelectionMode) selectionController.getModeListener()(false)
         else super.onBackPressed()
     }
 
@@ -160,7 +160,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
         (currentFolders()?.adapter as? DirectoryAdapter)?.notifyDataSetChanged()
     }
 
-    override fun isSelectionActive(): Boolean = selectionController.isRefreshing
+    override fun isSelectionActive(): Boolean = selectionController.isSelectionMode
 
     override fun onFragmentReady() = selectionController.getModeListener()(true)
 
