@@ -342,12 +342,12 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                     list,
                     activity
                 ) { media, isLongClick ->
-                    val folderStore = getDirectoryListener()?.getFolderStore() ?: return@MediaDateAdapter
+                    val selectionController = getDirectoryListener()?.getSelection() ?: return@MediaDateAdapter
 
                     // In selection mode, a short tap toggles selection and redraws only that item.
-                    if (!isLongClick && folderStore.isSelectionMode) {
+                    if (!isLongClick && selectionController.isSelectionMode) {
                         media.isSelected = !media.isSelected
-                        folderStore.getModeListener()(true)
+                        selectionController.getModeListener()(true)
                         getSelectedMedia().indexOfFirst { media == it }.apply {
                             binding.recyclerView.adapter?.notifyItemChanged(this)
                         }
@@ -355,18 +355,18 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                     }
 
                     // Outside selection mode, a short tap opens the viewer.
-                    if (!isLongClick&& !folderStore.isSelectionMode) {
+                    if (!isLongClick&& !selectionController.isSelectionMode) {
                         openViewPager(media.path, false)
                         return@MediaDateAdapter
                     }
 
                     // A long press toggles selection in either mode and redraws the whole grid.
-                    if (folderStore.isSelectionMode) {
+                    if (selectionController.isSelectionMode) {
                         media.isSelected = !media.isSelected
                     } else {
                         media.isSelected = !media.isSelected
                     }
-                    folderStore.getModeListener()(true)
+                    selectionController.getModeListener()(true)
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
 

@@ -144,7 +144,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         fun onDirectorySelected(mediaDirectory: MediaDirectory)
         fun isSelectionActive(): Boolean
         fun onFragmentReady()
-        fun getFolderStore() : SelectionController
+        fun getSelection() : SelectionController
     }
 
     fun getCallbacks(): DirectoryListener? {

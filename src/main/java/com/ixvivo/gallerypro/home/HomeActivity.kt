@@ -164,7 +164,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
 
     override fun onFragmentReady() = selectionController.getModeListener()(true)
 
-    override fun getFolderStore(): SelectionController = selectionController
+    override fun getSelection(): SelectionController = selectionController
 
     @Suppress("UNCHECKED_CAST")
     override val items: List<ThumbnailItem>
