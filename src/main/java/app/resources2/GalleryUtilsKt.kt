@@ -105,7 +105,7 @@ infix fun List<PatternCell>.patternsEqual(cmpList: List<PatternCell>): Boolean {
     return true
 }
 
-fun registerBus(any: Any) { EventBus.getDefault().post(any) }
+fun postEvent(any: Any) { EventBus.getDefault().post(any) }
 
 // Stores the pattern
 fun List<PatternCell>.savePattern() {

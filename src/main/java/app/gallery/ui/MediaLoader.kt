@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.resources2.registerBus
+import app.resources2.postEvent
 import com.ixvivo.gallerypro.home.MyApplication
 import extensions.fileName
 import extensions.isVideo
@@ -68,7 +68,7 @@ object MediaLoader {
                         directories.addAll(it)
                         val event = MediaGet(directories.toMutableList())
                         GlobalScope.launch {
-                            registerBus(event)
+                            postEvent(event)
                         }
                         try {
                             scan()
@@ -227,7 +227,7 @@ object MediaLoader {
                 {
                     val event = MediaGet(directories.toMutableList())
                     GlobalScope.launch {
-                        registerBus(event)
+                        postEvent(event)
                     }
                 }
             }
@@ -242,7 +242,7 @@ object MediaLoader {
 
         val event = MediaGet(directories.toMutableList())
         GlobalScope.launch {
-            registerBus(event)
+            postEvent(event)
         }
 
 
@@ -255,7 +255,7 @@ object MediaLoader {
 
             loading=false
             GlobalScope.launch {
-                registerBus(
+                postEvent(
                     SplitMedia(
                         foldersToScan.toMutableList(),
                         allMedia
