@@ -11,7 +11,7 @@ import unnamed.getConfig
 import app.gallery.ui.ThemeApplier
 import models.ThumbnailItem as MediaEntry
 import models.Medium as MediaItem
-import app.resources2.runWhenThemed
+import app.resources2.runWithAppLock
 import app.resources2.showToast
 import app.resources2.stripExtension
 import app.settings.SelectionActions
@@ -248,7 +248,7 @@ class SelectionController(
 
     private fun onCopyClick(v: View) {
         // btnCopy passes false to moveItems and btnCut passes true; neither asks for a security
-        // prompt, but both still go through runWhenThemed.
+        // prompt, but both still go through runWithAppLock.
         runWithSecurityCheck(false) {
             withSelectedPaths { act, s ->
                 FileOperations.moveItems(act, false, s) {
@@ -547,8 +547,8 @@ class SelectionController(
     }
 
     /**
-     * The action runs only if runWhenThemed reports it allowed; otherwise a toast is shown.
-     * runWhenThemed skips the lock when its flag is true, so the check is asked for with false.
+     * The action runs only if runWithAppLock reports it allowed; otherwise a toast is shown.
+     * runWithAppLock skips the lock when its flag is true, so the check is asked for with false.
      * Without an activity, nothing happens.
      */
     private fun runWithSecurityCheck(
@@ -557,7 +557,7 @@ class SelectionController(
     ) {
         val activity = hostActivity() ?: return
 
-        activity.runWhenThemed(!checkSecurity) { allowed ->
+        activity.runWithAppLock(!checkSecurity) { allowed ->
             if (allowed) action.invoke()
             else activity.showToast("Failed to perform action without security check.")
         }

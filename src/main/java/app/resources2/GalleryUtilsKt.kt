@@ -33,19 +33,19 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /**
- * With fallback set the callback gets true at once; otherwise it goes through the themed
+ * With skipLock set the callback gets true at once; otherwise it goes through the themed
  * activity's app-lock check. A receiver that is neither a ThemedActivity nor a Fragment attached
  * to one never invokes the callback.
  */
-fun Any.runWhenThemed(fallback: Boolean = false, callback: (Boolean) -> Unit) {
+fun Any.runWithAppLock(skipLock: Boolean = false, callback: (Boolean) -> Unit) {
     when {
-        fallback -> callback(true)
-        this is ThemedActivity -> applyCallback(callback, this)
-        this is Fragment && activity is ThemedActivity -> applyCallback(callback, activity as ThemedActivity)
+        skipLock -> callback(true)
+        this is ThemedActivity -> requestAppLock(callback, this)
+        this is Fragment && activity is ThemedActivity -> requestAppLock(callback, activity as ThemedActivity)
     }
 }
 
-private fun applyCallback(callback: (Boolean) -> Unit, activity: ThemedActivity) {
+private fun requestAppLock(callback: (Boolean) -> Unit, activity: ThemedActivity) {
     activity.checkAppLock(callback)
 }
 

@@ -19,7 +19,7 @@ import app.resources2.DrawableResources
 import app.resources2.Layout
 import app.resources2.ViewIds
 import app.resources2.lockType
-import app.resources2.runWhenThemed
+import app.resources2.runWithAppLock
 import app.resources2.showToast
 import android.app.Activity
 import android.content.Intent
@@ -248,7 +248,7 @@ class SettingsFragment : BaseSettingsFragment() {
                     override fun onClick() {
                         // Removal needs the current lock to be confirmed first. On failure both
                         // lock rows are refreshed so their switches return to the stored state.
-                        this@SettingsFragment.runWhenThemed { success ->
+                        this@SettingsFragment.runWithAppLock { success ->
                             if (success) {
                                 Hawk.put("pattern", "0")
                                 Hawk.put("PatternsDo", null)
@@ -581,7 +581,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 isClickable = true,
                 isChecked = prefs.isProtectForDelete,
                 switchCallback = { _, _ ->
-                    runWhenThemed { success ->
+                    runWithAppLock { success ->
                         if (success) {
                             prefs.setProtectForDelete(!prefs.isProtectForDelete)
                         } else {
@@ -600,7 +600,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 isClickable = true,
                 isChecked = prefs.isProtectForFavorite,
                 switchCallback = { _, _ ->
-                    runWhenThemed { success ->
+                    runWithAppLock { success ->
                         if (success) {
                             prefs.setProtectForFavorite(!prefs.isProtectForFavorite)
                         } else {
@@ -619,7 +619,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 isClickable = true,
                 isChecked = prefs.isProtectForAppLock,
                 switchCallback = { _, _ ->
-                    runWhenThemed { success ->
+                    runWithAppLock { success ->
                         if (success) {
                             prefs.setProtectForAppLock(!prefs.isProtectForAppLock)
                         } else {

@@ -74,7 +74,7 @@ public final class Splash extends ThemedActivity {
         ConstraintLayout constraintLayout2 = splashBinding2.viewPermissionFail;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.viewPermissionFail");
         ViewUtils.hide(constraintLayout2);
-        GalleryUtilsKt.runWhenThemed(this, !DirectoryUtilsKt.getConfig(this).isProtectForAppLock(), new PermissionCallback(this));
+        GalleryUtilsKt.runWithAppLock(this, !DirectoryUtilsKt.getConfig(this).isProtectForAppLock(), new PermissionCallback(this));
     }
 
     /**
