@@ -169,8 +169,8 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
     }
 
     /**
-     * Only fills rootPath while it is empty and no root was detected. Trailing slashes are trimmed
-     * so that "/a/b/" and "/a/b" compare equal. When no path qualifies, rootDetected stays false
+     * Only fills otgPath while it is empty and no OTG root was handled. Trailing slashes are trimmed
+     * so that "/a/b/" and "/a/b" compare equal. When no path qualifies, wasOTGHandled stays false
      * and the next load tries again.
      */
     private fun detectStoragePath() {
@@ -241,8 +241,8 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      */
     fun refreshView() {
         appSettings().isThirdPartyIntent = false
-        sortOrderText = appSettings().dateFormat
-        rootPath = if (DateFormat.is24HourFormat(fragmentContext())) "HH:mm" else "hh:mm a"
+        dateFormat = appSettings().dateFormat
+        timeFormat = if (DateFormat.is24HourFormat(fragmentContext())) "HH:mm" else "hh:mm a"
         if (currentGridMode != appSettings().scrollHorizontally) {
             isInitialized = false
             binding.recyclerView.adapter = null
@@ -271,12 +271,12 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
         }
     }
 
-    private var showHiddenFolders = true
+    private var alwaysEnabled = true
+    private var textColor = 0
     private var sortMode = 0
-    private var sortDirection = 0
 
-    private var sortOrderText = ""
-    private var rootPath = ""
+    private var dateFormat = ""
+    private var timeFormat = ""
     val binding by lazy {
         DirectoriesBinding.bind(requireView())
     }
@@ -287,8 +287,8 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
 
 
     private var directories = ArrayList<MediaDirectory>()
-    private var groupByDate = true
-    private var showEmptyFolders = true
+    private var cropThumbnails = true
+    private var showMediaCount = true
 
     /**
      * isVideoOnly is a type check, so it is already valid during construction.
@@ -372,12 +372,12 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
 
     private fun loadSettings() {
         val settings = appSettings()
-        showHiddenFolders = settings.isAlwaysEnabled
-        groupByDate = settings.isCropThumbnails
+        alwaysEnabled = settings.isAlwaysEnabled
+        cropThumbnails = settings.isCropThumbnails
         currentGridMode = settings.scrollHorizontally
-        showEmptyFolders = settings.isShowMediaCount
-        sortMode = settings.textColor
-        sortDirection = settings.sorting
+        showMediaCount = settings.isShowMediaCount
+        textColor = settings.textColor
+        sortMode = settings.sorting
     }
 
     private fun isVideoOnly() = this is VideoDirectoriesFragment
