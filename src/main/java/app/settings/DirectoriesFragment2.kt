@@ -590,11 +590,11 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
             return fragment.refreshHandler
         }
 
-        fun getLastMediaStamp(fragment: DirectoriesFragment2): Long {
+        fun getLastMediaDate(fragment: DirectoriesFragment2): Long {
             return fragment.mPrevMediaDate
         }
 
-        fun getLastDirectoryStamp(fragment: DirectoriesFragment2): Long {
+        fun getLastMediaId(fragment: DirectoriesFragment2): Long {
             return fragment.mPrevMediaId
         }
 
@@ -602,11 +602,11 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
             fragment.openDirectoryFragment(dir)
         }
 
-        fun setLastMediaStamp(fragment: DirectoriesFragment2, stamp: Long) {
+        fun setLastMediaDate(fragment: DirectoriesFragment2, stamp: Long) {
             fragment.mPrevMediaDate = stamp
         }
 
-        fun setLastDirectoryStamp(fragment: DirectoriesFragment2, stamp: Long) {
+        fun setLastMediaId(fragment: DirectoriesFragment2, stamp: Long) {
             fragment.mPrevMediaId = stamp
         }
 

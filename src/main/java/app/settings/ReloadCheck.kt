@@ -14,8 +14,8 @@ internal class ReloadCheck(private val fragment: DirectoriesFragment2) : () -> U
     private fun refreshIfChanged() {
         val latestId = fragment.fragmentContext().getLatestMediaId()
         val latestDate = fragment.fragmentContext().getLatestDateTaken()
-        val sameId = DirectoriesFragment2.getLastDirectoryStamp(fragment) == latestId
-        val sameDate = DirectoriesFragment2.getLastMediaStamp(fragment) == latestDate
+        val sameId = DirectoriesFragment2.getLastMediaId(fragment) == latestId
+        val sameDate = DirectoriesFragment2.getLastMediaDate(fragment) == latestDate
         // When nothing changed, queued polls are dropped before one is rescheduled, so polls do
         // not stack.
         if (sameId && sameDate) {
@@ -23,8 +23,8 @@ internal class ReloadCheck(private val fragment: DirectoriesFragment2) : () -> U
             DirectoriesFragment2.reloadScheduled(fragment)
         } else {
             // Stamps are stored before the reload so one change reloads once; the poll goes on.
-            DirectoriesFragment2.setLastDirectoryStamp(fragment, latestId)
-            DirectoriesFragment2.setLastMediaStamp(fragment, latestDate)
+            DirectoriesFragment2.setLastMediaId(fragment, latestId)
+            DirectoriesFragment2.setLastMediaDate(fragment, latestDate)
             fragment.runOnUiThread(ReloadRequest(fragment))
             DirectoriesFragment2.reloadScheduled(fragment)
         }
