@@ -17,10 +17,10 @@ class FileOps(private val context: Context) {
     }
 
     // Date taken (ms) by file path, from MediaStore.
-    fun loadSavedMap(): HashMap<String, Long> = queryLongs(MediaStore.Images.Media.DATE_TAKEN, 1L)
+    fun loadDateTakens(): HashMap<String, Long> = queryLongs(MediaStore.Images.Media.DATE_TAKEN, 1L)
 
     // Last modified (ms) by file path, from MediaStore (which keeps seconds).
-    fun loadMediaMap(): HashMap<String, Long> = queryLongs(MediaStore.Images.Media.DATE_MODIFIED, 1000L)
+    fun loadLastModifieds(): HashMap<String, Long> = queryLongs(MediaStore.Images.Media.DATE_MODIFIED, 1000L)
 
     private fun queryLongs(column: String, factor: Long): HashMap<String, Long> {
         val map = HashMap<String, Long>()

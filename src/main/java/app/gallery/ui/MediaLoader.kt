@@ -95,9 +95,9 @@ object MediaLoader {
         collectPaths(queryMedia(context, getImagesUri()), true, false)
         collectPaths(queryMedia(context, getVideosUri()), false, true)
 
-        val hiddenNames = context.getFavoritePaths()
-        val savedMap = if (SdkCheck.isRPlus) scanner!!.loadSavedMap() else HashMap()
-        val cachedMap = scanner!!.loadMediaMap()
+        val favoritePaths = context.getFavoritePaths()
+        val dateTakens = if (SdkCheck.isRPlus) scanner!!.loadDateTakens() else HashMap()
+        val lastModifieds = scanner!!.loadLastModifieds()
 
         val foldersToScan: MutableSet<String> = HashSet()
         val allMedia: MutableList<Medium> = mutableListOf()
@@ -123,13 +123,13 @@ object MediaLoader {
 
 
 
-            val hiddenFolders = context.config.includedFolders
-            val removeMedia = (context.config.directorySortOrder and 4) != 0
+            val includedFolders = context.config.includedFolders
+            val getProperFileSize = (context.config.directorySortOrder and 4) != 0
 
             val mediaItems = scanner!!.scanFolder(
                 folder, false, false, true,
-                true, true, hiddenNames, false,
-                savedMap, cachedMap, false
+                true, true, favoritePaths, false,
+                dateTakens, lastModifieds, false
             )
 
             // Step 2: Create fast lookup map of existing file paths
@@ -174,7 +174,7 @@ object MediaLoader {
                 }
                 val groups=buildGroups(mediaItems)
 
-                val dir = context.buildDirectory(folder, mediaItems, ArrayList<Any>(), "hidden", hiddenFolders, removeMedia,
+                val dir = context.buildDirectory(folder, mediaItems, ArrayList<Any>(), "hidden", includedFolders, getProperFileSize,
                     context.getNoMediaFolders()
                 )
                 dir.mediaGroups=groups
@@ -246,7 +246,7 @@ object MediaLoader {
         }
 
 
-        // loading is cleared only after removeMedia completes, so a new scan cannot overlap this
+        // loading is cleared only after insertAll completes, so a new scan cannot overlap this
         // DB write.
         runBlocking(Dispatchers.IO) {
             context.getMediaDao().insertAll(
