@@ -119,7 +119,7 @@ object MediaLoader {
         for (folder in foldersToScan) {
             i++
 
-            // Step 1: Get all files from file system
+            // Get all files from file system
 
 
 
@@ -132,13 +132,13 @@ object MediaLoader {
                 dateTakens, lastModifieds, false
             )
 
-            // Step 2: Create fast lookup map of existing file paths
+            // Create fast lookup map of existing file paths
             val existingMediaMap: MutableMap<String, Boolean> = HashMap()
             for (item in mediaItems) {
                 existingMediaMap[item.path] = true
             }
 
-            // Step 3: Compare with DB
+            // Compare with DB
             val dbMediaList = context.getMediaDao().getMediaByFolder(folder)
             val deleteList: MutableList<Medium> = mutableListOf()
 
@@ -153,7 +153,7 @@ object MediaLoader {
                 existingMediaMap[dbItem.path] = false
             }
 
-            // Step 4: Remove from DB (if any)
+            // Remove from DB (if any)
             if (deleteList.isNotEmpty()) {
                 // Blocks the scan until the deletes finish, before this folder's results are used.
                 runBlocking(Dispatchers.IO) {
