@@ -8,8 +8,8 @@ import java.io.File;
  * Fixed storage paths and codes for the editor and the recycle bin.
  */
 public abstract class EditorPaths {
-    private static final int CODE_2 = 2;
-    private static final int CODE_29 = 29;
+    private static final int VIDEO_MEDIA_TYPES = 2;
+    private static final int PHOTO_MEDIA_TYPES = 29;
     private static final String editorDirPath;
     private static final kotlin.Lazy recycleBinPathLazy;
 
@@ -34,16 +34,16 @@ public abstract class EditorPaths {
     /**
      * true gives 2, false gives 29.
      */
-    public static final int selectCode(boolean version) {
-        return version ? CODE_2 : CODE_29;
+    public static final int selectMediaTypes(boolean videoOnly) {
+        return videoOnly ? VIDEO_MEDIA_TYPES : PHOTO_MEDIA_TYPES;
     }
 
-    public static final int getCodeTwo() {
-        return CODE_2;
+    public static final int getVideoMediaTypes() {
+        return VIDEO_MEDIA_TYPES;
     }
 
-    public static final int getCodeTwentyNine() {
-        return CODE_29;
+    public static final int getPhotoMediaTypes() {
+        return PHOTO_MEDIA_TYPES;
     }
 
     /**

@@ -16,9 +16,9 @@ internal class DirectorySelectionHandler(
      */
     private fun applyDirectoryChange(dir: MediaDirectory, isLongClick: Boolean) {
         if (DirectoriesFragment2.isVideoOnly(fragment)) {
-            dir.mediaTypes = EditorPaths.getCodeTwo()
+            dir.mediaTypes = EditorPaths.getVideoMediaTypes()
         } else {
-            dir.mediaTypes = EditorPaths.getCodeTwentyNine()
+            dir.mediaTypes = EditorPaths.getPhotoMediaTypes()
         }
         // A tap opens the folder. A long press goes to the host listener and does nothing if the
         // host is not a DirectoryListener.
