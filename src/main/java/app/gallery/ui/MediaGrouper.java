@@ -32,16 +32,16 @@ public final class MediaGrouper {
     private final MediaScanner repository;
 
     /**
-     * Fields 11 to 14 are hour of day, minute, second and millisecond. Zeroing them gives local
-     * midnight in the default time zone.
+     * Zeroing hour of day, minute, second and millisecond gives local midnight in the default time
+     * zone.
      */
     public final long startOfDay(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 

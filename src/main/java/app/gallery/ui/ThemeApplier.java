@@ -60,7 +60,7 @@ public final class ThemeApplier {
             navigationView.setBackground(tinter.getTintedIcon(backgroundRes, getCurrentTheme().getBackgroundColor()));
             // The first state is the negation of the second, so every item matches exactly one
             // entry: the first colour when the state is absent, the second when it is present.
-            int[][] states = new int[][]{new int[]{-16842912}, new int[]{16842912}};
+            int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
             // In the dark theme, selected items use the app accent. In the light theme they use
             // the icon colour.
             int[] colors = new int[]{getCurrentTheme().getSecondaryIconColor(), isDarkTheme() ? accentColor : getCurrentTheme().getIconColor()};
@@ -77,7 +77,7 @@ public final class ThemeApplier {
      */
     public final ThemeColors getCurrentTheme() {
         int theme = unnamed.DirectoryUtilsKt.getConfig(MyApplication.Companion.getAppContext()).getCurrentTheme();
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         ThemeColors colors;
         // mode 2 follows the time of day: light from 07:00 to 18:59
         if (theme == 2) {
@@ -107,7 +107,7 @@ public final class ThemeApplier {
     }
 
     public final void tintRadioButton(AppCompatRadioButton radioButton) {
-        int[][] states = new int[][]{new int[]{-16842912}, new int[]{16842912}};
+        int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
         // Checked and unchecked use the same highlight colour, so the button tint never changes
         // with its state.
         int[] colors = new int[]{INSTANCE.getCurrentTheme().getHighlightColor(), INSTANCE.getCurrentTheme().getHighlightColor()};
