@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.orhanobut.hawk.Hawk;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Environment;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
         // landscape key. Portrait with getScrollHorizontally() false gives "dir_column_cnt"; landscape with getScrollHorizontally() true
         // gives "dir_landscape_horizontal_column_cnt". Getter and setter both go through here, so
         // each of the four pairings keeps its own count.
-        return getContext().getResources().getConfiguration().orientation == 1 ? getScrollHorizontally() ? "dir_horizontal_column_cnt" : "dir_column_cnt" : getScrollHorizontally() ? "dir_landscape_horizontal_column_cnt" : "dir_landscape_column_cnt";
+        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? getScrollHorizontally() ? "dir_horizontal_column_cnt" : "dir_column_cnt" : getScrollHorizontally() ? "dir_landscape_horizontal_column_cnt" : "dir_landscape_column_cnt";
     }
 
     /**
@@ -102,7 +103,7 @@ public final class AppSettings extends com.simplemobiletools.commons.helpers.Bas
 
     private final String mediaColumnKey() {
         // Same four-way choice as directoryColumnKey, using media_ prefixed keys.
-        return getContext().getResources().getConfiguration().orientation == 1 ? getScrollHorizontally() ? "media_horizontal_column_cnt" : "media_column_cnt" : getScrollHorizontally() ? "media_landscape_horizontal_column_cnt" : "media_landscape_column_cnt";
+        return getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? getScrollHorizontally() ? "media_horizontal_column_cnt" : "media_column_cnt" : getScrollHorizontally() ? "media_landscape_horizontal_column_cnt" : "media_landscape_column_cnt";
     }
 
     public final boolean isAllowPhotoGestures() {
