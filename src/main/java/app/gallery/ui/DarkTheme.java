@@ -67,7 +67,6 @@ public final class DarkTheme implements ThemeColors {
     }
 
     static {
-        DarkTheme theme = new DarkTheme();
-        instance = theme;
+        instance = new DarkTheme();
     }
 }

@@ -66,7 +66,6 @@ public final class LightTheme implements ThemeColors {
     }
 
     static {
-        LightTheme theme = new LightTheme();
-        instance = theme;
+        instance = new LightTheme();
     }
 }

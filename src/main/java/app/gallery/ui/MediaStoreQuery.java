@@ -28,7 +28,7 @@ public final class MediaStoreQuery {
         try {
             String[] projection = new String[]{"_id", "_display_name"};
             // The external Files collection includes rows of every media type in the folder.
-            cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "relative_path LIKE ?", new String[]{parent}, (String) null);
+            cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "relative_path LIKE ?", new String[]{parent}, null);
 
             if (cursor != null) {
                 Cursor it = cursor;
@@ -43,8 +43,6 @@ public final class MediaStoreQuery {
                             result.put(name, it.getLong(idIdx));
                         } while (it.moveToNext());
                     }
-
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable t) {
                     cause = t;
                     throw t;
@@ -79,7 +77,6 @@ public final class MediaStoreQuery {
     }
 
     static {
-        MediaStoreQuery instance = new MediaStoreQuery();
-        INSTANCE = instance;
+        INSTANCE = new MediaStoreQuery();
     }
 }

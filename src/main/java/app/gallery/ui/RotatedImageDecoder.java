@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.davemorrissey.labs.subscaleview.decoder.ImageDecoder;
 
@@ -27,12 +25,10 @@ public final class RotatedImageDecoder implements ImageDecoder {
     public Bitmap decode(Context context, Uri uri) throws InterruptedException, ExecutionException {
         // ARGB_8888 keeps full colour depth. The signature keeps cached results of different
         // signatures apart.
-        BaseRequestOptions requestOptions = ((RequestOptions)((RequestOptions)(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))).signature(this.signature)).fitCenter();
-        RequestOptions options = (RequestOptions)requestOptions;
+        RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).signature(this.signature).fitCenter();
         // Integer.MIN_VALUE for both sizes asks Glide for the original size. get() blocks until
         // the load finishes, so this must run off the main thread.
-        Object bitmap = ((RequestBuilder)Glide.with(context).asBitmap().load(uri).apply(options).transform(new RotateTransformation(-this.rotation))).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-        return (Bitmap)bitmap;
+        return Glide.with(context).asBitmap().load(uri).apply(options).transform(new RotateTransformation(-this.rotation)).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
     }
 
     public RotatedImageDecoder(int rotation, com.bumptech.glide.load.Key signature) {

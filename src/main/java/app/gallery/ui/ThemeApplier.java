@@ -270,8 +270,7 @@ public final class ThemeApplier {
     }
 
     static {
-        ThemeApplier instance = new ThemeApplier();
-        INSTANCE = instance;
+        INSTANCE = new ThemeApplier();
         // Needs the application context to be available the first time this class is used.
         accentColor = ContextCompat.getColor(MyApplication.Companion.getAppContext(), ColorIds.appGreen);
     }
