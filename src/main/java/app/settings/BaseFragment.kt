@@ -24,7 +24,7 @@ abstract class BaseFragment : Fragment() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** The inflated root view; null before the view is created and after it is destroyed. */
-    var mediaListener: View? = null
+    var rootView: View? = null
         private set
 
     fun setLayoutResource(layout: Int) {
@@ -34,8 +34,8 @@ abstract class BaseFragment : Fragment() {
     fun inflateLayout(layout: Int) = setLayoutResource(layout)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mediaListener = inflater.inflate(layoutResource, container, false)
-        return mediaListener
+        rootView = inflater.inflate(layoutResource, container, false)
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mediaListener = null
+        rootView = null
     }
 
     open fun initFragment() {}

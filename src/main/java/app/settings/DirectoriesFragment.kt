@@ -45,9 +45,9 @@ import kotlin.math.min
 open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.PermissionCallback {
 
     /**
-     * Bound on first access. mediaListener must be non-null by then or the !! throws.
+     * Bound on first access. rootView must be non-null by then or the !! throws.
      */
-    private val binding by lazy { DirectoriesBinding.bind(mediaListener!!) }
+    private val binding by lazy { DirectoriesBinding.bind(rootView!!) }
 
     private var lastLoadTime = 0L
 
@@ -164,7 +164,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
     fun reloadIfNeeded() {
         if (isAdded && context != null) {
-            if (mediaListener == null) {
+            if (rootView == null) {
                 startActivity(Intent(activity, HomeActivity::class.java))
             }
             showDirectories()
