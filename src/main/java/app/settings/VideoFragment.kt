@@ -22,7 +22,7 @@ class VideoFragment : MediaBaseFragment() {
     private var medium: Medium? = null
     private var visible: Boolean = false
 
-    private fun releasePlayer() {
+    private fun openExternal() {
         getOpenExternalListener()?.onOpenExternal()
     }
 
@@ -89,7 +89,7 @@ class VideoFragment : MediaBaseFragment() {
     inner class MediaClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             // Does nothing when no open-external listener is set.
-            releasePlayer()
+            openExternal()
         }
     }
 }
