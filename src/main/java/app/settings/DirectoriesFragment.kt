@@ -152,7 +152,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
         // The temporary show-hidden and skip-delete-confirmation flags are reset 300000 ms (5
         // minutes) after the screen stops. If neither flag is set, any pending reset is cancelled.
         if (settings.isTemporarilyShowHidden || settings.isTempSkipDeleteConfirmation) {
-            delayedHandler.postDelayed({ resetSearchState() }, 300000)
+            delayedHandler.postDelayed({ clearTemporaryFlags() }, 300000)
         } else {
             delayedHandler.removeCallbacksAndMessages(null)
         }
@@ -185,7 +185,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
 
     fun getDefaultTab(): ThemedActivity.MediaSection = ThemedActivity.MediaSection.ALL_MEDIA
 
-    private fun resetSearchState() {
+    private fun clearTemporaryFlags() {
         settings.setTemporarilyShowHidden(false)
         settings.setTempSkipDeleteConfirmation(false)
     }
@@ -323,7 +323,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
      * Unlike getItems, this keeps hidden entries, so the index found here matches the adapter
      * position passed to notifyItemChanged.
      */
-    private fun getSelectedMedia(): List<MediaItem?> {
+    private fun getAdapterMedia(): List<MediaItem?> {
         return (binding.recyclerView.adapter as? MediaDateAdapter)?.getItems()?.map { it as? MediaItem }
             ?: arrayListOf()
     }
@@ -348,7 +348,7 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
                     if (!isLongClick && selectionController.isSelectionMode) {
                         media.isSelected = !media.isSelected
                         selectionController.getModeListener()(true)
-                        getSelectedMedia().indexOfFirst { media == it }.apply {
+                        getAdapterMedia().indexOfFirst { media == it }.apply {
                             binding.recyclerView.adapter?.notifyItemChanged(this)
                         }
                         return@MediaDateAdapter
