@@ -519,8 +519,8 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      * false asks the loader for all media, with the result arriving in loadData. true redraws the
      * cache.
      */
-    fun requestMedia(filter: Boolean) {
-        if (!filter) {  MediaCommand.GET_ALL_MEDIA.sendAction() }
+    fun requestMedia(fromCache: Boolean) {
+        if (!fromCache) {  MediaCommand.GET_ALL_MEDIA.sendAction() }
         else showDirectories(directories)
     }
 
