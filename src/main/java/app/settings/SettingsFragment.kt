@@ -816,11 +816,11 @@ class SettingsFragment : BaseSettingsFragment() {
 
             val trackList = ColorStateList(trackStates, colors)
 
-            val thunmbList = ColorStateList(thumbStates, thumbColorGroups)
+            val thumbList = ColorStateList(thumbStates, thumbColorGroups)
             val thumbWrappedDrawable = switchMode.getThumbDrawable().let {
                 DrawableCompat.wrap(it)
             }
-            DrawableCompat.setTintList(thumbWrappedDrawable, thunmbList)
+            DrawableCompat.setTintList(thumbWrappedDrawable, thumbList)
 
             // Tint the track
             val trackWrappedDrawable = switchMode.getTrackDrawable().let {
