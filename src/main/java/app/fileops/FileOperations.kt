@@ -351,7 +351,7 @@ object FileOperations {
     fun rename(
         themedActivity: ThemedActivity,
         listOfNames: List<String>,
-        inputeName: MediaItem,
+        medium: MediaItem,
         onRefresh: (Boolean) -> Unit,
     ) {
         themedActivity.refreshHelper.requestPermissions {
@@ -361,7 +361,7 @@ object FileOperations {
                 RenameDialog(
                     themedActivity,
                     listOfNames,
-                    CurrentDirectory(inputeName.name.stripExtension(), inputeName.path, inputeName.path, false),
+                    CurrentDirectory(medium.name.stripExtension(), medium.path, medium.path, false),
                     onRefresh
                 )
             renameDialog.show(themedActivity.supportFragmentManager, "renameDialog")
