@@ -3,7 +3,7 @@ package app.dialog;
 import commons.DetailStringRes;
 import com.ixvivo.gallerypro.R;
 
-import app.extensions.ToastUtils;
+import app.extensions.ConflictPrefsUtils;
 import app.extensions.ViewUtils;
 
 import app.config.ConflictPrefs;
@@ -65,12 +65,12 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         titleText.setText(format);
         // The checkbox starts from the saved preference. Whether it shows at all depends only on
         // the applyToAll argument.
-        applyToAllCheckbox.setChecked(ToastUtils.getPrefs(requireActivity()).isApplyToAll());
+        applyToAllCheckbox.setChecked(ConflictPrefsUtils.getPrefs(requireActivity()).isApplyToAll());
         ViewUtils.setVisibleIf(applyToAllCheckbox, this.applyToAll);
         // Merging is offered only when the conflicting item is a directory.
         ViewUtils.setVisibleIf(mergeRadio, this.fileDirItem.isDirectory());
         // Saved codes: 2 selects overwrite and 3 selects merge. Any other value selects skip.
-        final int conflictResolution = ToastUtils.getPrefs(requireActivity()).getConflictResolution();
+        final int conflictResolution = ConflictPrefsUtils.getPrefs(requireActivity()).getConflictResolution();
         MyCompatRadioButton myCompatRadioButton;
         if (conflictResolution != 2) {
             if (conflictResolution != 3) {
@@ -138,7 +138,7 @@ public final class FileConflictDialog extends ThemedBottomSheet {
         // Both preferences are stored before the callback runs. The next setupOptions then
         // preselects this choice.
         final boolean checked = applyToAllCheckbox.isChecked();
-        final ConflictPrefs prefs = ToastUtils.getPrefs(requireActivity());
+        final ConflictPrefs prefs = ConflictPrefsUtils.getPrefs(requireActivity());
         prefs.setApplyToAll(checked);
         prefs.setConflictResolution(conflictResolution);
         // The callback receives the resolution code and the apply-to-all flag, boxed.

@@ -1,4 +1,4 @@
-@file:JvmName("ToastUtils")
+@file:JvmName("ConflictPrefsUtils")
 
 package app.extensions
 
