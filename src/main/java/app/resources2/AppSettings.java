@@ -18,7 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import unnamed.DirectoryUtilsKt;
 
 /**
- * Each getter passes Logger.get a default and casts the result. A value stored under a key with
+ * Each getter passes Hawk.get a default and casts the result. A value stored under a key with
  * another type throws ClassCastException.
  */
 public final class AppSettings {
@@ -106,7 +106,7 @@ public final class AppSettings {
     }
 
     /**
-     * Reads the app config, not the Logger store, so it ignores the keys handled in this class.
+     * Reads the app config, not the Hawk store, so it ignores the keys handled in this class.
      */
     public static final boolean isPasswordEnabled() {
         return DirectoryUtilsKt.getConfig(MyApplication.Companion.getInstance()).isUseFingerPrint();
