@@ -116,7 +116,6 @@ fun List<PatternCell>.savePattern() {
 fun MediaLoader.MediaCommand.sendAction() { SdkCheck.execute { MediaLoader.handleCommand(this) } }
 
 fun AppCompatActivity.applyTransparentStatusBar() {
-    window
     setTransparentWindow()
 }
 
