@@ -108,7 +108,7 @@ public final class AppSettings {
     /**
      * Reads the app config, not the Hawk store, so it ignores the keys handled in this class.
      */
-    public static final boolean isPasswordEnabled() {
+    public static final boolean isFingerprintEnabled() {
         return DirectoryUtilsKt.getConfig(MyApplication.Companion.getInstance()).isUseFingerPrint();
     }
 

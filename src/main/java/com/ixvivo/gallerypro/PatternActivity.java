@@ -368,7 +368,7 @@ public final class PatternActivity extends AppCompatActivity {
                 binding22 = null;
             }
             binding22.titleText.setText("Use Pattern");
-            if(AppSettings.isPasswordEnabled()){
+            if(AppSettings.isFingerprintEnabled()){
                 PatternBinding binding23 = this.binding;
                 if(binding23 == null){
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -418,7 +418,7 @@ public final class PatternActivity extends AppCompatActivity {
             public void onFailure() {
             }
         });
-        if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isPasswordEnabled()){
+        if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isFingerprintEnabled()){
             PatternBinding binding28 = this.binding;
             if(binding28 == null){
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -627,7 +627,7 @@ public final class PatternActivity extends AppCompatActivity {
         PatternBinding binding = null;
         GalleryUtilsKt.hideSystemUi(this);
         if(this.wasPaused){
-            if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isPasswordEnabled()){
+            if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isFingerprintEnabled()){
                 PatternBinding binding2 = this.binding;
                 if(binding2 == null){
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -109,7 +109,7 @@ class PinActivity : FingerprintBaseActivity() {
         } else {
             binding.titleText.text = ""
             binding.messageText.text = "Please Enter your Pin"
-            if (AppSettings.isPasswordEnabled()) {
+            if (AppSettings.isFingerprintEnabled()) {
                 binding.messageText.gravity = Gravity.CENTER
                 binding.messageText.text = "Use Pin or Finger Print"
             }
@@ -128,9 +128,9 @@ class PinActivity : FingerprintBaseActivity() {
             override fun onFailed() {}
         })
 
-        // Fingerprint listening starts only on API 23+ in lock mode with isPasswordEnabled().
+        // Fingerprint listening starts only on API 23+ in lock mode with isFingerprintEnabled().
         // Otherwise both the touch button and the fingerprint view are hidden.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isPasswordEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isFingerprintEnabled()) {
             binding.fingerprint.startListening()
         } else {
             binding.touchId.visibility = View.GONE
@@ -206,7 +206,7 @@ class PinActivity : FingerprintBaseActivity() {
             // After a pause, listening restarts on API 23+ when the same mode and password
             // conditions as at creation hold.
             if (SdkCheck.isAtLeastM()) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isPasswordEnabled()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSetupMode() && AppSettings.isFingerprintEnabled()) {
                     binding.fingerprint.startListening()
                 } else {
                     binding.touchId.visibility = View.GONE

@@ -125,7 +125,7 @@ public class SecurityActivity extends ThemedActivity {
             bindSwitch(patternSwitch, getBackgroundColor());
         }
         // Set before its listener is attached, so loading the saved value writes nothing back.
-        biometricSwitch.setChecked(AppSettings.isPasswordEnabled());
+        biometricSwitch.setChecked(AppSettings.isFingerprintEnabled());
 
         biometricSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
         if (isChecked) {
