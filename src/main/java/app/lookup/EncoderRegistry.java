@@ -41,8 +41,7 @@ public class EncoderRegistry {
         }
 
         boolean handles(Class _dataClass) {
-            boolean result = dataClass.isAssignableFrom(_dataClass);
-            return result;
+            return dataClass.isAssignableFrom(_dataClass);
         }
     }
 }

@@ -115,8 +115,7 @@ public class EntryRegistry {
             // The requested data class must be the entry's data class or a subtype of it. The
             // entry's resource class must be the requested one or a subtype. For example, an entry
             // for (Object, String) handles (Integer, CharSequence).
-            boolean matches = dataClass.isAssignableFrom(dc) && rc.isAssignableFrom(resourceClass);
-            return matches;
+            return dataClass.isAssignableFrom(dc) && rc.isAssignableFrom(resourceClass);
         }
     }
 }

@@ -19,7 +19,6 @@ public class LoadPathCache {
 
     // Stored in place of a missing path so that a cached miss can be told apart from no entry.
     private static final LoadPath EMPTY_PATH =
-            (LoadPath)
                     new LoadPath(
                             Object.class,
                             Object.class,
@@ -65,7 +64,7 @@ public class LoadPathCache {
         // The key goes back only after the lookup has finished with it.
         reusableKey.set(key);
         // Null means no entry. EMPTY_PATH means a cached miss, which isEmptyPath detects.
-        return (LoadPath) cached;
+        return cached;
     }
 
     /**
