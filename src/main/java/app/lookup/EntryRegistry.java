@@ -64,7 +64,7 @@ public class EntryRegistry {
     /**
      * Returns the resource classes of matching entries, each listed once, in the order first seen.
      */
-    public synchronized List getDataClasses(Class dataClass, Class resourceClass) {
+    public synchronized List getResourceClasses(Class dataClass, Class resourceClass) {
         List result = new ArrayList();
         for (String key : (List<String>) keys) {
             List bucket = (List) buckets.get(key);
