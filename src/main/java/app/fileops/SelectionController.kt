@@ -31,7 +31,7 @@ class SelectionController(
     interface SelectionHost {
         val items: List<MediaEntry>
         val recyclerView: RecyclerView?
-        val adapter2: RecyclerView.Adapter<*>?
+        val selectionAdapter: RecyclerView.Adapter<*>?
         val hostActivity: ThemedActivity?
         val screenKey: String
         val selectionView: SelectionItemsBinding?
@@ -65,7 +65,7 @@ class SelectionController(
             selectionHelper.items.forEachIndexed { i, en ->
                 if (en is MediaItem && en.isSelected) {
                     en.isSelected = false
-                    selectionHelper.adapter2?.notifyItemChanged(i)
+                    selectionHelper.selectionAdapter?.notifyItemChanged(i)
                 }
             }
         }
@@ -77,7 +77,7 @@ class SelectionController(
 
         selectionHelper.swipeRefreshLayout?.setEnabled(!isSelectionMode)
 
-        (selectionHelper.adapter2 as? ModeListener)?.onSelectionModeChanged(
+        (selectionHelper.selectionAdapter as? ModeListener)?.onSelectionModeChanged(
             isSelectionMode
         )
 
@@ -237,7 +237,7 @@ class SelectionController(
         selectionHelper.items.forEachIndexed { i, it ->
             if (it is MediaItem) {
                 it.isSelected = selectAll
-                selectionHelper.adapter2?.notifyItemChanged(i)
+                selectionHelper.selectionAdapter?.notifyItemChanged(i)
             }
         }
 

@@ -614,7 +614,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         return true
     }
 
-    override val adapter2: RecyclerView.Adapter<*>? get() {
+    override val selectionAdapter: RecyclerView.Adapter<*>? get() {
         return binding.mediaGrid.adapter
 
     }

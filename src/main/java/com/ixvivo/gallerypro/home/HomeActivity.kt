@@ -173,7 +173,7 @@ class HomeActivity : ThemedActivity(), SearchBarController.SearchHelper, Directo
     override val recyclerView: RecyclerView?
         get() = binding.floatingRv
 
-    override val adapter2: RecyclerView.Adapter<*>?
+    override val selectionAdapter: RecyclerView.Adapter<*>?
         get() = timeline()?.getAdapter()
 
     override val hostActivity: ThemedActivity?

@@ -211,7 +211,7 @@ class ViewPagerActivity : ThemedActivity(), MediaBaseFragment.OpenExternalListen
     // The bottom bar's actions (SelectionController) act on the page shown, the one selected item.
     override val items: List<ThumbnailItem> get() = listOfNotNull(currentMedium()?.also { it.isSelected = true })
     override val recyclerView: RecyclerView get() = binding.floatingRv
-    override val adapter2: RecyclerView.Adapter<*>? get() = null
+    override val selectionAdapter: RecyclerView.Adapter<*>? get() = null
     override val hostActivity: ThemedActivity get() = this
     override val screenKey: String get() = when {
         intent.getBooleanExtra("show_favorites", false) -> "favorites"
