@@ -176,7 +176,7 @@ class SelectionController(
     /**
      * This listener is called on every mode change, before the counts and buttons are updated.
      */
-    fun setListener2(b: ((Boolean) -> Unit)?) {
+    fun setModeChangeListener(b: ((Boolean) -> Unit)?) {
         listener = b
     }
 
