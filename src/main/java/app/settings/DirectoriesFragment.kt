@@ -584,14 +584,8 @@ open class DirectoriesFragment : BaseFragment(), ListScreen, PermissionHelper.Pe
             // subList(150, 250) + subList(250, 350), which is 200 items with the tapped one at
             // position 100. Index 30 of 50 gives subList(0, 30) + subList(30, 50), which is all 50
             // items.
-            val unsafe = currentMediaIndex
-            val lowest = 0
-            val max2 = unsafe - 100
-            val max3 = max(lowest, max2)
-            val highest = unsafe + 100
-            val otherIndex = min(allMedia.size, highest)
-            val lastPaths = allMedia.subList(max3, unsafe)
-            val uptoPaths = allMedia.subList(unsafe, otherIndex)
+            val lastPaths = allMedia.subList(max(0, currentMediaIndex - 100), currentMediaIndex)
+            val uptoPaths = allMedia.subList(currentMediaIndex, min(allMedia.size, currentMediaIndex + 100))
             val newMediaPaths: ArrayList<MediaItem> = ArrayList<MediaItem>(lastPaths + uptoPaths)
             var intent = Intent(this, ViewPagerActivity::class.java)
             intent.apply {
