@@ -6,14 +6,14 @@ import java.util.Iterator;
 
 public abstract class PreferenceCopier {
     /**
-     * Copies each PreferenceKeys.tagList key whose source value is non-null. Other keys keep the
+     * Copies each ExifTags.tagList key whose source value is non-null. Other keys keep the
      * destination's value. destination.K() then runs once, and any exception it throws is
      * swallowed.
      */
     public static final void copyPreferences(K.a_2 source, K.a_2 destination) {
         l_2.f(source, "<this>");
         l_2.f(destination, "destination");
-        Iterator it = PreferenceKeys.tagList.iterator();
+        Iterator it = ExifTags.tagList.iterator();
         while (true) {
             if (!it.hasNext()) {
                 try {

@@ -4,7 +4,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
-internal abstract class PreferenceKeys {
+internal abstract class ExifTags {
 
     companion object {
 
