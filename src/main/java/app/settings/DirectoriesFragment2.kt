@@ -221,9 +221,7 @@ open class DirectoriesFragment2 : BaseFragment(), SearchBarController.SearchSour
      */
     @Subscribe
     fun loadData(media: MediaGet) {
-        if (isVideoOnly()) {
-            buildDirectories(media)
-        } else buildDirectories(media)
+        buildDirectories(media)
     }
 
     /**
