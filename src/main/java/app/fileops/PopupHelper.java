@@ -111,11 +111,10 @@ public final class PopupHelper {
             recyclerView.setTranslationY((((float) bottom) - ((companion.getInstance().getResources().getDimension(R.dimen.widget_colorpicker_size) * ((float) list.size())) + companion.getInstance().getResources().getDimension(R.dimen.section_margin))) - (((float) measuredHeight) * 3.0f));
         }
         ViewUtils.show(recyclerView);
-        int row_simple_text_item = Layout.row_simple_text_item;
         ArrayList arrayList = new ArrayList();
         // The adapter gets its own copy, so later changes to the caller's list don't reach it.
         arrayList.addAll(list);
-        PopupAdapter adapter = new PopupAdapter(themedActivity, row_simple_text_item, arrayList, new ItemSelectionListener(container, popupHelper));
+        PopupAdapter adapter = new PopupAdapter(themedActivity, Layout.row_simple_text_item, arrayList, new ItemSelectionListener(container, popupHelper));
         adapter.attachTo(recyclerView);
     }
 
