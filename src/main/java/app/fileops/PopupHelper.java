@@ -153,8 +153,8 @@ public final class PopupHelper {
 
     }
 
-    private static final void hideView(View this_setOnClickListener, View it) {
-        ViewUtils.hide(this_setOnClickListener);
+    private static final void hideView(View container, View clicked) {
+        ViewUtils.hide(container);
     }
 
     private static final void positionPopupLater(View view, View container, RecyclerView recyclerView, List list, PopupHelper popupHelper, ThemedActivity themedActivity) {
