@@ -179,7 +179,7 @@ public final class ReviewPrompter {
             }
          }
 
-         // Every path that shows no dialog must call b() itself. Otherwise the caller never
+         // Every path that shows no dialog must call callBack itself. Otherwise the caller never
          // resumes.
          callBack.invoke();
       }
