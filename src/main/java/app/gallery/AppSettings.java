@@ -26,20 +26,13 @@ import java.util.Set;
  */
 public final class AppSettings extends com.simplemobiletools.commons.helpers.BaseConfig {
     /**
-     * Shared factory. The constructor it calls ignores its marker argument, so null is passed.
+     * Shared factory.
      */
-    public static final Factory FACTORY = new Factory(null);
+    public static final Factory FACTORY = new Factory();
     private boolean showHidden;
 
     public static final class Factory {
         private Factory() {
-        }
-
-        /**
-         * The marker is ignored; this only delegates to the private constructor.
-         */
-        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
         }
 
         public final AppSettings create(Context context) {
