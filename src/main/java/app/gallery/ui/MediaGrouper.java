@@ -124,8 +124,7 @@ public final class MediaGrouper {
 
     public MediaGrouper() {
         // Uses the application context, not a caller's context.
-        Context appContext = MyApplication.Companion.getAppContext();
-        this.context = appContext;
+        this.context = MyApplication.Companion.getAppContext();
         this.preferences = unnamed.DirectoryUtilsKt.getConfig(this.context);
         this.repository = new MediaScanner(this.context);
     }

@@ -55,9 +55,7 @@ public final class ThemeApplier {
 
         BottomNavigationView navigationView = binder.getBottomNavigation();
         if (navigationView != null) {
-            AppSettings tinter = AppSettings.instance;
-            int backgroundRes = DrawableResources.ic_rectangle_rounded;
-            navigationView.setBackground(tinter.getTintedIcon(backgroundRes, getCurrentTheme().getBackgroundColor()));
+            navigationView.setBackground(AppSettings.instance.getTintedIcon(DrawableResources.ic_rectangle_rounded, getCurrentTheme().getBackgroundColor()));
             // The first state is the negation of the second, so every item matches exactly one
             // entry: the first colour when the state is absent, the second when it is present.
             int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
@@ -123,8 +121,7 @@ public final class ThemeApplier {
         Drawable background;
         if (this.isDarkTheme()) {
             Context appContext = MyApplication.Companion.getAppContext();
-            int backgroundRes = DrawableResources.black_rounded_background;
-            background = ContextCompat.getDrawable(appContext, backgroundRes);
+            background = ContextCompat.getDrawable(appContext, DrawableResources.black_rounded_background);
         } else {
             Context appContext = MyApplication.Companion.getAppContext();
             background = ContextCompat.getDrawable(appContext, DrawableResources.light_rounded_background);
