@@ -20,36 +20,14 @@ final class DeleteAction extends kotlin.jvm.internal.Lambda implements Function0
         return kotlin.Unit.INSTANCE;
     }
 
-    /**
-     * Recreates an empty file at the old path, with its folders, then moves the new-path file
-     * there and takes its media row out of the bin. It then drops list entries with the same new
-     * path.
-     */
     public final void deleteItem() {
-        try {
-            File file = new File(this.bin.getOldPath());
-            // getParentFile() is null for a path with no parent, so such an old path throws here.
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            FileOps.move(MyApplication.getAppContext(), new File(this.bin.getNewPath()), file);
-            // The media row leaves the bin too: back under its old path, with no deletion time.
-            unnamed.DirectoryUtilsKt.getMediaDao(MyApplication.getAppContext()).updateDeleted(this.bin.getOldPath(), 0L, "recycle_bin" + this.bin.getOldPath());
-            if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
-                kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
-            }
-        } catch (final Throwable thrown) {
-            // Checked exceptions such as IOException from createNewFile leave unchanged but
-            // undeclared.
-            throw sneakyThrow(thrown);
+        // Deletes the file at the item's new path and its media row, then drops list entries whose
+        // new path matches, as decided by DeleteMatcher.
+        FileOps.delete(MyApplication.getAppContext(), new File(this.bin.getNewPath()), true);
+        unnamed.DirectoryUtilsKt.deleteFromRecycleBin(MyApplication.getAppContext(), this.bin.getNewPath());
+        if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
+            kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
         }
 
-    }
-
-    /**
-     * Rethrows a checked exception without declaring it.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

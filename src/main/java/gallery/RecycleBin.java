@@ -43,14 +43,14 @@ public final class RecycleBin {
         return retentionDays;
     }
 
-    public final void restore(final RecycledItem bin) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bin, "bin");
-        execute(new RestoreAction(bin));
-    }
-
     public final void delete(final RecycledItem bin) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bin, "bin");
         execute(new DeleteAction(bin));
+    }
+
+    public final void restore(final RecycledItem bin) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bin, "bin");
+        execute(new RestoreAction(bin));
     }
 
     public final void save() {

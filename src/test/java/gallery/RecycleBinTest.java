@@ -41,7 +41,7 @@ public class RecycleBinTest {
         assertEquals("Today", item.getRetentionLabel());
         assertEquals(1, ((List<?>) Hawk.get("RECYCLE_BIN_LIST_ITEMS")).size());
 
-        RecycleBin.INSTANCE.delete(item);
+        RecycleBin.INSTANCE.restore(item);
         assertTrue(oldFile.exists());
         assertFalse(binFile.exists());
         assertEquals(3, Files.readAllBytes(oldFile.toPath()).length);

@@ -81,7 +81,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     /**
-     * There is no confirmation here. This goes straight to the task that calls RecycleBin.delete
+     * There is no confirmation here. This goes straight to the task that calls RecycleBin.restore
      * on every selected item. restoreAllButton also reaches it through performClick.
      */
     private static final void onDeleteAllClick(RecycleBinActivity activity, View view) {
@@ -103,7 +103,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     /**
-     * Background task that calls RecycleBin.restore for each selected item that has a
+     * Background task that calls RecycleBin.delete for each selected item that has a
      * recycledItem. It then reloads items and refreshes the adapter on the UI thread.
      */
     private static final void deleteConfirmedItems(final RecycleBinActivity activity) {
@@ -148,7 +148,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                 }
                 Iterable<RecycledItem> toProcess = (List) recycledItems;
                 for (RecycledItem recycledItem : toProcess) {
-                    RecycleBin.INSTANCE.restore(recycledItem);
+                    RecycleBin.INSTANCE.delete(recycledItem);
                 }
                 // The reload posts the refilled list to the UI thread ahead of this notify.
                 RecycleBinActivity.reloadItems(activity);
@@ -581,7 +581,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     /**
-     * Background task behind imgRestore. It removes each selected item through RecycleBin.delete,
+     * Background task behind imgRestore. It removes each selected item through RecycleBin.restore,
      * then reloads items and refreshes the grid.
      */
     static final class DeleteSelectedTask extends Lambda implements Function0 {
@@ -610,7 +610,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         public final void deleteSelected() {
             Iterable selected = this.selected;
             Collection withRecycled = new ArrayList();
-            // Only MediaItems that carry a recycledItem are passed to RecycleBin.delete; the others
+            // Only MediaItems that carry a recycledItem are passed to RecycleBin.restore; the others
             // are skipped. An empty selection deletes nothing but still reloads.
             for (Object item : selected) {
                 MediaItem mediaItem = (MediaItem) item;
@@ -626,7 +626,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             }
             Iterable<RecycledItem> toProcess = (List) recycledItems;
             for (RecycledItem recycledItem : toProcess) {
-                RecycleBin.INSTANCE.delete(recycledItem);
+                RecycleBin.INSTANCE.restore(recycledItem);
             }
             // The reload posts the refilled list to the UI thread ahead of this notify.
             RecycleBinActivity.reloadItems(this.activity);
