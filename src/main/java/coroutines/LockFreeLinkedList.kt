@@ -7,18 +7,18 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode
 private val CONDITION_FALSE: Any = Symbol("CONDITION_FALSE")
 
 /**
- * A ScannedFile maps to its node; any other receiver must itself be a LockFreeLinkedListNode, or
+ * A Removed marker maps to its node; any other receiver must itself be a LockFreeLinkedListNode, or
  * the cast throws.
  */
 internal val Any.node: LockFreeLinkedListNode  get() =
-    (this as? ScannedFile)?.node ?: this as LockFreeLinkedListNode
+    (this as? Removed)?.node ?: this as LockFreeLinkedListNode
 
 internal fun conditionFalse() = CONDITION_FALSE
 
 /**
  * Marks a link that was removed; node is the node it pointed at.
  */
-internal class ScannedFile(@JvmField val node: LockFreeLinkedListNode)
+internal class Removed(@JvmField val node: LockFreeLinkedListNode)
 
 /**
  * A named marker object, told apart by identity.
