@@ -13,8 +13,7 @@ internal class ThreadState(
 ) {
     private var index: Int = 0
     private val values = arrayOfNulls<Any?>(size)
-    @Suppress("UNCHECKED_CAST")
-    private val elements = arrayOfNulls<ThreadContextElement<Any?>>(size) as Array<ThreadContextElement<Any?>?>
+    private val elements = arrayOfNulls<ThreadContextElement<Any?>>(size)
 
     @Suppress("UNCHECKED_CAST")
     fun append(element: ThreadContextElement<*>, oldValue: Any?) {

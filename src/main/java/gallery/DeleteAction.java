@@ -26,7 +26,7 @@ final class DeleteAction extends kotlin.jvm.internal.Lambda implements Function0
         FileOps.delete(MyApplication.getAppContext(), new File(this.bin.getNewPath()), true);
         unnamed.DirectoryUtilsKt.deleteFromRecycleBin(MyApplication.getAppContext(), this.bin.getNewPath());
         if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
-            kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
+            kotlin.collections.CollectionsKt.removeAll(RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
         }
 
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 public class FolderScanner {
     private final ArrayList<File> excludedDirs;
@@ -84,7 +83,7 @@ public class FolderScanner {
 
     private ArrayList<File> buildExcludedRoots(final Context context) {
         final ArrayList<File> roots = new ArrayList<>();
-        for (final File root : (HashSet<File>) FileOps.getStorageRoots(context)) {
+        for (final File root : FileOps.getStorageRoots(context)) {
             roots.add(new File(root.getPath(), "Android"));
         }
         roots.addAll(StorageManager.getInstance(context).getVolumeRoots());
@@ -116,11 +115,11 @@ public class FolderScanner {
 
         if (noMediaOnly) {
             // Each storage root is walked separately, and albums from all roots go into one list.
-            for (final File root : (HashSet<File>) FileOps.getStorageRoots(context)) {
+            for (final File root : FileOps.getStorageRoots(context)) {
                 this.scanNoMedia(context, root, albums);
             }
         } else {
-            for (final File root : (HashSet<File>) FileOps.getStorageRoots(context)) {
+            for (final File root : FileOps.getStorageRoots(context)) {
                 this.scanRecursive(context, root, albums);
             }
 

@@ -35,7 +35,7 @@ final class RestoreAction extends kotlin.jvm.internal.Lambda implements Function
             // The media row leaves the bin too: back under its old path, with no deletion time.
             unnamed.DirectoryUtilsKt.getMediaDao(MyApplication.getAppContext()).updateDeleted(this.bin.getOldPath(), 0L, "recycle_bin" + this.bin.getOldPath());
             if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
-                kotlin.collections.CollectionsKt.removeAll((java.util.List) RecycleBin.INSTANCE.getItems(), new RestoreMatcher(this.bin));
+                kotlin.collections.CollectionsKt.removeAll(RecycleBin.INSTANCE.getItems(), new RestoreMatcher(this.bin));
             }
         } catch (final Throwable thrown) {
             // Checked exceptions such as IOException from createNewFile leave unchanged but

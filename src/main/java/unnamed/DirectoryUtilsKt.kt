@@ -257,7 +257,7 @@ fun Context.loadDirectories(
         }
 
         val dirs: ArrayList<Directory> = try {
-            getDirectoryDao().getDirectories() as ArrayList<Directory>
+            getDirectoryDao().getDirectories()
         } catch (e: Exception) {
             ArrayList()
         }
@@ -1207,9 +1207,9 @@ fun Context.loadMedia(
         // already in the folder's sort order.
         scanner.applySortFlags(media as ArrayList<Medium>, config.getFolderSorting(currentFolder))
 
-        sortMediaForFolder(media as ArrayList<Medium>, currentFolder)
+        sortMediaForFolder(media, currentFolder)
         val allDirs = scanner.groupMedia(
-            media as ArrayList<Medium>, currentFolder
+            media, currentFolder
         )
 
         // The callback gets a copy, so it does not share the list that groupMedia returned.
@@ -1333,7 +1333,7 @@ fun Context.buildDirectory(
 fun Context.getFavoritePaths(): ArrayList<String> {
     return try {
         // Any failure yields an empty list rather than an exception.
-        getFavoritesDao().getRootDirs() as ArrayList<String>
+        getFavoritesDao().getRootDirs()
     } catch (e: Exception) {
         ArrayList()
     }
