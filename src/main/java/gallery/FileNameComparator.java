@@ -82,7 +82,6 @@ public abstract class FileNameComparator {
         // For example, "photo.jpg" gives ".jpg", "a.tar.gz" gives ".tar.gz", "a.1" gives "" and
         // "a.j g" gives "".
         boolean afterDot = false;
-        String result;
         String suffix;
         for (suffix = ""; name.length() > 0; name = name.substring(1)) {
             if (afterDot) {
@@ -105,8 +104,7 @@ public abstract class FileNameComparator {
             }
         }
 
-        result = suffix;
-        return result;
+        return suffix;
     }
 
     private static int compareStrings(String first, String second) {

@@ -21,9 +21,8 @@ public final class RecycleBin {
      * Runs the action, then saves the whole list. If the action throws, nothing is saved.
      */
     public final void execute(final Function0 action) {
-        Function0 function0 = action;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
-        function0.invoke();
+        action.invoke();
         this.save();
     }
 
@@ -35,8 +34,7 @@ public final class RecycleBin {
 
     public final ArrayList getItems() {
         // Returns the shared list itself. Code that changes it outside execute must call save.
-        ArrayList recycledItems = ((ArrayList) items.getValue());
-        return recycledItems;
+        return (ArrayList) items.getValue();
     }
 
     public final long getRetentionDays() {

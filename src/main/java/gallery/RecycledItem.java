@@ -32,17 +32,15 @@ public final class RecycledItem implements Parcelable {
     public final String getRetentionLabel() {
         // Days since deletion: 0 shows "Today", 1 shows "1 Day", and more shows "N Days". Deleted
         // 2.5 days ago: 30 - 28 = 2, giving "2 Days".
-        String label = (RecycleBin.INSTANCE.getRetentionDays() - this.getDaysLeft() == 0L) ? "Today" : RecycleBin.INSTANCE.getRetentionDays() - this.getDaysLeft() + " " + ((RecycleBin.INSTANCE.getRetentionDays() - this.getDaysLeft() > 1L) ? "Days" : "Day");
-        return label;
+        return (RecycleBin.INSTANCE.getRetentionDays() - this.getDaysLeft() == 0L) ? "Today" : RecycleBin.INSTANCE.getRetentionDays() - this.getDaysLeft() + " " + ((RecycleBin.INSTANCE.getRetentionDays() - this.getDaysLeft() > 1L) ? "Days" : "Day");
     }
 
     public final long getDaysLeft() {
-        long deletedTime = this.deletedAt;
         TimeUnit unit = TimeUnit.DAYS;
         // Whole days of retention remaining, plus one, using integer division that truncates
         // toward zero. Deleted 2.5 days ago: 27.5 becomes 27, plus 1 gives 28. Deleted 30.5 days
         // ago: -0.5 becomes 0, plus 1 gives 1.
-        return (deletedTime + unit.toMillis(RecycleBin.INSTANCE.getRetentionDays()) - Calendar.getInstance().getTimeInMillis()) / unit.toMillis(1L) + 1L;
+        return (this.deletedAt + unit.toMillis(RecycleBin.INSTANCE.getRetentionDays()) - Calendar.getInstance().getTimeInMillis()) / unit.toMillis(1L) + 1L;
     }
 
     @Override

@@ -213,7 +213,6 @@ fun Context.getLatestMediaId(): Long {
 fun Context.getLatestDateTaken(
     uri: Uri = MediaStore.Files.getContentUri("external"),
 ): Long {
-    val contentUri = uri
     val projection = arrayOf(MediaStore.Images.ImageColumns.DATE_TAKEN)
     val selection = emptyArray<String>()
     try {
@@ -222,11 +221,11 @@ fun Context.getLatestDateTaken(
                 putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.ImageColumns.DATE_TAKEN))
             }
 
-            arrayOf(contentResolver.query(contentUri, projection, limitSelection, null))
+            arrayOf(contentResolver.query(uri, projection, limitSelection, null))
         } else {
             arrayOf(
                 contentResolver.query(
-                    contentUri,
+                    uri,
                     projection,
                     null,
                     selection,
@@ -704,8 +703,7 @@ fun Context.getMediaDateTaken(path: String): Long {
         cursor.use {
             if (cursor.moveToFirst()) {
 
-                val dateTaken = cursor.getLongValue(MediaStore.Images.ImageColumns.DATE_TAKEN)
-                return dateTaken
+                return cursor.getLongValue(MediaStore.Images.ImageColumns.DATE_TAKEN)
             }
         }
     } catch (ignored: Exception) {
