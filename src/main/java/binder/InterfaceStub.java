@@ -37,7 +37,7 @@ public abstract class InterfaceStub extends Binder implements IInterface
 		// Codes above LAST_CALL_TRANSACTION (0x00FFFFFF) are system codes offered to Binder first.
 		// Lower codes must carry the interface token, or enforceInterface throws
 		// SecurityException.
-		if (code > 0x00FFFFFF)
+		if (code > LAST_CALL_TRANSACTION)
 		{
 			if (super.onTransact(
 				code, 

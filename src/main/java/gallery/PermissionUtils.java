@@ -2,6 +2,7 @@ package gallery;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -9,8 +10,7 @@ import androidx.core.content.ContextCompat;
 public abstract class PermissionUtils {
 
     private static boolean hasPermission(final Context context, final String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasStoragePermission(final Context context) {

@@ -22,7 +22,7 @@ private var choreographer: Choreographer? = null
 fun createHandler(looper: Looper, async: Boolean): Handler {
     // Without async, a plain Handler is enough.
     if (!async) return Handler(looper)
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // API 28+: create the asynchronous Handler via Handler.createAsync
         val method = Handler::class.java.getDeclaredMethod(
             "createAsync",

@@ -10,7 +10,7 @@ import org.apache.sanselan.formats.jpeg.JpegConstants;
 public class LorneRixParser extends BinaryFileParser implements JpegConstants {
 
   public LorneRixParser() {
-    this.setByteOrder(77);
+    this.setByteOrder(BYTE_ORDER_NETWORK);
   }
 
   /**

@@ -32,7 +32,7 @@ class RefreshHelper(private val activity: ThemedActivity) {
     // The app targets SDK 32, so newer phones grant READ_EXTERNAL_STORAGE too: the permission that
     // the app's own checks (PermissionUtils) read.
     private fun permissions(): Array<String> = when {
-        Build.VERSION.SDK_INT >= 30 -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -73,7 +73,7 @@ class RefreshHelper(private val activity: ThemedActivity) {
      */
     fun requestAccess(paths: List<String>, action: () -> Unit) {
         val blocked = paths.filter { !canWrite(File(it)) }
-        if (blocked.isEmpty() || Build.VERSION.SDK_INT < 30) {
+        if (blocked.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             action()
             return
         }
