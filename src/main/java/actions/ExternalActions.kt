@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import com.ixvivo.gallerypro.ThemedActivity
 import commons.extensions.getMimeType
-import unnamed.openPath
+import extensions.openPath
 import java.io.File
 
 // What the selection's menu hands to other screens and apps: the editor (edit, crop), another

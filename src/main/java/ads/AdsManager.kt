@@ -1,7 +1,7 @@
 package ads
 
 import app.resources2.ViewIds
-import unnamed.config
+import extensions.config
 
 import android.app.Activity
 import android.content.Context

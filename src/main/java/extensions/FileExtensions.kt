@@ -12,8 +12,6 @@ import androidx.core.content.FileProvider
 import app.gallery.AppSettings
 import com.bumptech.glide.signature.ObjectKey
 import commons.models.MediaFile
-import unnamed.config
-import unnamed.getDocumentFile
 import java.io.File
 
 // File, path and cursor helpers for the directory and media code.

@@ -2,8 +2,6 @@ package extensions
 
 import android.content.Context
 import com.ixvivo.gallerypro.ThemedActivity
-import unnamed.config
-import unnamed.getFolderTitle
 
 // Opens a protected folder only after the app lock (PIN or pattern) is passed; other folders at once.
 fun checkFolderAccess(activity: ThemedActivity, path: String, callback: (Boolean) -> Unit) {

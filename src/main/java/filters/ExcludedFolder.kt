@@ -2,7 +2,7 @@ package filters
 
 import com.ixvivo.gallerypro.home.MyApplication
 import fileitems.FolderItem
-import unnamed.config
+import extensions.config
 
 // A folder is excluded when it or a parent is in the excluded folders and it is not included again.
 fun isExcludedFolder(folder: FolderItem): Boolean {

@@ -24,7 +24,7 @@ final class DeleteAction extends kotlin.jvm.internal.Lambda implements Function0
         // Deletes the file at the item's new path and its media row, then drops list entries whose
         // new path matches, as decided by DeleteMatcher.
         FileOps.delete(MyApplication.getAppContext(), new File(this.bin.getNewPath()), true);
-        unnamed.DirectoryUtilsKt.deleteFromRecycleBin(MyApplication.getAppContext(), this.bin.getNewPath());
+        extensions.DirectoryUtilsKt.deleteFromRecycleBin(MyApplication.getAppContext(), this.bin.getNewPath());
         if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
             kotlin.collections.CollectionsKt.removeAll(RecycleBin.INSTANCE.getItems(), new DeleteMatcher(this.bin));
         }

@@ -33,7 +33,7 @@ final class RestoreAction extends kotlin.jvm.internal.Lambda implements Function
             file.createNewFile();
             FileOps.move(MyApplication.getAppContext(), new File(this.bin.getNewPath()), file);
             // The media row leaves the bin too: back under its old path, with no deletion time.
-            unnamed.DirectoryUtilsKt.getMediaDao(MyApplication.getAppContext()).updateDeleted(this.bin.getOldPath(), 0L, "recycle_bin" + this.bin.getOldPath());
+            extensions.DirectoryUtilsKt.getMediaDao(MyApplication.getAppContext()).updateDeleted(this.bin.getOldPath(), 0L, "recycle_bin" + this.bin.getOldPath());
             if (!RecycleBin.INSTANCE.getItems().isEmpty()) {
                 kotlin.collections.CollectionsKt.removeAll(RecycleBin.INSTANCE.getItems(), new RestoreMatcher(this.bin));
             }

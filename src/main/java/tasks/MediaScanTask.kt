@@ -7,9 +7,9 @@ import app.gallery.ui.MediaScanner
 import concurrency.runInBackground
 import models.Medium
 import models.ThumbnailItem
-import unnamed.config
-import unnamed.getMediaDao
-import unnamed.getRecycleBinMedia
+import extensions.config
+import extensions.getMediaDao
+import extensions.getRecycleBinMedia
 import java.io.File
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.custom.CustomText
-import unnamed.config
+import extensions.config
 
 class ThemeModeDialog : ThemedBottomSheet {
 	/**

@@ -19,7 +19,7 @@ import app.gallery.AppSettings;
 import app.resources2.DrawableResources;
 import app.resources2.Layout;
 import kotlin.text.StringsKt;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Bottom sheet that shows the feature list and the terms text with a tappable privacy-policy link.

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Bottom sheet with one text field, an optional storage choice and up to three buttons. Subclasses

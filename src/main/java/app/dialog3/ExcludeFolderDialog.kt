@@ -10,7 +10,7 @@ import com.ixvivo.gallerypro.ThemedActivity
 import com.simplemobiletools.commons.R
 import extensions.getStorageRoot
 import extensions.showIf
-import unnamed.config
+import extensions.config
 
 /**
  * Bottom sheet that adds one folder to the config's excluded folders, letting the user pick the

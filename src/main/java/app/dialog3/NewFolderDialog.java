@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Creates a folder under DCIM on internal storage or the SD card and passes the resulting path to

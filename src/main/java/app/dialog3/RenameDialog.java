@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import com.ixvivo.gallerypro.ThemedActivity;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.MyApplication
-import unnamed.config
+import extensions.config
 
 class SortDialog: ThemedBottomSheet {
 

@@ -32,7 +32,7 @@ import app.dialog3.RatingDialog;
 
 import app.config.RemoteConfigs;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Singleton that runs the rating dialog and sends feedback mail. It keeps no state, so the shared

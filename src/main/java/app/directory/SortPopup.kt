@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.R.dimen as Dimens
 import extensions.hide
 import app.utils.prepareView
 import extensions.show
-import unnamed.config
+import extensions.config
 
 /** Manages the directory sort popup. */
 class SortPopup {

@@ -23,8 +23,8 @@ import commons.extensions.formatSize
 import gallery.MediaList
 import helpers.SdkCheck
 import java.io.File
-import unnamed.config
-import unnamed.loadImage
+import extensions.config
+import extensions.loadImage
 
 /** RecyclerView adapter that renders directories in grid/list mode. */
 class DirectoryAdapter(

@@ -17,8 +17,8 @@ import extensions.hide
 import extensions.show
 import app.fileops.SelectionController
 import app.gallery.ui.ThemeApplier
-import unnamed.getConfig
-import unnamed.loadImage
+import extensions.getConfig
+import extensions.loadImage
 import models.ThumbnailItem as MediaEntry
 import models.Medium as MediaItem
 import models.ThumbnailSection

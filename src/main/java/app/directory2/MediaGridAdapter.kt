@@ -19,8 +19,8 @@ import extensions.show
 import extensions.showIf
 import app.fileops.SelectionController
 import app.gallery.ui.ThemeApplier
-import unnamed.getConfig
-import unnamed.loadImage
+import extensions.getConfig
+import extensions.loadImage
 import models.ThumbnailItem as MediaEntry
 import models.Medium as MediaItem
 import app.resources2.ColorIds

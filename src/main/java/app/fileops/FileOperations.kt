@@ -12,7 +12,7 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import commons.extensions.getMimeType
 import commons.extensions.rescanPaths
-import unnamed.getMediaDao
+import extensions.getMediaDao
 import android.widget.Toast
 import app.dialog3.ConfirmDialog
 import app.dialog3.CurrentDirectory
@@ -23,11 +23,11 @@ import commons.models.MediaFile as FileDirItem
 import com.ixvivo.gallerypro.ThemedActivity
 import actions.ExternalActions
 import models.Medium as MediaItem
-import unnamed.deleteFolderAsync
-import unnamed.deleteFromRecycleBin
-import unnamed.config
-import unnamed.recycleBinPath
-import unnamed.saveOrRemoveDirectory
+import extensions.deleteFolderAsync
+import extensions.deleteFromRecycleBin
+import extensions.config
+import extensions.recycleBinPath
+import extensions.saveOrRemoveDirectory
 
 /**
  * File operations on gallery items: deleting, moving, renaming, favourites, sharing and details.

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ActionMenuBinding
 import app.binding.SelectionItemsBinding
 import app.dialog3.OptionsDialog
-import unnamed.getConfig
+import extensions.getConfig
 import app.gallery.ui.ThemeApplier
 import models.ThumbnailItem as MediaEntry
 import models.Medium as MediaItem

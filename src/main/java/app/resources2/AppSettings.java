@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.orhanobut.hawk.Hawk;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Each getter passes Hawk.get a default and casts the result. A value stored under a key with

@@ -25,7 +25,7 @@ import extensions.PathUtils
 import extensions.ToastUtils
 import helpers.SdkCheck
 import commons.models.MediaFile
-import unnamed.getConfig
+import extensions.getConfig
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.text.SimpleDateFormat

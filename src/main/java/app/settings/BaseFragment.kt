@@ -12,8 +12,8 @@ import app.gallery.AppSettings
 import com.ixvivo.gallerypro.ThemedActivity
 import com.ixvivo.gallerypro.home.MyApplication
 import dao.MediaDao
-import unnamed.config
-import unnamed.getMediaDao
+import extensions.config
+import extensions.getMediaDao
 
 /**
  * Base of the home screen's lists (DirectoriesFragment2, DirectoriesFragment): inflates the layout

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.gallery.AppSettings
-import unnamed.config
+import extensions.config
 
 /**
  * A settings page: inflates the layout given to setLayout, then lets the page set up its list.

@@ -11,9 +11,9 @@ import app.gallery.ui.MediaScanner
 import models.Directory as MediaDirectory
 import app.permissions.PermissionHelper
 import app.resources2.Layout
-import unnamed.getPreviewMedium
+import extensions.getPreviewMedium
 import app.resources2.sendAction
-import unnamed.sortDirectories
+import extensions.sortDirectories
 import app.resources2.subscribeBus
 import app.resources2.unsubscribeBus
 import gallery.MediaList

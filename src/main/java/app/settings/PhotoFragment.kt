@@ -13,7 +13,7 @@ import app.resources2.ViewIds
 import com.ixvivo.gallerypro.home.ViewPagerActivity
 import com.ixvivo.gallerypro.home.view.InstantItemSwitch
 import models.Medium
-import unnamed.getConfig
+import extensions.getConfig
 
 /**
  * The pager's page for a photo or GIF: an image larger than the screen goes to the deep-zoom page

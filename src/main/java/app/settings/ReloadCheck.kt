@@ -1,7 +1,7 @@
 package app.settings
 
-import unnamed.getLatestDateTaken
-import unnamed.getLatestMediaId
+import extensions.getLatestDateTaken
+import extensions.getLatestMediaId
 
 /**
  * Compares the newest media id and date with the last seen values.

@@ -4,8 +4,8 @@ import com.orhanobut.hawk.Hawk
 import extensions.hide
 import extensions.show
 import app.binding.DirectoriesListBinding
-import unnamed.clearCacheDir
-import unnamed.getCacheSize
+import extensions.clearCacheDir
+import extensions.getCacheSize
 import app.dialog2.ThemeModeDialog
 import app.dialog3.ConfirmDialog
 import app.dialog3.OptionsDialog

@@ -14,7 +14,7 @@ import app.resources2.ViewIds
 import com.bumptech.glide.Glide
 import com.ixvivo.gallerypro.PlayerActivity
 import gallery.PlaybackState
-import unnamed.config
+import extensions.config
 import java.io.File
 
 class VideoFragment : MediaBaseFragment() {

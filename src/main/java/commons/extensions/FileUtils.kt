@@ -8,8 +8,8 @@ import android.content.Context
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
 import commons.helpers.isScopedStorage
-import unnamed.getDocumentFile as documentFileOf
-import unnamed.isUsingOtg
+import extensions.getDocumentFile as documentFileOf
+import extensions.isUsingOtg
 import extensions.getStorageRoot
 import java.io.File
 import java.io.FileInputStream

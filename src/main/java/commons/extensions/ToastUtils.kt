@@ -10,7 +10,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.gallery.AppSettings
-import unnamed.config
+import extensions.config
 
 /** The app's settings (theme colours, English override, keep-last-modified, SD card path). */
 fun getConfig(context: Context): AppSettings = context.config

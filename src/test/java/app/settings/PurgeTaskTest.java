@@ -11,7 +11,7 @@ import android.os.Environment;
 import com.ixvivo.gallerypro.home.HomeActivity;
 
 import models.Medium;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

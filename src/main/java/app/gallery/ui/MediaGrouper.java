@@ -125,7 +125,7 @@ public final class MediaGrouper {
     public MediaGrouper() {
         // Uses the application context, not a caller's context.
         this.context = MyApplication.Companion.getAppContext();
-        this.preferences = unnamed.DirectoryUtilsKt.getConfig(this.context);
+        this.preferences = extensions.DirectoryUtilsKt.getConfig(this.context);
         this.repository = new MediaScanner(this.context);
     }
 }

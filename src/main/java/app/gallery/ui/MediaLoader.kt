@@ -19,13 +19,13 @@ import models.Directory
 import models.MediaGroupPart
 import models.MediaGroups
 import models.Medium
-import unnamed.buildDirectory
-import unnamed.config
-import unnamed.getDirectoryWriteDao
-import unnamed.getFavoritePaths
-import unnamed.getMediaDao
-import unnamed.getNoMediaFolders
-import unnamed.loadDirectories
+import extensions.buildDirectory
+import extensions.config
+import extensions.getDirectoryWriteDao
+import extensions.getFavoritePaths
+import extensions.getMediaDao
+import extensions.getNoMediaFolders
+import extensions.loadDirectories
 import java.io.File
 
 object MediaLoader {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.provider.MediaStore
 import models.Medium
 import models.ThumbnailItem
-import unnamed.getDirectoryDao
-import unnamed.sortMedia
+import extensions.getDirectoryDao
+import extensions.sortMedia
 import java.io.File
 
 // Finds the folders that hold media and orders a folder's media for display.

@@ -74,7 +74,7 @@ public final class ThemeApplier {
      * a call made near 07:00 or 19:00 can mix both palettes.
      */
     public final ThemeColors getCurrentTheme() {
-        int theme = unnamed.DirectoryUtilsKt.getConfig(MyApplication.Companion.getAppContext()).getCurrentTheme();
+        int theme = extensions.DirectoryUtilsKt.getConfig(MyApplication.Companion.getAppContext()).getCurrentTheme();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         ThemeColors colors;
         // mode 2 follows the time of day: light from 07:00 to 18:59

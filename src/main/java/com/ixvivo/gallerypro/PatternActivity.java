@@ -16,7 +16,7 @@ import com.orhanobut.hawk.Hawk;
 
 import helpers.SdkCheck;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;

@@ -22,7 +22,7 @@ import com.ixvivo.gallerypro.home.MyApplication;
 import java.util.Calendar;
 
 import startup.StartupHelper;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Runs after the permission step and refreshes remote config at most once a day. It then goes

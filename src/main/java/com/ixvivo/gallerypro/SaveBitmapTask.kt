@@ -3,7 +3,7 @@ package com.ixvivo.gallerypro
 import android.graphics.Bitmap
 import commons.models.MediaFile
 import extensions.fileName
-import unnamed.getFileOutputStream
+import extensions.getFileOutputStream
 import java.io.File
 
 /**

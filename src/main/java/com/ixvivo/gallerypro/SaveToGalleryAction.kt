@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Environment
 import commons.models.MediaFile
 import extensions.fileName
-import unnamed.getFileOutputStream
+import extensions.getFileOutputStream
 import java.io.File
 import java.io.OutputStream
 

@@ -24,7 +24,7 @@ import gallery.ColorUtils;
 import gallery.PasswordSettings;
 import gallery.PreferenceHelper;
 import com.orhanobut.hawk.Hawk;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /**
  * Screen for the app lock. Pin and pattern exclude each other, fingerprint needs one of them, and

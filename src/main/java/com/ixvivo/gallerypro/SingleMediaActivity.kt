@@ -14,7 +14,7 @@ import app.settings.VideoFragment
 import com.google.gson.Gson
 import extensions.isVideo
 import models.Medium
-import unnamed.config
+import extensions.config
 import java.io.File
 
 /**

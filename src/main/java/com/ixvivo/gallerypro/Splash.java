@@ -13,7 +13,7 @@ import common.StorageManager;
 import app.util.ViewUtils;
 import app.binding.SplashBinding;
 import app.gallery.ui.ThemeApplier;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -57,7 +57,7 @@ import app.dialog.FileConflictDialog;
 import editor.EditorMessages;
 import app.gallery.EditorPaths;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import gallery.ColorUtils;
 import models.Medium;

@@ -12,8 +12,8 @@ import commons.extensions.updateInMediaStore
 import commons.helpers.runInBackground
 import commons.models.MediaFile
 import sheets.ProgressBottomSheet
-import unnamed.deleteMediaByPath
-import unnamed.renameInDatabase
+import extensions.deleteMediaByPath
+import extensions.renameInDatabase
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.LinkedHashMap

@@ -35,7 +35,7 @@ import app.resources2.ViewIds;
 import com.ixvivo.gallerypro.home.DirMediaActivityTest;
 import com.ixvivo.gallerypro.home.HomeActivity;
 import gallery.Album;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /** The albums screen, opened from Home's options after the launch, with two albums (DCIM/Camera with two photos, Pictures/Trip with one). */
 @RunWith(RobolectricTestRunner.class)

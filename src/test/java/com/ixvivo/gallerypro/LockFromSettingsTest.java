@@ -18,7 +18,7 @@ import com.ixvivo.gallerypro.home.HomeActivity;
 import com.ixvivo.gallerypro.home.view.SettingsFragmentActivity;
 import com.ixvivo.gallerypro.home.view.SettingsScreenTest;
 import com.ixvivo.gallerypro.support.PatternLockView;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import org.junit.Before;
 import org.junit.Test;

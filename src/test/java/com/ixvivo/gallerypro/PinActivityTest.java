@@ -81,7 +81,7 @@ public class PinActivityTest {
 
     @Test
     public void theSetUpTitleReadsInDark() {
-        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setCurrentTheme(1);
+        extensions.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setCurrentTheme(1);
         PinActivity setup = open("0");
         android.widget.TextView title = setup.findViewById(ViewIds.tvTitle);
         assertEquals("Set Your Pin", title.getText().toString());

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.binding.SplashBinding;
 import app.resources2.ViewIds;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import static org.robolectric.Shadows.shadowOf;
 

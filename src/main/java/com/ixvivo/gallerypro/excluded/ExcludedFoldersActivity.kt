@@ -19,7 +19,7 @@ import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity
 import extensions.getFilenameFromPath
-import unnamed.config
+import extensions.config
 
 /**
  * The folders the media scan leaves out (config.excludedFolders). The add button picks a folder

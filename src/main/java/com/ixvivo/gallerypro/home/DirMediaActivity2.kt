@@ -52,13 +52,13 @@ import app.settings.SelectionActions
 import tasks.MediaScanTask
 import app.gallery.ui.ThemeApplier
 import app.gallery.ui.EmptyThemeBinder
-import unnamed.getConfig
-import unnamed.getDirectoryWriteDao
-import unnamed.getFolderTitle
-import unnamed.getLatestMediaCount
-import unnamed.getLatestMediaId
-import unnamed.getMediaDao
-import unnamed.loadMedia
+import extensions.getConfig
+import extensions.getDirectoryWriteDao
+import extensions.getFolderTitle
+import extensions.getLatestMediaCount
+import extensions.getLatestMediaId
+import extensions.getMediaDao
+import extensions.loadMedia
 
 class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelectedListener ,
     SelectionController.SelectionHost,SearchBarController.SearchHelper {

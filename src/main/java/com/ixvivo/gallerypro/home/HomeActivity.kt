@@ -34,7 +34,7 @@ import gallery.MediaList
 import models.Directory
 import models.ThumbnailItem
 import strings.DetailStringRes
-import unnamed.config
+import extensions.config
 
 /**
  * The home screen (layout activity_home): the folders grid in fragment_container, the all-media

@@ -20,10 +20,10 @@ import com.ixvivo.gallerypro.ThemedActivity
 import helpers.SdkCheck
 import models.Medium
 import models.ThumbnailItem
-import unnamed.getConfig
-import unnamed.getFavoritePaths
-import unnamed.getMediaDao
-import unnamed.getRecycleBinMedia
+import extensions.getConfig
+import extensions.getFavoritePaths
+import extensions.getMediaDao
+import extensions.getRecycleBinMedia
 import java.io.File
 import java.text.DateFormat
 import java.util.Date

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import models.Medium;
 
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import app.resources2.FingerprintBaseActivity;
 import app.resources2.ViewIds;

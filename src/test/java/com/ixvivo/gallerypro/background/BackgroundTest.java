@@ -33,7 +33,7 @@ import com.ixvivo.gallerypro.R;
 import com.ixvivo.gallerypro.Splash;
 import com.ixvivo.gallerypro.home.HomeActivity;
 import com.ixvivo.gallerypro.home.jobs.NewPhotoFetcher;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.gallery.AppSettings;
 import app.resources2.ViewIds;
 import com.ixvivo.gallerypro.home.FolderOperationsTest;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import java.io.File;
 import java.util.ArrayList;

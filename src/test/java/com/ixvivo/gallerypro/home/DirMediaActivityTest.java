@@ -69,7 +69,7 @@ public class DirMediaActivityTest {
 
     @Test
     public void theRecycleBinListsWhatWasBinnedAndEmptyingClearsIt() {
-        MediaDao dao = unnamed.DirectoryUtilsKt.getMediaDao(activity);
+        MediaDao dao = extensions.DirectoryUtilsKt.getMediaDao(activity);
         waitFor(() -> dao.getMediaByFolder(folder.getPath()).size() == 3);
         boolean[] binned = {false};
         activity.moveToRecycleBinAsync(new ArrayList<>(List.of(new File(folder, "a.jpg").getPath())), ok -> binned[0] = (Boolean) ok);
@@ -107,8 +107,8 @@ public class DirMediaActivityTest {
         awaitNames("[b.jpg, c.jpg, a.jpg]");
         sortBy("Size");
         awaitNames("[a.jpg, c.jpg, b.jpg]");
-        assertEquals(1028, unnamed.DirectoryUtilsKt.getConfig(activity).getFolderSorting(folder.getPath()));
-        assertEquals(1026, unnamed.DirectoryUtilsKt.getConfig(activity).getFolderSorting(folder.getParent()));
+        assertEquals(1028, extensions.DirectoryUtilsKt.getConfig(activity).getFolderSorting(folder.getPath()));
+        assertEquals(1026, extensions.DirectoryUtilsKt.getConfig(activity).getFolderSorting(folder.getParent()));
     }
 
     @Test

@@ -30,7 +30,7 @@ import com.ixvivo.gallerypro.PinActivity;
 import commons.models.MediaFile;
 import kotlin.Unit;
 import models.Medium;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import org.junit.After;
 import org.junit.Before;

@@ -46,7 +46,7 @@ import com.ixvivo.gallerypro.home.view.SettingsScreenTest;
 import com.ixvivo.gallerypro.recyclebin.RecycleBinActivity;
 import commons.extensions.FormatUtils;
 import models.Directory;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 /** Home started with folders of media on the device's storage, as the launch starts it. */
 @RunWith(RobolectricTestRunner.class)

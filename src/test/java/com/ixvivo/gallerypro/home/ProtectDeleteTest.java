@@ -69,7 +69,7 @@ public class ProtectDeleteTest {
         Files.write(b.toPath(), new byte[10]);
         app.resources2.AppSettings.setPin("1234");
         // Deleted for good: the app's database outlives a test, and bin rows left here would show in later tests' bins.
-        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setUseRecycleBin(false);
+        extensions.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setUseRecycleBin(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirMediaActivity2.class)
                 .putExtra("skip_authentication", true).putExtra("isOnlyVideo", false).putExtra("directory", folder.getPath());
         DirMediaActivity2 screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
@@ -84,7 +84,7 @@ public class ProtectDeleteTest {
         waitUntil(shows(screen, 1)); // deleted, and the screen has reloaded
         assertTrue(a.exists() != b.exists());
 
-        unnamed.DirectoryUtilsKt.getConfig(screen).setProtectForDelete(false);
+        extensions.DirectoryUtilsKt.getConfig(screen).setProtectForDelete(false);
         screen = Robolectric.buildActivity(DirMediaActivity2.class, intent).setup().get();
         deleteFirst(screen, 1);
         assertNull(Shadows.shadowOf(screen).getNextStartedActivityForResult());

@@ -125,7 +125,7 @@ public class ViewPagerActivityTest {
                 VideoView video = (VideoView) player.getPlayerView().getChildAt(0);
                 assertEquals(Uri.parse(new File(folder, "d.mp4").getPath()).toString(), Shadows.shadowOf(video).getVideoURIString());
                 // With the built-in player off, an outside player gets the file through the FileProvider.
-                unnamed.DirectoryUtilsKt.getConfig(activity).setUseBuiltInVideo(false);
+                extensions.DirectoryUtilsKt.getConfig(activity).setUseBuiltInVideo(false);
                 page.getView().findViewById(app.ids.ViewIds.icon).performClick();
                 Intent outside = Shadows.shadowOf(activity).getNextStartedActivity();
                 assertEquals(Intent.ACTION_VIEW, outside.getAction());
@@ -176,14 +176,14 @@ public class ViewPagerActivityTest {
         activity.binding.bottomActions.deleteIcon.performClick();
         waitFor(() -> activity.getMediaList().size() == 3);
         assertFalse(new File(folder, "b.jpg").exists());
-        assertEquals("[b.jpg]", unnamed.DirectoryUtilsKt.getMediaDao(activity).getRecycleBin().stream().map(m -> m.getName()).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("[b.jpg]", extensions.DirectoryUtilsKt.getMediaDao(activity).getRecycleBin().stream().map(m -> m.getName()).collect(java.util.stream.Collectors.toList()).toString());
         assertEquals("c.gif", activity.currentMedium().getName());
     }
 
     @Test
     public void aPhotoCopiedFromTheViewerStillGoesToTheBinOnItsDelete() {
         ViewPagerActivity activity = fromFolder("a.jpg");
-        dao.MediaDao media = unnamed.DirectoryUtilsKt.getMediaDao(activity);
+        dao.MediaDao media = extensions.DirectoryUtilsKt.getMediaDao(activity);
         List<Long> ids = ids(media.getMediaByFolder(folder.getPath()));
         File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
         assertTrue(pictures.mkdirs());
@@ -208,7 +208,7 @@ public class ViewPagerActivityTest {
 
     @Test
     public void slideshowMovesAtTheSettingsInterval() {
-        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setSlideshowInterval(3);
+        extensions.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).setSlideshowInterval(3);
         ViewPagerActivity activity = open("b.jpg", true);
         int start = activity.binding.viewPager.getCurrentItem();
         assertTrue(activity.isSlideshowActive());
@@ -220,7 +220,7 @@ public class ViewPagerActivityTest {
 
     @Test
     public void tapsAtAPhotosEdgesSwitchItems() {
-        unnamed.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).getPrefs().edit().putBoolean("allow_instant_change", true).apply();
+        extensions.DirectoryUtilsKt.getConfig(RuntimeEnvironment.getApplication()).getPrefs().edit().putBoolean("allow_instant_change", true).apply();
         // b.jpg sits between two photo pages whatever the sort order.
         ViewPagerActivity activity = open("b.jpg", false);
         int start = activity.binding.viewPager.getCurrentItem();
@@ -306,7 +306,7 @@ public class ViewPagerActivityTest {
         play[0].performClick();
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(video.toString(), Shadows.shadowOf((VideoView) player.getPlayerView().getChildAt(0)).getVideoURIString());
-        unnamed.DirectoryUtilsKt.getConfig(activity).setUseBuiltInVideo(false);
+        extensions.DirectoryUtilsKt.getConfig(activity).setUseBuiltInVideo(false);
         play[0].performClick();
         Intent outside = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());

@@ -18,7 +18,7 @@ import com.ixvivo.gallerypro.home.DirMediaActivity2;
 import com.ixvivo.gallerypro.SingleMediaActivity;
 import gallery.MediaItem;
 import models.Medium;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import org.junit.Before;
 import org.junit.Test;

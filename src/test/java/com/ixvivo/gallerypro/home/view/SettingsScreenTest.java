@@ -28,7 +28,7 @@ import app.dialog3.SortDialog;
 import app.gallery.AppSettings;
 import app.gallery.ui.DarkTheme;
 import app.resources2.ViewIds;
-import unnamed.DirectoryUtilsKt;
+import extensions.DirectoryUtilsKt;
 
 import com.ixvivo.gallerypro.excluded.ExcludedFoldersActivity;
 import com.ixvivo.gallerypro.home.DirMediaActivity2;

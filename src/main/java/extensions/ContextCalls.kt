@@ -1,6 +1,6 @@
 @file:JvmName("ContextCalls")
 
-package unnamed
+package extensions
 
 import android.content.Context
 

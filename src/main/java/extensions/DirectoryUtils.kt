@@ -1,6 +1,6 @@
 @file:JvmName("DirectoryUtilsKt")
 
-package unnamed
+package extensions
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -33,26 +33,6 @@ import dao.DateTakenDao
 import dao.DirectoryDao
 import dao.FavoriteDao
 import dao.MediaDao
-import extensions.deleteFileWithSaf
-import extensions.doesThisOrParentHaveNoMedia
-import extensions.getDoesFilePathExist
-import extensions.getFileSignature
-import extensions.getFilenameFromPath
-import extensions.getLongValue
-import extensions.getOtgPublicPath
-import extensions.getParentPath
-import extensions.getStorageConfig
-import extensions.getStringValue
-import extensions.humanizePath
-import extensions.internalStoragePath
-import extensions.isPathOnOTG
-import extensions.isPathOnSD
-import extensions.isPng
-import extensions.isRestrictedPath
-import extensions.openPathIntent
-import extensions.rescanPath
-import extensions.sdCardPath
-import extensions.usbPath
 import commons.models.MediaFile
 import filters.FolderFilter
 import filters.MediaTypes
