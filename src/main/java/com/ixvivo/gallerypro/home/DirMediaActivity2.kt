@@ -81,16 +81,16 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     private val menuClickListener: (Int) -> Unit = { code ->
         when (code) {
-            CODES.code77 -> {
+            CODES.SELECT -> {
                 selectionController.getModeListener()(true)
             }
-            CODES.code11 -> {
+            CODES.GRID_OR_LIST -> {
                 getConfig(MyApplication.instance).isListViewDetails = !getConfig(MyApplication.instance).isListViewDetails
 
                 updateMediaGrid()
 
             }
-            CODES.code22 -> {
+            CODES.COLUMN_COUNT -> {
                 val current = getConfig(this).mediaColumnCount
                 val items = ArrayList<OptionsAdapter.Item>().apply {
                     for (i in 2..6) {
@@ -105,7 +105,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 OptionsDialog.create(items,this)
                     .show(supportFragmentManager,null)
             }
-            CODES.code99->{
+            CODES.SLIDESHOW->{
                 if (getMediaList().isNotEmpty()) {
                     val first = getMediaList().first() as Medium
                     openViewer(first.path, true)
@@ -113,7 +113,7 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
                     showToast(this,StringIds.no_media_for_slideshow)
                 }
             }
-            CODES.code66 -> {
+            CODES.SETTINGS -> {
                 startActivity(Intent(this, SettingsFragmentActivity::class.java))
             }
             else -> {
@@ -533,16 +533,16 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun buildOptionItems(): ArrayList<OptionsAdapter.Item> {
         val items = arrayListOf<OptionsAdapter.Item>(
-            OptionsDialog.SimpleTextItem("Select", value = CODES.code77),
-            OptionsDialog.SimpleTextItem(if (getConfig(MyApplication.instance).isListViewDetails) "Grid" else "List", value = CODES.code11),
-            OptionsDialog.SimpleTextItem("Column Count", value = CODES.code22),
-            OptionsDialog.SimpleTextItem("Slide Show", value = CODES.code99),
-            OptionsDialog.SimpleTextItem("Settings", value = CODES.code66),
+            OptionsDialog.SimpleTextItem("Select", value = CODES.SELECT),
+            OptionsDialog.SimpleTextItem(if (getConfig(MyApplication.instance).isListViewDetails) "Grid" else "List", value = CODES.GRID_OR_LIST),
+            OptionsDialog.SimpleTextItem("Column Count", value = CODES.COLUMN_COUNT),
+            OptionsDialog.SimpleTextItem("Slide Show", value = CODES.SLIDESHOW),
+            OptionsDialog.SimpleTextItem("Settings", value = CODES.SETTINGS),
         )
         if(isRecycleBin()) {
             // The recycle bin offers no slideshow
             val removeItems = items
-                .filter { listOf(CODES.code99).contains((it as OptionsDialog.SimpleTextItem).value) }
+                .filter { listOf(CODES.SLIDESHOW).contains((it as OptionsDialog.SimpleTextItem).value) }
 
             for (item in removeItems) {
                 items.remove(item)
