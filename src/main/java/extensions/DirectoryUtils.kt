@@ -927,7 +927,7 @@ fun Context.getNoMediaFolders(): ArrayList<String> {
     return folders
 }
 
-fun Context.HiddenFolderTitle(path: String, hidden: String, includedFolders: Set<String>, noMediaFolders: ArrayList<String>): String {
+fun Context.hiddenFolderTitle(path: String, hidden: String, includedFolders: Set<String>, noMediaFolders: ArrayList<String>): String {
     val folderName = getFolderName(path) // 文件夹名
     val noMediaPaths = HashMap<String, Boolean>()
     noMediaFolders.forEach {
@@ -1268,7 +1268,7 @@ fun Context.buildDirectory(
     val defaultMedium = Medium(0L, "", "", "", 0L, 0L, 0L, 0, 0, false, 0L)
     val firstItem = curMedia.firstOrNull() ?: defaultMedium
     val lastItem = curMedia.lastOrNull() ?: defaultMedium
-    val folderName = HiddenFolderTitle(path, hiddenString, includedFolders, noMediaFolders)
+    val folderName = hiddenFolderTitle(path, hiddenString, includedFolders, noMediaFolders)
     // Takes the smaller of the two ends when ascending and the larger otherwise. The ends only
     // hold the extremes if curMedia is already sorted. Example: modified values 100 at the first
     // item and 300 at the last give 100 ascending and 300 descending. An empty list falls back to
