@@ -60,7 +60,7 @@ public abstract class FileNameComparator {
                 // If either name has a suffix, the bases are the same length and their prefixes
                 // match, the whole names are compared instead of the bases.
                 if ((firstSuffix.length() > 0 || secondSuffix.length() > 0) && firstEnd == secondEnd) {
-                    if (compareprefix(first, second, firstEnd) == 0) {
+                    if (comparePrefix(first, second, firstEnd) == 0) {
                         firstEnd = first.length();
                         secondEnd = second.length();
                     }
@@ -111,7 +111,7 @@ public abstract class FileNameComparator {
         return first.compareTo(second);
     }
 
-    private static int compareprefix(String first, String second, int length) {
+    private static int comparePrefix(String first, String second, int length) {
         // Each length is clamped to its own string, so a length past the end does not throw.
         return first.substring(0, Math.min(length, first.length())).compareTo(second.substring(0, Math.min(length, second.length())));
     }
