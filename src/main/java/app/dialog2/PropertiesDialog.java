@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import extensions.FileExtensionsKt;
-import extensions.DirectoryFilter;
+import extensions.DateFormatter;
 import app.extensions.ExifUtils;
 import commons.extensions.FileTypes;
 import commons.extensions.FormatUtils;
@@ -127,7 +127,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
         if (view == null) {
             return;
         }
-        view.setText(DirectoryFilter.formatDate(lastModified, activity, null, null));
+        view.setText(DateFormatter.formatDate(lastModified, activity, null, null));
     }
 
     public void setMediaInfo(MediaFile mediaInfo) {
@@ -262,7 +262,7 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
             String string13 = getString(R.string.last_modified);
             Intrinsics.checkNotNullExpressionValue(string13, "getString(com.simplemobi…s.R.string.last_modified)");
             Intrinsics.checkNotNullExpressionValue(currentActivity, "activity");
-            String formatDate = DirectoryFilter.formatDate(fileDirItem.getLastModified(currentActivity), currentActivity, null, null);
+            String formatDate = DateFormatter.formatDate(fileDirItem.getLastModified(currentActivity), currentActivity, null, null);
             addRow(this, rows, string13, formatDate, -1);
         } else {
             String string12 = getString(R.string.last_modified);

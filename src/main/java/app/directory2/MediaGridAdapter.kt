@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvivo.gallerypro.R.id as IconIds
-import extensions.DirectoryFilter.formatDate
+import extensions.DateFormatter.formatDate
 import commons.extensions.formatSize
 import extensions.hide
 import extensions.show

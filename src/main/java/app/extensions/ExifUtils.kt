@@ -4,7 +4,7 @@ package app.extensions
 
 import android.content.Context
 import androidx.exifinterface.media.ExifInterface
-import extensions.DirectoryFilter
+import extensions.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -16,7 +16,7 @@ fun getDateTaken(exif: ExifInterface, context: Context): String {
     if (dateTime.isNullOrEmpty()) return ""
     return try {
         val time = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ENGLISH).parse(dateTime)!!.time
-        DirectoryFilter.formatDate(time, context, null, null).trim()
+        DateFormatter.formatDate(time, context, null, null).trim()
     } catch (e: Exception) {
         ""
     }

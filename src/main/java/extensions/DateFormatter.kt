@@ -6,7 +6,7 @@ import java.util.Calendar
 
 // Date text of the lists and the properties sheet: "dd.MM.yyyy, HH:mm" unless other patterns are
 // given; the time follows the device's 12/24-hour setting when a context is given.
-object DirectoryFilter {
+object DateFormatter {
     @JvmStatic
     fun formatDate(time: Long, context: Context? = null, dateFormat: String? = null, timeFormat: String? = null): String {
         val calendar = Calendar.getInstance()
