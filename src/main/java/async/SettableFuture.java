@@ -15,7 +15,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
     T result;
     Exception failure;
     AsyncSemaphore waiter;
-    boolean cancelMayInterrupt;
+    boolean silent;
 
     /**
      * Complete this future with the given result value.
@@ -70,7 +70,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
         return failure;
     }
 
-    private boolean doCancel(boolean interrupting) {
+    private boolean doCancel(boolean silent) {
         FutureCallback<T> callbackLocal;
         synchronized (this) {
             // Cancelled under the same lock that sets the failure, so get and addListener never
@@ -82,9 +82,9 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
             failure = new CancellationException();
             releaseWaiter();
             callbackLocal = takeCallback();
-            // While this is true, dispatch skips the listener, so cancelAndInterrupt settles
+            // While this is true, dispatch skips the listener, so cancelSilently settles
             // without calling it.
-            cancelMayInterrupt = interrupting;
+            this.silent = silent;
         }
         dispatch(callbackLocal);
         return true;
@@ -92,7 +92,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
 
     @Override
     public boolean cancel() {
-        return doCancel(cancelMayInterrupt);
+        return doCancel(silent);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
         return result;
     }
 
-    public boolean cancelAndInterrupt() {
+    public boolean cancelSilently() {
         return doCancel(true);
     }
 
@@ -174,7 +174,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
     }
 
     private void dispatch(FutureCallback<T> cb) {
-        if (cb != null && !cancelMayInterrupt)
+        if (cb != null && !silent)
             cb.onResult(failure, result);
     }
 
@@ -208,7 +208,7 @@ public class SettableFuture<T> extends BaseTask implements ListenableFuture<T>, 
         failure = null;
         waiter = null;
         callback = null;
-        cancelMayInterrupt = false;
+        silent = false;
 
         return this;
     }

@@ -49,7 +49,7 @@ public class SettableFutureTest {
         }
         SettableFuture<String> silent = new SettableFuture<>();
         silent.addListener((e, r) -> fail("silent cancel called the listener"));
-        assertTrue(silent.cancelAndInterrupt());
+        assertTrue(silent.cancelSilently());
     }
 
     @Test
