@@ -47,7 +47,7 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
         start();
     }
 
-    void fail(Exception e) {
+    void finish(Exception e) {
         // isDone and setDone make this run at most once; a null exception reports that every
         // loader succeeded.
         if (isDone() || !setDone())
@@ -73,7 +73,7 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
                 loader.load(this, newCallback());
             }
             catch (Exception e) {
-                fail(e);
+                finish(e);
             }
             finally {
                 running = false;
@@ -81,7 +81,7 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
         }
         // Queue drained with nothing pending: finish with a null exception, meaning success.
         if (!callbackPending && !isDone() &&  !isCancelled())
-            fail(null);
+            finish(null);
     }
 
     private ExceptionCallback newCallback() {
@@ -98,7 +98,7 @@ public class SequentialTask extends BaseTask implements Loader, Runnable, Cancel
                     runNext();
                     return;
                 }
-                fail(e);
+                finish(e);
             }
         };
     }
