@@ -49,12 +49,12 @@ public final class RecycledItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel p0, final int p1) {
+    public void writeToParcel(final Parcel dest, final int flags) {
         // The write order must match the Parcel constructor: oldPath, newPath, then deletedAt.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-        p0.writeString(this.oldPath);
-        p0.writeString(this.newPath);
-        p0.writeLong(this.deletedAt);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
+        dest.writeString(this.oldPath);
+        dest.writeString(this.newPath);
+        dest.writeLong(this.deletedAt);
     }
 
 
