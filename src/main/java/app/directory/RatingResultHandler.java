@@ -2,7 +2,7 @@ package app.directory;
 
 import android.widget.Toast;
 
-import common.StorageManager;
+import common.StoreLauncher;
 import extensions.ToastUtils;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ final class RatingResultHandler extends Lambda<Unit> implements Function2<Object
         if (didRate) {
             if (rating == 5) {
                 ToastUtils.show(this.activity, "We appreciate the 5 star value on Google Play. Thank You!", Toast.LENGTH_SHORT);
-                StorageManager.openStore(this.activity);
+                StoreLauncher.openStore(this.activity);
                 return;
             }
             ToastUtils.show(this.activity, "Share your suggestion to improve the app.", Toast.LENGTH_SHORT);

@@ -2,7 +2,7 @@ package app.directory;
 
 import android.widget.Toast;
 
-import common.StorageManager;
+import common.StoreLauncher;
 import extensions.ToastUtils;
 
 import kotlin.Unit;
@@ -51,7 +51,7 @@ final class ReviewResultHandler extends Lambda<Unit> implements Function2<Object
             // Only exactly 5 goes to the store. Ratings of 1 to 4 open the feedback mail instead.
             if (rating == 5) {
                 ToastUtils.show(this.activity, "We appreciate the 5 star value on Google Play. Thank You!", Toast.LENGTH_SHORT);
-                StorageManager.openStore(this.activity);
+                StoreLauncher.openStore(this.activity);
                 // The callback waits 1000 ms after the store launch. The no-arg Handler posts to
                 // the calling thread's looper.
                 new Handler().postDelayed(new Runnable() {

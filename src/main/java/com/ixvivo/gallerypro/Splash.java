@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources2.GalleryUtilsKt;
 import app.dialog3.ConfirmDialog;
 import app.dialog3.ThemedBottomSheet;
-import common.StorageManager;
+import common.StoreLauncher;
 import app.util.ViewUtils;
 import app.binding.SplashBinding;
 import app.gallery.ui.ThemeApplier;
@@ -115,7 +115,7 @@ public final class Splash extends ThemedActivity {
                         // Both buttons record the time, so either answer silences the prompt for
                         // updateAppDayReq days.
                         saveUpdateTime(Splash.this);
-                        StorageManager.openStore(Splash.this);
+                        StoreLauncher.openStore(Splash.this);
                         // Closes the splash 500 ms after opening the store. function0 is not run,
                         // so HomeActivity is never started on this path.
                         new Handler().postDelayed(() -> finishSplash(Splash.this), 500L);

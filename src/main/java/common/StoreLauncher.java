@@ -8,8 +8,8 @@ import android.net.Uri;
 /**
  * Opens the app's page in the store, for the update prompt; the web page where no store app answers.
  */
-public final class StorageManager {
-    private StorageManager() {
+public final class StoreLauncher {
+    private StoreLauncher() {
     }
 
     public static void openStore(Activity activity) {
