@@ -9,9 +9,9 @@ public class NamedRunnableTest {
     public void runsUnderItsNameThenRestoresTheThreadName() {
         String[] seen = new String[1];
         String before = Thread.currentThread().getName();
-        b_2 task = new b_2("worker %d of %s", 7, "pool") {
+        NamedRunnable task = new NamedRunnable("worker %d of %s", 7, "pool") {
             @Override
-            protected void k() {
+            protected void execute() {
                 seen[0] = Thread.currentThread().getName();
                 throw new IllegalStateException();
             }

@@ -16,10 +16,10 @@ import okhttp3.internal.connection.RouteDatabase;
 import okhttp3.internal.connection.StreamAllocation;
 
 /**
- * Holds no state except the static a, which stays null until something assigns it.
+ * Holds no state except the static instance, which stays null until something assigns it.
  */
-public abstract class a_2 {
-    public static a_2 a;
+public abstract class Internal {
+    public static Internal instance;
 
     public abstract void a(Headers.Builder builder, String str);
 

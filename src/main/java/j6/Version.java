@@ -1,10 +1,10 @@
 package j6;
 
-public abstract class d_2 {
+public abstract class Version {
     /**
      * Returns a constant, the same string on every call.
      */
-    public static String a() {
+    public static String userAgent() {
         return "okhttp/3.8.1";
     }
 }
