@@ -84,9 +84,9 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * There is no confirmation here. This goes straight to the task that calls RecycleBin.restore
      * on every selected item. restoreAllButton also reaches it through performClick.
      */
-    private static final void onDeleteAllClick(RecycleBinActivity activity, View view) {
+    private static final void onRestoreSelectedClick(RecycleBinActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SdkCheck.runInBackground(new DeleteSelectedTask(activity));
+        SdkCheck.runInBackground(new RestoreSelectedTask(activity));
     }
 
     /**
@@ -460,7 +460,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         recycleBinBinding3.recycleBinActions.imgRestore.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                RecycleBinActivity.onDeleteAllClick(RecycleBinActivity.this, view);
+                RecycleBinActivity.onRestoreSelectedClick(RecycleBinActivity.this, view);
             }
         });
         RecycleBinBinding recycleBinBinding4 = this.binding;
@@ -581,16 +581,16 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     }
 
     /**
-     * Background task behind imgRestore. It removes each selected item through RecycleBin.restore,
+     * Background task behind imgRestore. It puts each selected item back through RecycleBin.restore,
      * then reloads items and refreshes the grid.
      */
-    static final class DeleteSelectedTask extends Lambda implements Function0 {
+    static final class RestoreSelectedTask extends Lambda implements Function0 {
         final RecycleBinActivity activity;
         final ArrayList selected;
 
         @Override
         public Object invoke() {
-            deleteSelected();
+            restoreSelected();
             return Unit.INSTANCE;
         }
 
@@ -607,7 +607,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             }
         }
 
-        public final void deleteSelected() {
+        public final void restoreSelected() {
             Iterable selected = this.selected;
             Collection withRecycled = new ArrayList();
             // Only MediaItems that carry a recycledItem are passed to RecycleBin.restore; the others
@@ -634,12 +634,12 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             recycleBinActivity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    DeleteSelectedTask.refreshAdapter(recycleBinActivity);
+                    RestoreSelectedTask.refreshAdapter(recycleBinActivity);
                 }
             });
         }
 
-        DeleteSelectedTask(RecycleBinActivity activity) {
+        RestoreSelectedTask(RecycleBinActivity activity) {
             super(0);
             this.activity = activity;
             // The selection as tapped, copied here on the UI thread, where it changes.
