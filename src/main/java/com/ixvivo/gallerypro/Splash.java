@@ -46,7 +46,7 @@ public final class Splash extends ThemedActivity {
     }
 
     public static final void onPermissionsReady(Splash splash) {
-        splash.requestPermissions();
+        splash.continueWithPermissions();
     }
 
     public static final void runUpdateCheck(Splash splash, Function0<Unit> function0) {
@@ -57,7 +57,7 @@ public final class Splash extends ThemedActivity {
      * Runs once permissions are held. It hides both permission panels and hands on to
      * PermissionCallback.
      */
-    private void requestPermissions() {
+    private void continueWithPermissions() {
         SplashBinding splashBinding = this.binding;
         if (splashBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,7 +159,7 @@ public final class Splash extends ThemedActivity {
      */
     private void checkPermissionsAndStart() {
         if (getRefreshHelper().checkPermissions()) {
-            requestPermissions();
+            continueWithPermissions();
             return;
         }
         SplashBinding splashBinding = this.binding;
