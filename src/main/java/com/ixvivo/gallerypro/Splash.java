@@ -184,7 +184,7 @@ public final class Splash extends ThemedActivity {
             splashBinding4 = null;
         }
         // Try button: only a grant moves on, and a denial leaves the screen as it is.
-        splashBinding4.tryButton.setOnClickListener(view -> onSettingsClick(Splash.this, view));
+        splashBinding4.tryButton.setOnClickListener(view -> onTryClick(Splash.this, view));
         SplashBinding splashBinding5 = this.binding;
         if (splashBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,7 +198,7 @@ public final class Splash extends ThemedActivity {
         splash.getRefreshHelper().requestPermissions(new PermissionFailCallback(splash));
     }
 
-    private static void onSettingsClick(Splash splash, View view) {
+    private static void onTryClick(Splash splash, View view) {
         splash.getRefreshHelper().requestPermissions(new PermissionGrantCallback(splash));
     }
 
