@@ -164,7 +164,7 @@ open class MainActivity : ThemedActivity() {
     }
 
     fun copyAlbum(album: Album) {
-        pickDestination(album) { StartUploadCallback(album, this).invoke(it) }
+        pickDestination(album) { StartCopyCallback(album, this).invoke(it) }
     }
 
     fun moveAlbum(album: Album) {

@@ -17,7 +17,7 @@ internal class StartMoveCallback(private val album: Album,
         // A null album name or path becomes an empty string.
         val mediaFile = MediaFile(album.path ?: "", album.name ?: "", true)
         activity.swipeLayout?.isRefreshing = true
-        // Passes false, unlike StartUploadCallback's true; a null destination becomes an empty
+        // Passes false, unlike StartCopyCallback's true; a null destination becomes an empty
         // string.
         activity.copyDirectoryContents(mediaFile, s ?: "", false, MoveReloadCallback(activity) as (Any?) -> Any?)
     }

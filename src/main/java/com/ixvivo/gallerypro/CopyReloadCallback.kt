@@ -4,7 +4,7 @@ import gallery.FileOps
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class UploadReloadCallback(private val activity: MainActivity
+internal class CopyReloadCallback(private val activity: MainActivity
 ) : Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(p1: String) = reloadList(p1)

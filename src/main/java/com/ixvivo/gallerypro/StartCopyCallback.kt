@@ -6,19 +6,19 @@ import kotlin.jvm.internal.Lambda
 import commons.models.MediaFile
 import util.rememberPath
 
-internal class StartUploadCallback(private val album: Album,
+internal class StartCopyCallback(private val album: Album,
                                    private val activity: MainActivity
 ) : Lambda<Unit>(1), Function1<String?, Unit> {
 
-    override fun invoke(p1: String?) = startUpload(p1)
+    override fun invoke(p1: String?) = startCopy(p1)
 
-    fun startUpload(s: String?) {
+    fun startCopy(s: String?) {
         // Only a non-null path is remembered.
         s?.rememberPath()
         val mediaFile = MediaFile(album.path ?: "", album.name ?: "", true)
         activity.swipeLayout?.isRefreshing = true
         // A null destination is passed as an empty string; true here, unlike StartMoveCallback's
         // false.
-        activity.copyDirectoryContents(mediaFile, s ?: "", true, UploadReloadCallback(activity) as (Any?) -> Any?)
+        activity.copyDirectoryContents(mediaFile, s ?: "", true, CopyReloadCallback(activity) as (Any?) -> Any?)
     }
 }
