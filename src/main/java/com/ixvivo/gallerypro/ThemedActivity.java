@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,8 +17,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -198,9 +201,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri uri = null;
-        // -1 is Activity.RESULT_OK. Request code 1299 matches openEditor and 9991 matches
-        // checkAppLock.
-        if (-1 == resultCode) {
+        // Request code 1299 matches openEditor and 9991 matches checkAppLock.
+        if (RESULT_OK == resultCode) {
             if (requestCode == 1299) {
                 if (data != null) {
                     Bundle extras = data.getExtras();
@@ -461,9 +463,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             if (isEmpty) return;
             Function1 cb = permissionCallback;
             if (cb != null) {
-                // 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission is
-                // checked.
-                cb.invoke(grantResults[0] == 0);
+                // Only the first requested permission is checked.
+                cb.invoke(grantResults[0] == PackageManager.PERMISSION_GRANTED);
             }
         }
     }
@@ -636,9 +637,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     public final void applyWindowStyle() {
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the window needs before
-        // setStatusBarColor has any effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // The window needs FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS before setStatusBarColor has any effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ThemeApplier.INSTANCE.getCurrentTheme().getStatusBarColor());
         View decorView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
@@ -646,8 +646,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     }
 
     public final void keepScreenOn() {
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().setFlags(128, 128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
@@ -1031,17 +1030,17 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
 
     public final void setLightStatusBar(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The light status bar flag (8192, SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) exists from API 23.
+        // The light status bar flag exists from API 23.
         // Dark themes clear it for light icons; light themes set it for dark icons.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = view.getSystemUiVisibility();
             if (ThemeApplier.INSTANCE.isDarkTheme()) {
                 // XOR only when the bit is set, so it always ends up cleared.
-                if ((flags & 8192) != 0) {
-                    flags ^= 8192;
+                if ((flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
+                    flags ^= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
             } else {
-                flags |= 8192;
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             view.setSystemUiVisibility(flags);
         }
@@ -1497,7 +1496,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             StringCompanionObject companionObj = StringCompanionObject.INSTANCE;
             String message = String.format(getString(DetailStringRes.no_space), Arrays.copyOf(new Object[]{FormatUtils.formatSize(sumSize), FormatUtils.formatSize(availableSpace)}, 2));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
-            ToastUtils.showToastWithDuration(this, message, 1);
+            ToastUtils.showToastWithDuration(this, message, Toast.LENGTH_LONG);
             return;
         }
         // Every target collision is resolved before any copy starts. The collected map is handed
