@@ -35,11 +35,10 @@ final class PermissionCallback extends Lambda implements Function1 {
         if (permissionGranted) {
             Calendar calendarInstance = Calendar.getInstance();
             calendarInstance.setTimeInMillis(DirectoryUtilsKt.getConfig(splash).getLastLaunchTime());
-            // Field 6 is Calendar.DAY_OF_YEAR, so the stored launch time is compared by day number
-            // only.
-            int i = calendarInstance.get(6);
+            // The stored launch time is compared by day number only.
+            int i = calendarInstance.get(Calendar.DAY_OF_YEAR);
             // Refresh the remote config only on the first launch of a day
-            if (Calendar.getInstance().get(6) != i) {
+            if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != i) {
                 // Stored before the fetch, so a fetch that fails still counts as today's refresh.
                 DirectoryUtilsKt.getConfig(splash).setLastLaunchTime(Calendar.getInstance().getTimeInMillis());
                 FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsInit.INSTANCE);

@@ -13,6 +13,7 @@ import app.binding.PlayerBinding;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.ixvivo.gallerypro.playerview.BetterVideoPlayerCustom;
 
@@ -44,7 +45,7 @@ public final class PlayerActivity extends ThemedActivity {
     }
 
     private final void enableFullscreen() {
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     private static final void onCloseClicked(PlayerActivity this$0, View view) {

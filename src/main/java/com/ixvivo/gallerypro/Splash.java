@@ -92,10 +92,10 @@ public final class Splash extends ThemedActivity {
         long updateAppDayReq = companion.getRemoteConfig().getLong("updateAppDayReq");
         Calendar calendarInstance = Calendar.getInstance();
         calendarInstance.setTimeInMillis(DirectoryUtilsKt.getConfig(this).getLastUpdateTime());
-        // Field 6 is Calendar.DAY_OF_YEAR, so this adds updateAppDayReq days. For example, an
+        // This adds updateAppDayReq days. For example, an
         // answer at noon on day 10 with a value of 3 suppresses the prompt until noon on day 13.
         // The long is cast to int.
-        calendarInstance.add(6, (int) updateAppDayReq);
+        calendarInstance.add(Calendar.DAY_OF_YEAR, (int) updateAppDayReq);
         long timeInMillis = calendarInstance.getTimeInMillis();
         // Skip the prompt while the waiting period runs, when this build is current, or when updates are off
         if (DirectoryUtilsKt.getConfig(this).getLastUpdateTime() != 0L && Calendar.getInstance().getTimeInMillis() <= timeInMillis
@@ -228,7 +228,7 @@ public final class Splash extends ThemedActivity {
         }
         splashBinding2.iconView.setBackgroundColor(ThemeApplier.INSTANCE.getCurrentTheme().getPrimaryColor());
         // Lay the content out behind the status and navigation bars
-        getWindow().getDecorView().setSystemUiVisibility(1792);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         SplashBinding splashBinding3 = this.binding;
         if (splashBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
