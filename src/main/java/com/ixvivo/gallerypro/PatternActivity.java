@@ -21,6 +21,7 @@ import extensions.DirectoryUtilsKt;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,6 +34,7 @@ import biometric.FingerprintCallback;
 
 import com.ixvivo.gallerypro.biomatric.view.Fingerprint;
 import com.ixvivo.gallerypro.support.PatternLockListener;
+import com.ixvivo.gallerypro.support.PatternLockView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,13 +113,13 @@ public final class PatternActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
-        binding5.btnAction.setVisibility(4);
+        binding5.btnAction.setVisibility(View.INVISIBLE);
         PatternBinding binding6 = this$0.binding;
         if(binding6 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
-        binding6.btnCancel.setVisibility(4);
+        binding6.btnCancel.setVisibility(View.INVISIBLE);
         PatternBinding binding7 = this$0.binding;
         if(binding7 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +138,7 @@ public final class PatternActivity extends AppCompatActivity {
                 GalleryUtilsKt.savePattern(list);
             }
             this$0.showMessage("Pattern Applied Successfully!!");
-            this$0.setResult(-1);
+            this$0.setResult(RESULT_OK);
             this$0.finish();
             return;
         }
@@ -317,13 +319,13 @@ public final class PatternActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding14 = null;
         }
-        binding14.btnAction.setVisibility(4);
+        binding14.btnAction.setVisibility(View.INVISIBLE);
         PatternBinding binding15 = this.binding;
         if(binding15 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding15 = null;
         }
-        binding15.btnCancel.setVisibility(4);
+        binding15.btnCancel.setVisibility(View.INVISIBLE);
         if(isSetMode()){
             PatternBinding binding16 = this.binding;
             if(binding16 == null){
@@ -374,7 +376,7 @@ public final class PatternActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding23 = null;
                 }
-                binding23.messageText.setGravity(17);
+                binding23.messageText.setGravity(Gravity.CENTER);
                 PatternBinding binding24 = this.binding;
                 if(binding24 == null){
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -387,13 +389,13 @@ public final class PatternActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding25 = null;
             }
-            binding25.buttonsList.setVisibility(8);
+            binding25.buttonsList.setVisibility(View.GONE);
             PatternBinding binding26 = this.binding;
             if(binding26 == null){
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding26 = null;
             }
-            binding26.backImage.setVisibility(0);
+            binding26.backImage.setVisibility(View.VISIBLE);
         }
         PatternBinding binding27 = this.binding;
         if(binding27 == null){
@@ -405,7 +407,7 @@ public final class PatternActivity extends AppCompatActivity {
             @Override
             public void onSuccess() {
                 if(!PatternActivity.this.isSetMode()){
-                    PatternActivity.this.setResult(-1);
+                    PatternActivity.this.setResult(RESULT_OK);
                     PatternActivity.this.finish();
                 }
             }
@@ -418,7 +420,7 @@ public final class PatternActivity extends AppCompatActivity {
             public void onFailure() {
             }
         });
-        if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isFingerprintEnabled()){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || isSetMode() || !AppSettings.isFingerprintEnabled()){
             PatternBinding binding28 = this.binding;
             if(binding28 == null){
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -480,7 +482,7 @@ public final class PatternActivity extends AppCompatActivity {
                     }else{
                         patternBinding = current;
                     }
-                    patternBinding.patternLockView.setViewMode(2);
+                    patternBinding.patternLockView.setViewMode(PatternLockView.MODE_WRONG);
                     PatternActivity.showToast(PatternActivity.this, "Please select at least 4 dots in pattern!!");
                     return;
                 }
@@ -488,7 +490,7 @@ public final class PatternActivity extends AppCompatActivity {
                     // Verify mode: compare with the stored pattern
                     if(PatternActivity.this.getSavedPattern() != null && pattern != null){
                         List saved = PatternActivity.this.getSavedPattern();
-                        PatternActivity.this.setResult(saved != null && GalleryUtilsKt.patternsEqual(saved, pattern) ? -1 : 0);
+                        PatternActivity.this.setResult(saved != null && GalleryUtilsKt.patternsEqual(saved, pattern) ? RESULT_OK : RESULT_CANCELED);
                     }
                     if(pattern != null){
                         List saved = PatternActivity.this.getSavedPattern();
@@ -501,7 +503,7 @@ public final class PatternActivity extends AppCompatActivity {
                         }else{
                             patternBinding = current;
                         }
-                        patternBinding.patternLockView.setViewMode(2);
+                        patternBinding.patternLockView.setViewMode(PatternLockView.MODE_WRONG);
                         PatternActivity.showToast(PatternActivity.this, "Invalid Pattern!");
                         return;
                     }
@@ -525,7 +527,7 @@ public final class PatternActivity extends AppCompatActivity {
                             }else{
                                 patternBinding = current;
                             }
-                            patternBinding.patternLockView.setViewMode(2);
+                            patternBinding.patternLockView.setViewMode(PatternLockView.MODE_WRONG);
                             PatternActivity.showToast(PatternActivity.this, "Please set new pattern!");
                             return;
                         }
@@ -561,14 +563,14 @@ public final class PatternActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding4 = null;
                     }
-                    binding4.btnAction.setVisibility(0);
+                    binding4.btnAction.setVisibility(View.VISIBLE);
                     PatternBinding binding5 = PatternActivity.getBinding(PatternActivity.this);
                     if(binding5 == null){
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }else{
                         patternBinding = binding5;
                     }
-                    patternBinding.btnCancel.setVisibility(0);
+                    patternBinding.btnCancel.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Second input must repeat the first one
@@ -591,7 +593,7 @@ public final class PatternActivity extends AppCompatActivity {
                 }else{
                     patternBinding = current;
                 }
-                patternBinding.patternLockView.setViewMode(2);
+                patternBinding.patternLockView.setViewMode(PatternLockView.MODE_WRONG);
                 PatternActivity.showToast(PatternActivity.this, "Pattern not match with last input!");
             }
 
@@ -611,7 +613,7 @@ public final class PatternActivity extends AppCompatActivity {
         findViewById(R.id.btnCancel).setOnClickListener(view -> onResetClicked(this, view));
         findViewById(R.id.btnAction).setOnClickListener(view -> onActionClicked(this, view));
         if(!Fingerprint.isAvailable(getApplicationContext())){
-            getFingerprint().setVisibility(4);
+            getFingerprint().setVisibility(View.INVISIBLE);
         }
     }
 
@@ -627,7 +629,7 @@ public final class PatternActivity extends AppCompatActivity {
         PatternBinding binding = null;
         GalleryUtilsKt.hideSystemUi(this);
         if(this.wasPaused){
-            if(Build.VERSION.SDK_INT < 23 || isSetMode() || !AppSettings.isFingerprintEnabled()){
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || isSetMode() || !AppSettings.isFingerprintEnabled()){
                 PatternBinding binding2 = this.binding;
                 if(binding2 == null){
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
