@@ -25,6 +25,7 @@ import app.resources2.ViewIds;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -260,7 +261,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
-        recycleBinBinding.emptyView.setVisibility(0);
+        recycleBinBinding.emptyView.setVisibility(View.VISIBLE);
     }
 
     private static final void hideEmptyView(RecycleBinActivity activity) {
@@ -270,7 +271,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
-        recycleBinBinding.emptyView.setVisibility(8);
+        recycleBinBinding.emptyView.setVisibility(View.GONE);
     }
 
     private final void updateBottomBar(final List onItems) {
@@ -321,7 +322,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding4 = null;
         }
-        recycleBinBinding4.actionsLayout.setVisibility(0);
+        recycleBinBinding4.actionsLayout.setVisibility(View.VISIBLE);
         RecycleBinBinding recycleBinBinding5 = this.binding;
         if (recycleBinBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -373,7 +374,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recycleBinBinding = null;
         }
-        recycleBinBinding.actionsLayout.setVisibility(8);
+        recycleBinBinding.actionsLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -427,8 +428,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         RecycleBinBinding inflate = RecycleBinBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
@@ -685,8 +686,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                     DeleteConfirmListener.onNegativeClick(messageDialog, view);
                 }
             });
-            // 8 is View.GONE, which leaves the dialog with just the two choices.
-            nuterialButton.setVisibility(8);
+            // Hiding it leaves the dialog with just the two choices.
+            nuterialButton.setVisibility(View.GONE);
             actionButton.setText(DetailStringRes.yes);
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
