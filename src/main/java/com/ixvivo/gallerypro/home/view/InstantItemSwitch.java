@@ -38,8 +38,8 @@ public final class InstantItemSwitch extends RelativeLayout {
         if (!this.dragStarted) {
             return super.dispatchTouchEvent(ev);
         }
-        // 0 is ACTION_DOWN. A new down clears the flag, but that down is still not dispatched.
-        if (ev.getActionMasked() == 0) {
+        // A new down clears the flag, but that down is still not dispatched.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.dragStarted = false;
         }
         return false;
@@ -50,14 +50,13 @@ public final class InstantItemSwitch extends RelativeLayout {
         if (this.dragStarted) {
             return false;
         }
-        // The action values are 0 down, 1 up and 2 move.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownX = event.getX();
                 this.touchDownY = event.getY();
                 this.touchDownTime = System.currentTimeMillis();
                 break;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 float xDiff = this.touchDownX - event.getX();
                 float yDiff = this.touchDownY - event.getY();
                 // A click needs less than 100 raw pixels of movement on each axis and less than
@@ -67,7 +66,7 @@ public final class InstantItemSwitch extends RelativeLayout {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if (this.dragStarted) {
                     return false;
                 }
@@ -80,7 +79,7 @@ public final class InstantItemSwitch extends RelativeLayout {
                 if (!this.dragStarted) {
                     // The event is rewritten as a down with x set to the screen x, while y stays
                     // view-local, so the parent sees the start of a new gesture.
-                    event.setAction(0);
+                    event.setAction(MotionEvent.ACTION_DOWN);
                     event.setLocation(event.getRawX(), event.getY());
                     ViewGroup parentView = getParentView();
                     if (parentView != null) {
