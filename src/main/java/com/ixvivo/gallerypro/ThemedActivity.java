@@ -1060,11 +1060,11 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     /**
      * Default bridge: bit 4 sets isFromBatch to false and bit 8 makes the callback null.
      */
-    public static void fixDateTakenDefault(ThemedActivity activity, ArrayList arrayList, boolean shouldShowToasts, boolean z, Function0 function0, int i, Object obj) {
+    public static void fixDateTakenDefault(ThemedActivity activity, ArrayList paths, boolean shouldShowToasts, boolean isFromBatch, Function0 callback, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fixDateTaken");
         }
-        activity.fixDateTaken(arrayList, shouldShowToasts, (i & 4) != 0 ? false : z, (i & 8) != 0 ? null : function0);
+        activity.fixDateTaken(paths, shouldShowToasts, (i & 4) != 0 ? false : isFromBatch, (i & 8) != 0 ? null : callback);
     }
 
     public final void fixDateTaken(ArrayList paths, boolean shouldShowToasts, boolean isFromBatch, Function0 callback) {
@@ -1097,32 +1097,32 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     /**
      * Default bridge: bit 2 sets allowDeleteFolder to false and bit 4 makes the callback null.
      */
-    public static void deleteFilesDefault(ThemedActivity activity, List list, boolean z, Function1 callback, int i, Object obj) {
+    public static void deleteFilesDefault(ThemedActivity activity, List files, boolean allowDeleteFolder, Function1 callback, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: deleteFiles");
         }
-        activity.deleteFiles(list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : callback);
+        activity.deleteFiles(files, (i & 2) != 0 ? false : allowDeleteFolder, (i & 4) != 0 ? null : callback);
     }
 
     /**
      * Default bridge: bit 32 sets isEditorCopy to true, which enables the completion toasts.
      */
-    public static void startCopyMoveDefault(ThemedActivity activity, ArrayList arrayList, String str, boolean z, boolean z2, boolean z3, boolean z4, int i, Object obj) {
+    public static void startCopyMoveDefault(ThemedActivity activity, ArrayList files, String destinationPath, boolean copyOperation, boolean copyPhotoVideoOnly, boolean copyHidden, boolean isEditorCopy, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startCopyMove");
         }
-        activity.startCopyMove(arrayList, str, z, z2, z3, (i & 32) != 0 ? true : z4);
+        activity.startCopyMove(files, destinationPath, copyOperation, copyPhotoVideoOnly, copyHidden, (i & 32) != 0 ? true : isEditorCopy);
     }
 
     /**
      * Default bridge: bit 2 sets allowDeleteFolder to false and bit 8 makes the callback null;
      * deleteFromDatabase has no default.
      */
-    public static void tryDeleteFileDirItem(ThemedActivity activity, MediaFile mediaFile, boolean z, boolean z2, Function1 callback, int i, Object obj) {
+    public static void tryDeleteFileDirItem(ThemedActivity activity, MediaFile mediaFile, boolean allowDeleteFolder, boolean deleteFromDatabase, Function1 callback, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: tryDeleteFileDirItem");
         }
-        activity.tryDeleteFileItem(mediaFile, (i & 2) != 0 ? false : z, z2, (i & 8) != 0 ? null : callback);
+        activity.tryDeleteFileItem(mediaFile, (i & 2) != 0 ? false : allowDeleteFolder, deleteFromDatabase, (i & 8) != 0 ? null : callback);
     }
 
     public final void deleteFiles(final List files, final boolean allowDeleteFolder, final Function1 callback) {
