@@ -865,8 +865,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                             FileUtils.updateInMediaStore(ThemedActivity.this, oldPath, newPath);
                             DialogUtils.rescanPaths(ThemedActivity.this, CollectionsKt.arrayListOf(new String[]{oldPath, newPath}), new RenameRescanCallback(ThemedActivity.this, newPath, oldPath));
                             ThemedActivity.this.runOnUiThread(() -> notifyRenamed(callback));
-                        } catch (Exception e2) {
-                            GalleryUtilsKt.logError(e2);
+                        } catch (Exception e) {
+                            GalleryUtilsKt.logError(e);
                             ThemedActivity.this.runOnUiThread(() -> notifyRenameError(callback));
                         }
                     }
@@ -1483,10 +1483,10 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 break;
             }
             Object item = it.next();
-            MediaFile it2 = (MediaFile) item;
+            MediaFile file = (MediaFile) item;
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            mappedSet.add(it2.getProperSize(applicationContext, copyHidden));
+            mappedSet.add(file.getProperSize(applicationContext, copyHidden));
         }
         final long sumSize = CollectionsKt.sumOfLong(mappedSet);
         // An available space of -1 means the size is unknown, and the check is skipped. Equality
@@ -1527,19 +1527,19 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 mappedTransform.add(new MediaFile(path, name, isDirectory, 0, 0L, 0L));
             }
             Collection filesOnly = new ArrayList();
-            Iterator it2 = mappedTransform.iterator();
+            Iterator iterator = mappedTransform.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                Object element = it2.next();
+                Object element = iterator.next();
                 if (!((MediaFile) element).isDirectory()) {
                     filesOnly.add(element);
                 }
             }
-            ArrayList fileDirItems2 = new ArrayList();
-            fileDirItems2.addAll(filesOnly);
-            copyMoveFiles(fileDirItems2, fileDirItems.getParentPath(), destination, isCopy, true, false, callback);
+            ArrayList files = new ArrayList();
+            files.addAll(filesOnly);
+            copyMoveFiles(files, fileDirItems.getParentPath(), destination, isCopy, true, false, callback);
         }
     }
 
