@@ -1508,14 +1508,14 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
      * Only a directory's direct files are copied or moved; subdirectories and a non-directory item
      * are ignored. listFiles must not return null here.
      */
-    public final void copyDirectoryContents(MediaFile fileDirItems, String destination, boolean isCopy, Function1 callback) {
-        Intrinsics.checkNotNullParameter(fileDirItems, "fileDirItems");
+    public final void copyDirectoryContents(MediaFile directory, String destination, boolean isCopy, Function1 callback) {
+        Intrinsics.checkNotNullParameter(directory, "directory");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        if (fileDirItems.isDirectory()) {
-            String directoryPath = fileDirItems.getPath();
+        if (directory.isDirectory()) {
+            String directoryPath = directory.getPath();
             File[] listFiles = new File(directoryPath).listFiles();
-            Intrinsics.checkNotNullExpressionValue(listFiles, "File(fileDirItems.path).listFiles()");
+            Intrinsics.checkNotNullExpressionValue(listFiles, "File(directory.path).listFiles()");
             int len = listFiles.length;
             ArrayList mappedTransform = new ArrayList(len);
             for (File it : listFiles) {
@@ -1539,7 +1539,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             }
             ArrayList files = new ArrayList();
             files.addAll(filesOnly);
-            copyMoveFiles(files, fileDirItems.getParentPath(), destination, isCopy, true, false, callback);
+            copyMoveFiles(files, directory.getParentPath(), destination, isCopy, true, false, callback);
         }
     }
 
