@@ -89,7 +89,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import app.dialog2.DirPickerDialog;
@@ -1493,7 +1492,6 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         // also refuses: 3 files of 400 MB with 1200 MB free gives 1200 >= 1200, so nothing is
         // copied.
         if (availableSpace != -1L && sumSize >= availableSpace) {
-            StringCompanionObject companionObj = StringCompanionObject.INSTANCE;
             String message = String.format(getString(DetailStringRes.no_space), Arrays.copyOf(new Object[]{FormatUtils.formatSize(sumSize), FormatUtils.formatSize(availableSpace)}, 2));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
             ToastUtils.showToastWithDuration(this, message, Toast.LENGTH_LONG);
@@ -1603,7 +1601,6 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         String absolutePath;
         int count = 1;
         do {
-            StringCompanionObject companionObj = StringCompanionObject.INSTANCE;
             String fileName = String.format("%s(%d).%s", Arrays.copyOf(new Object[]{FilesKt.getNameWithoutExtension(file), Integer.valueOf(count), FilesKt.getExtension(file)}, 3));
             Intrinsics.checkNotNullExpressionValue(fileName, "format(format, *args)");
             newFile = new File(file.getParent(), fileName);
