@@ -277,31 +277,30 @@ public final class PatternActivity extends AppCompatActivity {
                 textView.setTextColor(ThemeApplier.INSTANCE.getCurrentTheme().getTextColor());
             }
         }
-        ThemeApplier themeApplier2 = ThemeApplier.INSTANCE;
         PatternBinding binding9 = this.binding;
         if(binding9 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding9 = null;
         }
-        themeApplier2.applyIconTint(CollectionsKt.listOf(binding9.backImage));
+        themeApplier.applyIconTint(CollectionsKt.listOf(binding9.backImage));
         PatternBinding binding10 = this.binding;
         if(binding10 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding10 = null;
         }
-        binding10.mediaRefreshLayout.setBackground(new ColorDrawable(themeApplier2.getCurrentTheme().getBackgroundColor()));
+        binding10.mediaRefreshLayout.setBackground(new ColorDrawable(themeApplier.getCurrentTheme().getBackgroundColor()));
         PatternBinding binding11 = this.binding;
         if(binding11 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding11 = null;
         }
-        binding11.patternLockView.setCorrectStateColor(themeApplier2.getCurrentTheme().getTextColor());
+        binding11.patternLockView.setCorrectStateColor(themeApplier.getCurrentTheme().getTextColor());
         PatternBinding binding12 = this.binding;
         if(binding12 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding12 = null;
         }
-        binding12.patternLockView.setNormalStateColor(themeApplier2.getCurrentTheme().getTextColor());
+        binding12.patternLockView.setNormalStateColor(themeApplier.getCurrentTheme().getTextColor());
         PatternBinding binding13 = this.binding;
         if(binding13 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
