@@ -218,26 +218,26 @@ public final class PatternActivity extends AppCompatActivity {
         setContentView(inflate.getRoot());
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> onSystemUiVisibilityChanged(this, visibility));
         ThemeApplier themeApplier = ThemeApplier.INSTANCE;
-        TextView[] dArr = new TextView[3];
+        TextView[] textViews = new TextView[3];
         PatternBinding binding2 = this.binding;
         if(binding2 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        dArr[0] = binding2.useFinger;
+        textViews[0] = binding2.useFinger;
         PatternBinding binding3 = this.binding;
         if(binding3 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
-        dArr[1] = binding3.titleText;
+        textViews[1] = binding3.titleText;
         PatternBinding binding4 = this.binding;
         if(binding4 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
-        dArr[2] = binding4.messageText;
-        themeApplier.applyTextColors(CollectionsKt.listOf(dArr));
+        textViews[2] = binding4.messageText;
+        themeApplier.applyTextColors(CollectionsKt.listOf(textViews));
         PatternBinding binding5 = this.binding;
         if(binding5 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
