@@ -9,11 +9,11 @@ class HideButtonsListener : MessageDialog.ActionListener {
      * Hides all three buttons; nothing in this listener makes them visible again.
      */
     override fun onAction(actionButton: TextView,
-                          nuterialButton: TextView,
+                          neutralButton: TextView,
                           negativeButton: TextView,
                           messageDialog: MessageDialog) {
         actionButton.visibility = View.GONE
-        nuterialButton.visibility = View.GONE
+        neutralButton.visibility = View.GONE
         negativeButton.visibility = View.GONE
     }
 }

@@ -674,9 +674,9 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         }
 
         @Override
-        public void onAction(TextView actionButton, TextView nuterialButton, TextView negativeButton, final MessageDialog messageDialog) {
+        public void onAction(TextView actionButton, TextView neutralButton, TextView negativeButton, final MessageDialog messageDialog) {
             Intrinsics.checkNotNullParameter(actionButton, "actionButton");
-            Intrinsics.checkNotNullParameter(nuterialButton, "nuterialButton");
+            Intrinsics.checkNotNullParameter(neutralButton, "neutralButton");
             Intrinsics.checkNotNullParameter(negativeButton, "negativeButton");
             Intrinsics.checkNotNullParameter(messageDialog, "messageDialog");
             negativeButton.setText(DetailStringRes.no);
@@ -687,7 +687,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                 }
             });
             // Hiding it leaves the dialog with just the two choices.
-            nuterialButton.setVisibility(View.GONE);
+            neutralButton.setVisibility(View.GONE);
             actionButton.setText(DetailStringRes.yes);
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
