@@ -160,7 +160,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     private boolean applyThemeToPager;
 
     private final RefreshHelper refreshHelper = new RefreshHelper(this);
-    public static final ClearedItems Companion = new ClearedItems(null);
+    public static final SectionSelection Companion = new SectionSelection(null);
     private static final HashSet selectedItems = new HashSet();
     private static Function1 activityCallback;
 
@@ -1634,15 +1634,15 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         return Companion.isSelected(itemToCheck);
     }
 
-    public static final class ClearedItems {
-        public ClearedItems(DefaultConstructorMarker marker) {
+    public static final class SectionSelection {
+        public SectionSelection(DefaultConstructorMarker marker) {
             this();
         }
 
-        private ClearedItems() {
+        private SectionSelection() {
         }
 
-        public static void selectDefault(ClearedItems items, MediaSection mediaSection, int i, Object obj) {
+        public static void selectDefault(SectionSelection items, MediaSection mediaSection, int i, Object obj) {
             items.select((i & 1) != 0 ? null : mediaSection);
         }
 
