@@ -99,15 +99,15 @@ public class SecurityActivity extends ThemedActivity {
         getWindow().setStatusBarColor(ColorUtils.darkenColor(getPrimaryColor()));
         prefsStore = PreferenceHelper.getInstance(getApplicationContext());
         lockHelper = new PasswordSettings(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Security");
-        rootLayout = (LinearLayout) findViewById(R.id.root);
-        deleteSwitch = (Switch) findViewById(R.id.security_body_apply_delete_switch);
-        pinSwitch = (Switch) findViewById(R.id.active_security_switch);
-        patternSwitch = (Switch) findViewById(R.id.active_security_switch1);
-        hiddenSwitch = (Switch) findViewById(R.id.security_body_apply_hidden_switch);
-        fav_switch = (Switch) findViewById(R.id.security_body_apply_fav);
-        biometricSwitch = (Switch) findViewById(R.id.active_security_switch_bio);
+        rootLayout = findViewById(R.id.root);
+        deleteSwitch = findViewById(R.id.security_body_apply_delete_switch);
+        pinSwitch = findViewById(R.id.active_security_switch);
+        patternSwitch = findViewById(R.id.active_security_switch1);
+        hiddenSwitch = findViewById(R.id.security_body_apply_hidden_switch);
+        fav_switch = findViewById(R.id.security_body_apply_fav);
+        biometricSwitch = findViewById(R.id.active_security_switch_bio);
 
 
 
@@ -120,7 +120,7 @@ public class SecurityActivity extends ThemedActivity {
             pinSwitch.setChecked(true);
             bindSwitch(pinSwitch, getBackgroundColor());
         }
-        if(((String)Hawk.get("pattern", "0")).equals("1")) {
+        if(Hawk.get("pattern", "0").equals("1")) {
             patternSwitch.setChecked(true);
             bindSwitch(patternSwitch, getBackgroundColor());
         }
@@ -130,7 +130,7 @@ public class SecurityActivity extends ThemedActivity {
         biometricSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
         if (isChecked) {
             // A pin counts when non-empty, and a pattern when its stored flag is anything but "0".
-            if (!AppSettings.getPin().isEmpty() || !((String)Hawk.get("pattern", "0")).equals("0")) {
+            if (!AppSettings.getPin().isEmpty() || !Hawk.get("pattern", "0").equals("0")) {
                 AppSettings.setFingerprintEnabled(true);
             }else{
                 // Fingerprint needs a pin or pattern first, so offer to set one up
@@ -149,7 +149,7 @@ public class SecurityActivity extends ThemedActivity {
             pinSwitch.setChecked(true);
             bindSwitch(pinSwitch, getBackgroundColor());
         }
-        if(((String)Hawk.get("pattern", "0")).equals("1")) {
+        if(Hawk.get("pattern", "0").equals("1")) {
             patternSwitch.setChecked(true);
             bindSwitch(patternSwitch, getBackgroundColor());
         }
@@ -198,7 +198,7 @@ public class SecurityActivity extends ThemedActivity {
             bindSwitch(pinSwitch, getBackgroundColor());
 
         }
-        if(((String)Hawk.get("pattern", "0")).equals("0")) {
+        if(Hawk.get("pattern", "0").equals("0")) {
             // If this unchecks the switch, PatternToggleListener resets the pattern keys and turns
             // fingerprint off.
             patternSwitch.setChecked(false);
@@ -277,7 +277,7 @@ public class SecurityActivity extends ThemedActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked && AppSettings.getPin().isEmpty()) {
-                if (((String)Hawk.get("pattern", "0")).equals("0")) {
+                if (Hawk.get("pattern", "0").equals("0")) {
                     Intent intent = new Intent(SecurityActivity.this, PinActivity.class);
                     intent.putExtra("Status", "0");
                     startActivity(intent);
@@ -305,7 +305,7 @@ public class SecurityActivity extends ThemedActivity {
     class PatternToggleListener implements CompoundButton.OnCheckedChangeListener{
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            if (((String)Hawk.get("pattern", "0")).equals("0") && isChecked) {
+            if (Hawk.get("pattern", "0").equals("0") && isChecked) {
                 if (AppSettings.getPin().isEmpty()) {
                     Intent intent = new Intent(SecurityActivity.this, PatternActivity.class);
                     intent.putExtra("Status", "0");
