@@ -37,7 +37,6 @@ import com.ixvivo.gallerypro.support.PatternLockListener;
 import com.ixvivo.gallerypro.support.PatternLockView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class PatternActivity extends AppCompatActivity {
@@ -307,10 +306,10 @@ public final class PatternActivity extends AppCompatActivity {
             binding13 = null;
         }
         binding13.patternLockView.setInStealthMode(!DirectoryUtilsKt.getConfig(this).isPatternVisible());
-        List list = (List)Hawk.get("PatternsDo");
+        List list = Hawk.get("PatternsDo");
         if(list != null){
             List arrayList = new ArrayList();
-            arrayList.addAll((Collection) list);
+            arrayList.addAll(list);
             this.savedPattern = arrayList;
         }
         PatternBinding binding14 = this.binding;
@@ -536,7 +535,7 @@ public final class PatternActivity extends AppCompatActivity {
                     if(pattern != null){
                         List first = PatternActivity.this.getFirstInput();
                         if(first != null){
-                            first.addAll((Collection) pattern);
+                            first.addAll(pattern);
                         }
                     }
                     PatternBinding binding1 = PatternActivity.getBinding(PatternActivity.this);
@@ -581,7 +580,7 @@ public final class PatternActivity extends AppCompatActivity {
                     PatternActivity.this.setPendingPattern(new ArrayList<>());
                     List pending = PatternActivity.this.getPendingPattern();
                     if(pending != null){
-                        pending.addAll((Collection) pattern);
+                        pending.addAll(pattern);
                     }
                     PatternActivity.this.setConfirmed(true);
                     return;

@@ -805,7 +805,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 final ArrayList dirItems = new ArrayList();
                 // Only direct image, video and gif children are listed; a ".nomedia" entry yields
                 // an empty list.
-                dirItems.addAll((Collection) listMediaItems(oldFile));
+                dirItems.addAll(listMediaItems(oldFile));
                 RefreshHelper refreshHelper = this.refreshHelper;
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(dirItems, 10));
                 Iterator it = dirItems.iterator();
@@ -1651,7 +1651,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
          * static and shared by all activities.
          */
         public final void select(MediaSection mediaSection) {
-            ThemedActivity.getSelectedItems().addAll((Collection) MediaSection.ALL_MEDIA.getMediaSections());
+            ThemedActivity.getSelectedItems().addAll(MediaSection.ALL_MEDIA.getMediaSections());
             if (mediaSection != null) {
                 ThemedActivity.Companion.unselect(mediaSection);
             }

@@ -141,13 +141,13 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                         withRecycled.add(item);
                     }
                 }
-                Iterable filtered = (List) withRecycled;
+                Iterable filtered = withRecycled;
                 Collection recycledItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (Object item : filtered) {
                     MediaItem mediaItem = (MediaItem) item;
                     recycledItems.add(mediaItem.recycledItem);
                 }
-                Iterable<RecycledItem> toProcess = (List) recycledItems;
+                Iterable<RecycledItem> toProcess = recycledItems;
                 for (RecycledItem recycledItem : toProcess) {
                     RecycleBin.INSTANCE.delete(recycledItem);
                 }
@@ -176,7 +176,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     private static final void onRestoreAllClick(RecycleBinActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectedItems2.clear();
-        activity.selectedItems2.addAll((Collection) activity.items);
+        activity.selectedItems2.addAll(activity.items);
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,7 +192,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
     private static final void onClearAllClick(RecycleBinActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.selectedItems2.clear();
-        activity.selectedItems2.addAll((Collection) activity.items);
+        activity.selectedItems2.addAll(activity.items);
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -619,13 +619,13 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                     withRecycled.add(item);
                 }
             }
-            Iterable filtered = (List) withRecycled;
+            Iterable filtered = withRecycled;
             Collection recycledItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object item : filtered) {
                 MediaItem mediaItem = (MediaItem) item;
                 recycledItems.add(mediaItem.recycledItem);
             }
-            Iterable<RecycledItem> toProcess = (List) recycledItems;
+            Iterable<RecycledItem> toProcess = recycledItems;
             for (RecycledItem recycledItem : toProcess) {
                 RecycleBin.INSTANCE.restore(recycledItem);
             }
@@ -722,7 +722,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
                 // The elements are copied into selectedItems2 rather than keeping onItems itself. The
                 // delete tasks read this list later.
                 this.activity.getSelectedItems2().clear();
-                this.activity.getSelectedItems2().addAll((Collection) onItems);
+                this.activity.getSelectedItems2().addAll(onItems);
                 RecycleBinActivity.onSelectionChanged(this.activity, onItems);
                 return;
             }
