@@ -40,22 +40,22 @@ public final class SettingsFragmentActivity extends BaseActivity implements Refr
     private final EmptyThemeBinder animatedViews = new EmptyThemeBinder() {
         @Override
         public List getCards() {
-            LinearLayout mediaRefreshLayout = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).contentLayout;
-            ViewPager2 viewPager2 = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).pagger;
-            CardView cardView = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).toolbar;
-            return CollectionsKt.listOf(new ViewGroup[]{mediaRefreshLayout, viewPager2, cardView});
+            LinearLayout contentLayout = SettingsFragmentActivity.getBinding(SettingsFragmentActivity.this).contentLayout;
+            ViewPager2 viewPager2 = SettingsFragmentActivity.getBinding(SettingsFragmentActivity.this).pagger;
+            CardView cardView = SettingsFragmentActivity.getBinding(SettingsFragmentActivity.this).toolbar;
+            return CollectionsKt.listOf(new ViewGroup[]{contentLayout, viewPager2, cardView});
         }
 
         @Override
         public List getInputs() {
-            TextView textView = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).lblAppName;
+            TextView textView = SettingsFragmentActivity.getBinding(SettingsFragmentActivity.this).lblAppName;
             return CollectionsKt.listOf(new TextView[]{textView});
         }
 
         @Override
         public List getIcons() {
-            ImageView imageView = SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).btnBack;
-            return CollectionsKt.listOf(new ImageView[]{imageView, SettingsFragmentActivity.access$getBinding(SettingsFragmentActivity.this).btnRate});
+            ImageView imageView = SettingsFragmentActivity.getBinding(SettingsFragmentActivity.this).btnBack;
+            return CollectionsKt.listOf(new ImageView[]{imageView, SettingsFragmentActivity.getBinding(SettingsFragmentActivity.this).btnRate});
         }
     };
     private SettingsBinding binding;
@@ -63,7 +63,7 @@ public final class SettingsFragmentActivity extends BaseActivity implements Refr
     /**
      * Static accessor so that the anonymous binder can reach the private binding.
      */
-    public static final SettingsBinding access$getBinding(SettingsFragmentActivity activity) {
+    public static final SettingsBinding getBinding(SettingsFragmentActivity activity) {
         return activity.binding;
     }
 
