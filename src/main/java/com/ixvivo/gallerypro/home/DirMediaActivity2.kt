@@ -63,8 +63,8 @@ import extensions.loadMedia
 class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelectedListener ,
     SelectionController.SelectionHost,SearchBarController.SearchHelper {
 
-    private var observer: InterstitialAd? = null
-    private var observerEnabled = false
+    private var interstitialAd: InterstitialAd? = null
+    private var interstitialEnabled = false
     private var launchedViewer = false
     private var showAllFlag = false
     private var showVideosFlag = false
@@ -650,8 +650,8 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
         preserveTimestamps = true
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        observerEnabled = AdsManager.canShowInterstitial(this)
-        if (observerEnabled) observer = InterstitialAd(this)
+        interstitialEnabled = AdsManager.canShowInterstitial(this)
+        if (interstitialEnabled) interstitialAd = InterstitialAd(this)
         binding.adView.visibility=View.GONE
         setupClickListeners()
         binding.mediaRefreshLayout.setOnRefreshListener { onRefresh(this) }
@@ -716,8 +716,8 @@ class DirMediaActivity2 : BaseActivity(), NavigationView.OnNavigationItemSelecte
                 }
             }
         }
-        if (launchedViewer && observerEnabled) {
-            observer?.show(object :InterstitialAd.Listener{
+        if (launchedViewer && interstitialEnabled) {
+            interstitialAd?.show(object :InterstitialAd.Listener{
                 override fun activity(): Activity = this@DirMediaActivity2
 
                 override  fun onAdClosed(boolean: Boolean) {
