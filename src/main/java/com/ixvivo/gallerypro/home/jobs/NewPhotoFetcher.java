@@ -62,8 +62,8 @@ public final class NewPhotoFetcher extends JobService {
         if ((iterable instanceof Collection) && ((Collection) iterable).isEmpty()) {
             return false;
         }
-        for (JobInfo id : iterable) {
-            if (id.getId() == 1) {
+        for (JobInfo job : iterable) {
+            if (job.getId() == 1) {
                 return true;
             }
         }
