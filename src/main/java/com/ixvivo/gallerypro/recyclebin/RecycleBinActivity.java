@@ -67,7 +67,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      * when they start. The item click listener and the two bulk buttons overwrite it with clear
      * followed by addAll.
      */
-    private ArrayList selectedItems2 = new ArrayList();
+    private ArrayList selection = new ArrayList();
     /** hideBottomBar's pending switch to GONE, which showBottomBar takes back. */
     private final Runnable bottomBarHidden = new Runnable() {
         @Override
@@ -109,7 +109,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      */
     private static final void deleteConfirmedItems(final RecycleBinActivity activity) {
         // The selection as confirmed, copied here on the UI thread, where it changes.
-        final ArrayList confirmed = new ArrayList(activity.getSelectedItems2());
+        final ArrayList confirmed = new ArrayList(activity.getSelection());
         final class ConfirmedDeleteTask extends Lambda implements Function0 {
             private static final void refreshAdapter(RecycleBinActivity recycleBinActivity) {
                 Intrinsics.checkNotNullParameter(recycleBinActivity, "this$0");
@@ -175,8 +175,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      */
     private static final void onRestoreAllClick(RecycleBinActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.selectedItems2.clear();
-        activity.selectedItems2.addAll(activity.items);
+        activity.selection.clear();
+        activity.selection.addAll(activity.items);
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -191,8 +191,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
      */
     private static final void onClearAllClick(RecycleBinActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.selectedItems2.clear();
-        activity.selectedItems2.addAll(activity.items);
+        activity.selection.clear();
+        activity.selection.addAll(activity.items);
         RecycleBinBinding recycleBinBinding = activity.binding;
         if (recycleBinBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -417,8 +417,8 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         return imageView;
     }
 
-    public final ArrayList getSelectedItems2() {
-        return this.selectedItems2;
+    public final ArrayList getSelection() {
+        return this.selection;
     }
 
     public final ArrayList getItems() {
@@ -644,7 +644,7 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
             super(0);
             this.activity = activity;
             // The selection as tapped, copied here on the UI thread, where it changes.
-            this.selected = new ArrayList(activity.getSelectedItems2());
+            this.selected = new ArrayList(activity.getSelection());
         }
     }
 
@@ -719,10 +719,10 @@ public final class RecycleBinActivity extends FingerprintBaseActivity {
         public final void onItemsClicked(List onItems, boolean selectionMode) {
             Intrinsics.checkNotNullParameter(onItems, "onItems");
             if (selectionMode) {
-                // The elements are copied into selectedItems2 rather than keeping onItems itself. The
+                // The elements are copied into selection rather than keeping onItems itself. The
                 // delete tasks read this list later.
-                this.activity.getSelectedItems2().clear();
-                this.activity.getSelectedItems2().addAll(onItems);
+                this.activity.getSelection().clear();
+                this.activity.getSelection().addAll(onItems);
                 RecycleBinActivity.onSelectionChanged(this.activity, onItems);
                 return;
             }
