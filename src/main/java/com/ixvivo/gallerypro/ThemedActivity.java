@@ -1211,11 +1211,10 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                     ThemedActivity.this.setCopyMoveCallback(callback);
                     Ref.IntRef totalPaths = new Ref.IntRef();
                     totalPaths.element = fileDirItems.size();
-                    boolean copy = isCopyOperation;
-                    if (copy) {
+                    if (isCopyOperation) {
                         // The mask 32 selects the default for the last parameter, so a copy passes
                         // isEditorCopy = true and the listener shows its toasts.
-                        ThemedActivity.startCopyMoveDefault(ThemedActivity.this, fileDirItems, destination, copy, copyPhotoVideoOnly, copyHidden, false, 32, null);
+                        ThemedActivity.startCopyMoveDefault(ThemedActivity.this, fileDirItems, destination, isCopyOperation, copyPhotoVideoOnly, copyHidden, false, 32, null);
                         return;
                     }
                     // A move takes the conflict-resolve path only when neither end is on SD or OTG
