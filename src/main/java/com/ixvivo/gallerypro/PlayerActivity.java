@@ -72,7 +72,7 @@ public final class PlayerActivity extends ThemedActivity {
         }
         setContentView(inflate.containerLayout);
         getPlayerView().setAutoPlay(true);
-        String stringExtra = getIntent().getStringExtra("III");
+        String url = getIntent().getStringExtra("III");
         getPlayerView().setCallback(new PlayerCallback());
         PlayerBinding playerBinding2 = this.binding;
         if (playerBinding2 == null) {
@@ -81,11 +81,11 @@ public final class PlayerActivity extends ThemedActivity {
             playerBinding = playerBinding2;
         }
         playerBinding.backIcon.setOnClickListener(view -> onCloseClicked(this, view));
-        if (stringExtra != null) {
+        if (url != null) {
             BetterVideoPlayerCustom playerView = getPlayerView();
-            Uri parse = Uri.parse(stringExtra);
-            Intrinsics.checkNotNullExpressionValue(parse, "parse(url)");
-            playerView.setSource(parse);
+            Uri uri = Uri.parse(url);
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
+            playerView.setSource(uri);
         }
     }
 
