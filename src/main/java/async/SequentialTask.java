@@ -1,7 +1,7 @@
 package async;
 
-import app.callback2.ExceptionCallback;
-import app.callback2.Loader;
+import app.callback.ExceptionCallback;
+import app.callback.Loader;
 
 import java.util.LinkedList;
 

@@ -1,6 +1,6 @@
 package app.dialog3
 
-import app.directory2.OptionsAdapter as BaseAdapter
+import app.adapter.OptionsAdapter as BaseAdapter
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView

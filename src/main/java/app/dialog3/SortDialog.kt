@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.directory.SortPopup
-import app.directory2.OptionsAdapter
+import app.adapter.OptionsAdapter
 import app.resources2.Layout
 import app.resources2.ViewIds
 import com.ixvivo.gallerypro.ThemedActivity

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.directory2.OptionsAdapter
+import app.adapter.OptionsAdapter
 import app.gallery.ui.ThemeApplier
 import app.resources2.Layout
 import app.resources2.ViewIds

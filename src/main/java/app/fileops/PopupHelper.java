@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import app.dialog3.OptionsDialog;
-import app.directory2.OptionsAdapter;
+import app.adapter.OptionsAdapter;
 import app.resources2.Layout;
 
 import android.view.View;

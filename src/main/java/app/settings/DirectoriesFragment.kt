@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.DirectoriesBinding
-import app.directory2.MediaDateAdapter
+import app.adapter.MediaDateAdapter
 import app.gallery.ui.ListScreen
 import app.gallery.ui.MediaGrouper
 import app.gallery.ui.MediaLoader

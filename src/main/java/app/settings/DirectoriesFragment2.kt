@@ -2,7 +2,7 @@ package app.settings
 
 import org.greenrobot.eventbus.Subscribe
 import app.binding.DirectoriesBinding
-import app.directory2.DirectoryAdapter
+import app.adapter.DirectoryAdapter
 import app.fileops.SearchBarController
 import app.fileops.SelectionController
 import app.gallery.ui.MediaLoader.MediaCommand

@@ -11,7 +11,7 @@ import app.dialog3.ConfirmDialog
 import app.dialog3.OptionsDialog
 import app.dialog3.SortDialog
 import app.directory.ReviewPrompter
-import app.directory2.OptionsAdapter
+import app.adapter.OptionsAdapter
 import app.gallery.ui.EmptyThemeBinder
 import app.gallery.ui.Refreshable
 import app.gallery.ui.ThemeApplier

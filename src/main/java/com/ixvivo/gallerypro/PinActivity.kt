@@ -12,9 +12,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import app.binding.PinBinding
-import app.directory2.OptionsAdapter
-import app.directory2.OptionsAdapter.Item
-import app.directory2.OptionsAdapter.ViewHolder
+import app.adapter.OptionsAdapter
+import app.adapter.OptionsAdapter.Item
+import app.adapter.OptionsAdapter.ViewHolder
 import app.fingerprint.FingerprintCallback
 import app.gallery.ui.ThemeApplier
 import app.resources2.AppSettings

@@ -1,7 +1,7 @@
 package com.ixvivo.gallerypro.home
 
-import app.directory2.MediaGridAdapter
-import app.directory2.OptionsAdapter
+import app.adapter.MediaGridAdapter
+import app.adapter.OptionsAdapter
 import ads.AdsManager
 import ads.InterstitialAd
 import android.app.Activity

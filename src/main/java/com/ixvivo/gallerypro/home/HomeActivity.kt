@@ -15,9 +15,9 @@ import app.dialog2.WelcomeDialog
 import app.dialog3.OptionsDialog
 import app.directory.ReviewPrompter
 import app.directory.SortPopup
-import app.directory2.DirectoryAdapter
-import app.directory2.MediaDateAdapter
-import app.directory2.OptionsAdapter
+import app.adapter.DirectoryAdapter
+import app.adapter.MediaDateAdapter
+import app.adapter.OptionsAdapter
 import app.fileops.SearchBarController
 import app.fileops.SelectionController
 import app.resources2.AppSettings

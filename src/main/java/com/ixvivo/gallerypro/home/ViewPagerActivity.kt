@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.ActionMenuBinding
 import app.binding.MediumBinding
 import app.binding.SelectionItemsBinding
-import app.directory2.MediaPagerAdapter
+import app.adapter.MediaPagerAdapter
 import app.fileops.SelectionController
 import app.gallery.ui.FileOps
 import app.gallery.ui.MediaScanner

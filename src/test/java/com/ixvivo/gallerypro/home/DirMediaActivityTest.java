@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog3.ConfirmDialog;
 import app.dialog3.OptionsDialog;
-import app.directory2.MediaGridAdapter;
+import app.adapter.MediaGridAdapter;
 import app.resources2.Layout;
 import app.resources2.ViewIds;
 import dao.MediaDao;

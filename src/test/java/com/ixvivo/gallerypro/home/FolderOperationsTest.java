@@ -24,7 +24,7 @@ import app.dialog.FileConflictDialog;
 import app.gallery.AppSettings;
 import app.dialog2.PropertiesDialog;
 import app.dialog3.RenameDialog;
-import app.directory2.MediaGridAdapter;
+import app.adapter.MediaGridAdapter;
 import app.resources2.ViewIds;
 import com.ixvivo.gallerypro.PinActivity;
 import commons.models.MediaFile;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog3.OptionsDialog;
-import app.directory2.DirectoryAdapter;
+import app.adapter.DirectoryAdapter;
 import app.gallery.ui.MediaGrouper;
 import app.settings.DirectoriesFragment;
 import app.resources2.ViewIds;

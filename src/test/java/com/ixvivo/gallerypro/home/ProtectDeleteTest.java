@@ -44,7 +44,7 @@ public class ProtectDeleteTest {
     private static java.util.function.BooleanSupplier shows(DirMediaActivity2 screen, int count) {
         RecyclerView grid = screen.getBinding().mediaGrid;
         return () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == count
-                && ((app.directory2.MediaGridAdapter) grid.getAdapter()).getItems().stream().allMatch(item -> ((models.Medium) item).getId() == null);
+                && ((app.adapter.MediaGridAdapter) grid.getAdapter()).getItems().stream().allMatch(item -> ((models.Medium) item).getId() == null);
     }
 
     /** Waits until the grid shows the folder's files (count of them), then selects the first and deletes it. */

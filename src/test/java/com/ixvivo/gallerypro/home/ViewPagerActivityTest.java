@@ -23,8 +23,8 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.directory2.MediaGridAdapter;
-import app.directory2.MediaPagerAdapter;
+import app.adapter.MediaGridAdapter;
+import app.adapter.MediaPagerAdapter;
 import app.media.fragments.PhotoViewFragment;
 import app.media.fragments.SubsamplingImageFragment;
 import app.settings.MediaBaseFragment;

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
-import app.directory2.MediaGridAdapter;
+import app.adapter.MediaGridAdapter;
 import com.ixvivo.gallerypro.home.DirMediaActivity2;
 import com.ixvivo.gallerypro.SingleMediaActivity;
 import gallery.MediaItem;

@@ -1,4 +1,4 @@
-package app.callback2;
+package app.callback;
 
 import static org.junit.Assert.assertEquals;
 

@@ -1,4 +1,4 @@
-package app.directory2
+package app.adapter
 
 import android.app.Activity
 import android.content.Context
