@@ -108,13 +108,13 @@ public final class AspectRatioDialog2 {
         /**
          * Either value can be 0 when its field is left empty, and it is passed on unchanged.
          */
-        private static void onPositiveClicked(AspectRatioDialog2 this$0, AspectRatioDialogBinding2 binding, AlertDialog dialog, View view) {
+        private static void onPositiveClicked(AspectRatioDialog2 ratioDialog, AspectRatioDialogBinding2 binding, AlertDialog dialog, View view) {
             MyEditText widthField = binding.aspectRatioWidth;
-            float width = this$0.parseValue(widthField);
+            float width = ratioDialog.parseValue(widthField);
             MyEditText heightField = binding.aspectRatioHeight;
-            float height = this$0.parseValue(heightField);
+            float height = ratioDialog.parseValue(heightField);
             // The callback runs before dismiss, so if it throws, the dialog stays open.
-            this$0.getCallback().invoke(new Pair(width, height));
+            ratioDialog.getCallback().invoke(new Pair(width, height));
             dialog.dismiss();
         }
 

@@ -392,21 +392,21 @@ public final class PropertiesDialog extends BaseBottomSheetDialog {
             }
         }
 
-        private static final void addGpsRow(PropertiesDialog this$0, float[] latLon, LinearLayout linearLayout) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        private static final void addGpsRow(PropertiesDialog dialog, float[] latLon, LinearLayout linearLayout) {
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             Intrinsics.checkNotNullParameter(latLon, "$latLon");
-            String string = this$0.getString(R.string.gps_coordinates);
+            String string = dialog.getString(R.string.gps_coordinates);
             Intrinsics.checkNotNullExpressionValue(string, "getString(com.simplemobi…R.string.gps_coordinates)");
             // Shown as the raw float pair "latitude, longitude".
-            addRow(this$0, linearLayout, string, latLon[0] + ", " + latLon[1], -1);
+            addRow(dialog, linearLayout, string, latLon[0] + ", " + latLon[1], -1);
         }
 
-        private static final void addAltitudeRow(PropertiesDialog this$0, double d, LinearLayout linearLayout) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            String string = this$0.getString(R.string.altitude);
+        private static final void addAltitudeRow(PropertiesDialog dialog, double d, LinearLayout linearLayout) {
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            String string = dialog.getString(R.string.altitude);
             Intrinsics.checkNotNullExpressionValue(string, "getString(com.simplemobi…ommons.R.string.altitude)");
             // Shown with a plain "m" suffix, e.g. 12.5 becomes "12.5m".
-            addRow(this$0, linearLayout, string, d + "m", -1);
+            addRow(dialog, linearLayout, string, d + "m", -1);
         }
 
 

@@ -156,25 +156,25 @@ public final class ConfirmDialog extends ThemedBottomSheet {
   /**
    * The action runs before dismiss. If it throws, the dialog stays open.
    */
-  private static final void onPositiveClicked(ActionButton button, ConfirmDialog this$0, View view) {
+  private static final void onPositiveClicked(ActionButton button, ConfirmDialog dialog, View view) {
     Intrinsics.checkNotNullParameter(button, "$it");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     button.onClick();
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
-  private static final void onNegativeClicked(ActionButton button, ConfirmDialog this$0, View view) {
+  private static final void onNegativeClicked(ActionButton button, ConfirmDialog dialog, View view) {
     Intrinsics.checkNotNullParameter(button, "$it");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     button.onClick();
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
-  private static final void onNeutralClicked(ActionButton button, ConfirmDialog this$0, View view) {
+  private static final void onNeutralClicked(ActionButton button, ConfirmDialog dialog, View view) {
     Intrinsics.checkNotNullParameter(button, "$it");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(dialog, "this$0");
     button.onClick();
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
   static final class BindingProvider extends Lambda implements Function0 {

@@ -125,14 +125,14 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
     /**
      * Both storage options share this path; the view passed in decides which one becomes selected.
      */
-    private static final void onFirstOptionClick(EditTextDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.updateSelection(view);
+    private static final void onFirstOptionClick(EditTextDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.updateSelection(view);
     }
 
-    private static final void onSecondOptionClick(EditTextDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.updateSelection(view);
+    private static final void onSecondOptionClick(EditTextDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.updateSelection(view);
     }
 
     /**
@@ -140,13 +140,13 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
      * validator's message is shown. On failure the validator runs twice, so it must give the same
      * result for the same text.
      */
-    private static final void onCloseClick(EditTextDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if ((Boolean) this$0.getValidator().invoke(this$0.inputText).getFirst()) {
-            this$0.getPrimaryAction().invoke();
-            this$0.dismiss();
+    private static final void onCloseClick(EditTextDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        if ((Boolean) dialog.getValidator().invoke(dialog.inputText).getFirst()) {
+            dialog.getPrimaryAction().invoke();
+            dialog.dismiss();
         } else {
-            this$0.getBinding().inputLayout.setError((CharSequence) this$0.getValidator().invoke(this$0.inputText).getSecond());
+            dialog.getBinding().inputLayout.setError((CharSequence) dialog.getValidator().invoke(dialog.inputText).getSecond());
         }
     }
 
@@ -154,14 +154,14 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
      * Same check as the close icon, but the button's own action runs instead of the primary
      * action.
      */
-    private static final void onPositiveClick(EditTextDialog this$0, ActionButton action, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onPositiveClick(EditTextDialog dialog, ActionButton action, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Intrinsics.checkNotNullParameter(action, "$it");
-        if ((Boolean) this$0.getValidator().invoke(this$0.inputText).getFirst()) {
+        if ((Boolean) dialog.getValidator().invoke(dialog.inputText).getFirst()) {
             action.onClick();
-            this$0.dismiss();
+            dialog.dismiss();
         } else {
-            this$0.getBinding().inputLayout.setError((CharSequence) this$0.getValidator().invoke(this$0.inputText).getSecond());
+            dialog.getBinding().inputLayout.setError((CharSequence) dialog.getValidator().invoke(dialog.inputText).getSecond());
         }
     }
 
@@ -169,18 +169,18 @@ public abstract class EditTextDialog extends ThemedBottomSheet {
      * Negative and neutral buttons never consult the validator; they always run their action and
      * dismiss.
      */
-    private static final void onNegativeClick(ActionButton action, EditTextDialog this$0, View view) {
+    private static final void onNegativeClick(ActionButton action, EditTextDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(action, "$it");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         action.onClick();
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
-    private static final void onNeutralClick(ActionButton action, EditTextDialog this$0, View view) {
+    private static final void onNeutralClick(ActionButton action, EditTextDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(action, "$it");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         action.onClick();
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
     /**

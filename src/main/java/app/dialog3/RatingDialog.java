@@ -134,13 +134,13 @@ public final class RatingDialog extends ThemedBottomSheet {
    * Runs for every rating change, whether the user or code made it, because fromUser is not
    * checked. The positive button is passed along so the callback can change it.
    */
-  private static final void onRatingBarChanged(RatingDialog this$0, RatingBar bar, float rating, boolean fromUser) {
+  private static final void onRatingBarChanged(RatingDialog dialog, RatingBar bar, float rating, boolean fromUser) {
     if (bar != null) {
-      Function2 callback = this$0.onRating;
+      Function2 callback = dialog.onRating;
       // The callback gets whole stars because the float rating is cast to int. For example, 3.5
       // becomes 3 and 0.5 becomes 0.
       Integer stars = (int) bar.getRating();
-      TextView positiveButton = this$0.getBinding().positiveButton;
+      TextView positiveButton = dialog.getBinding().positiveButton;
       Intrinsics.checkNotNullExpressionValue(positiveButton, "binding.positiveButton");
       callback.invoke(stars, positiveButton);
     }
@@ -149,23 +149,23 @@ public final class RatingDialog extends ThemedBottomSheet {
   /**
    * The button's action runs before dismiss. If the action throws, the dialog stays open.
    */
-  private static final void onPositiveClicked(ConfirmDialog.ActionButton button, RatingDialog this$0, View view) {
+  private static final void onPositiveClicked(ConfirmDialog.ActionButton button, RatingDialog dialog, View view) {
     button.onClick();
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
-  private static final void onNegativeClicked(ConfirmDialog.ActionButton button, RatingDialog this$0, View view) {
+  private static final void onNegativeClicked(ConfirmDialog.ActionButton button, RatingDialog dialog, View view) {
     button.onClick();
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
-  private static final void onNeutralClicked(ConfirmDialog.ActionButton button, RatingDialog this$0, View view) {
+  private static final void onNeutralClicked(ConfirmDialog.ActionButton button, RatingDialog dialog, View view) {
     button.onClick();
-    this$0.dismiss();
+    dialog.dismiss();
   }
 
-  private static final void onCloseClicked(RatingDialog this$0, View view) {
-    this$0.dismiss();
+  private static final void onCloseClicked(RatingDialog dialog, View view) {
+    dialog.dismiss();
   }
 
   /**

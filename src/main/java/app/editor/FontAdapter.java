@@ -81,11 +81,11 @@ public final class FontAdapter extends RecyclerView.Adapter {
                         Intrinsics.checkNotNullParameter(view, "view");
               }
 
-              private static final void onItemClicked(FontAdapter $this, File file, View view) {
-                        Intrinsics.checkNotNullParameter($this, "this$0");
+              private static final void onItemClicked(FontAdapter adapter, File file, View view) {
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
                         Intrinsics.checkNotNullParameter(file, "$fontFile");
                         // The callback receives the File itself, not its position.
-                        $this.getItemClickListener().invoke(file);
+                        adapter.getItemClickListener().invoke(file);
               }
 
     }

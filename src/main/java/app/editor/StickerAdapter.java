@@ -68,9 +68,9 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(view, "view");
         }
 
-        private static final void onItemClicked(StickerAdapter $this, int sticker, View it) {
-            Intrinsics.checkNotNullParameter($this, "this$0");
-            $this.getItemClickListener().invoke(sticker);
+        private static final void onItemClicked(StickerAdapter adapter, int sticker, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            adapter.getItemClickListener().invoke(sticker);
         }
     }
 

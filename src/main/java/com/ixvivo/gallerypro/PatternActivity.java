@@ -53,23 +53,23 @@ public final class PatternActivity extends AppCompatActivity {
         this.firstAttempt = true;
     }
 
-    public static final PatternBinding getBinding(PatternActivity this$0){
-        return this$0.binding;
+    public static final PatternBinding getBinding(PatternActivity activity){
+        return activity.binding;
     }
 
-    public static final void showToast(PatternActivity this$0,String str){
-        this$0.showMessage(str);
+    public static final void showToast(PatternActivity activity,String str){
+        activity.showMessage(str);
     }
 
-    private static final void onSystemUiVisibilityChanged(PatternActivity this$0,int i){
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        GalleryUtilsKt.hideSystemUi(this$0);
+    private static final void onSystemUiVisibilityChanged(PatternActivity activity,int i){
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        GalleryUtilsKt.hideSystemUi(activity);
     }
 
-    private static final void onTouchIdClicked(PatternActivity this$0,View view){
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onTouchIdClicked(PatternActivity activity,View view){
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if(SdkCheck.isAtLeastM()){
-            PatternBinding binding2 = this$0.binding;
+            PatternBinding binding2 = activity.binding;
             if(binding2 == null){
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
@@ -78,48 +78,48 @@ public final class PatternActivity extends AppCompatActivity {
         }
     }
 
-    private static final void onBackClicked(PatternActivity this$0,View view){
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(PatternActivity activity,View view){
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    private static final void onResetClicked(PatternActivity this$0,View view){
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.firstInput = null;
-        this$0.confirmed = false;
-        this$0.firstAttempt = true;
-        PatternBinding binding2 = this$0.binding;
+    private static final void onResetClicked(PatternActivity activity,View view){
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.firstInput = null;
+        activity.confirmed = false;
+        activity.firstAttempt = true;
+        PatternBinding binding2 = activity.binding;
         PatternBinding binding = null;
         if(binding2 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.btnAction.setText("Next");
-        PatternBinding binding3 = this$0.binding;
+        PatternBinding binding3 = activity.binding;
         if(binding3 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.btnAction.setAlpha(0.7f);
-        PatternBinding binding4 = this$0.binding;
+        PatternBinding binding4 = activity.binding;
         if(binding4 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
         binding4.btnAction.setClickable(false);
-        PatternBinding binding5 = this$0.binding;
+        PatternBinding binding5 = activity.binding;
         if(binding5 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.btnAction.setVisibility(View.INVISIBLE);
-        PatternBinding binding6 = this$0.binding;
+        PatternBinding binding6 = activity.binding;
         if(binding6 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding6 = null;
         }
         binding6.btnCancel.setVisibility(View.INVISIBLE);
-        PatternBinding binding7 = this$0.binding;
+        PatternBinding binding7 = activity.binding;
         if(binding7 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }else{
@@ -128,27 +128,27 @@ public final class PatternActivity extends AppCompatActivity {
         binding.patternLockView.clearPattern();
     }
 
-    private static final void onActionClicked(PatternActivity this$0,View view){
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onActionClicked(PatternActivity activity,View view){
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         PatternBinding binding = null;
-        if(this$0.confirmed){
-            List list = this$0.pendingPattern;
+        if(activity.confirmed){
+            List list = activity.pendingPattern;
             if(list != null){
                 GalleryUtilsKt.savePattern(list);
             }
-            this$0.showMessage("Pattern Applied Successfully!!");
-            this$0.setResult(RESULT_OK);
-            this$0.finish();
+            activity.showMessage("Pattern Applied Successfully!!");
+            activity.setResult(RESULT_OK);
+            activity.finish();
             return;
         }
-        this$0.firstAttempt = false;
-        PatternBinding binding3 = this$0.binding;
+        activity.firstAttempt = false;
+        PatternBinding binding3 = activity.binding;
         if(binding3 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.patternLockView.clearPattern();
-        PatternBinding binding2 = this$0.binding;
+        PatternBinding binding2 = activity.binding;
         if(binding2 == null){
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }else{

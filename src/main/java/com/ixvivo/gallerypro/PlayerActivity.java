@@ -40,17 +40,17 @@ public final class PlayerActivity extends ThemedActivity {
         }
     }
 
-    public static final PlayerBinding getBinding(PlayerActivity this$0) {
-        return this$0.binding;
+    public static final PlayerBinding getBinding(PlayerActivity activity) {
+        return activity.binding;
     }
 
     private final void enableFullscreen() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    private static final void onCloseClicked(PlayerActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onCloseClicked(PlayerActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public final BetterVideoPlayerCustom getPlayerView() {
