@@ -138,7 +138,7 @@ object FileOperations {
         val allPaths: MutableList<String> =
             ArrayList<String>(paths.size).apply { paths.forEach { add(it.path) } }
 
-        activity.refreshHelper.requestAccess(allPaths) {
+        activity.storageAccess.requestAccess(allPaths) {
             deleteItemsNow(activity, pathsToDelete, callback)
         }
     }
@@ -157,7 +157,7 @@ object FileOperations {
 
             showToastText(activity, deletingItems)
 
-            activity.refreshHelper.requestPermissions {
+            activity.storageAccess.requestPermissions {
                 val physicalPaths = ArrayList<String>(paths.size)
                 paths.forEach { physicalPaths.add(it.path) }
 
@@ -245,7 +245,7 @@ object FileOperations {
 
     fun createFile(themedActivity: ThemedActivity, path: String) {
         // The path is refreshed before the file is created.
-        themedActivity.refreshHelper.requestAccess(listOf(path)) {
+        themedActivity.storageAccess.requestAccess(listOf(path)) {
             ExternalActions.createFile(themedActivity, path)
         }
     }
@@ -284,7 +284,7 @@ object FileOperations {
 
             // Each destination path is the destination, then "/", then the item's name.
             val destinationPaths = ArrayList<String>(files.map { "$destination/${it.name}" })
-            themedActivity.refreshHelper.requestAccess(destinationPaths) {
+            themedActivity.storageAccess.requestAccess(destinationPaths) {
                 rescanPaths(themedActivity, destinationPaths)
             }
 
@@ -354,7 +354,7 @@ object FileOperations {
         medium: MediaItem,
         onRefresh: (Boolean) -> Unit,
     ) {
-        themedActivity.refreshHelper.requestPermissions {
+        themedActivity.storageAccess.requestPermissions {
             // The name is passed without its extension, and the item's path fills both path
             // arguments.
             val renameDialog =

@@ -270,8 +270,8 @@ class SelectionController(
 
     private fun onDeleteClick(v: View) {
         val activity = hostActivity() ?: return
-        // With no refreshHelper, nothing runs and no delete happens.
-        activity.refreshHelper.requestPermissions {
+        // With no storageAccess, nothing runs and no delete happens.
+        activity.storageAccess.requestPermissions {
             // The security prompt is skipped only when the config says so.
             runWithSecurityCheck(getConfig(activity).isProtectForDelete) {
                 withSelectedMedia { act, media ->

@@ -158,7 +158,7 @@ public final class Splash extends ThemedActivity {
      * and wires its three buttons.
      */
     private void checkPermissionsAndStart() {
-        if (getRefreshHelper().checkPermissions()) {
+        if (getStorageAccess().checkPermissions()) {
             continueWithPermissions();
             return;
         }
@@ -195,11 +195,11 @@ public final class Splash extends ThemedActivity {
     }
 
     private static void onGrantClick(Splash splash, View view) {
-        splash.getRefreshHelper().requestPermissions(new PermissionFailCallback(splash));
+        splash.getStorageAccess().requestPermissions(new PermissionFailCallback(splash));
     }
 
     private static void onTryClick(Splash splash, View view) {
-        splash.getRefreshHelper().requestPermissions(new PermissionGrantCallback(splash));
+        splash.getStorageAccess().requestPermissions(new PermissionGrantCallback(splash));
     }
 
     private static void onExitClick(Splash splash, View view) {

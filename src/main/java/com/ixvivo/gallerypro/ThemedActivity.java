@@ -96,11 +96,11 @@ import app.dialog2.DirPickerDialog;
 import app.dialog3.ConfirmDialog;
 import sheets.ProgressBottomSheet;
 
-import storage.RefreshHelper;
+import storage.StorageAccess;
 
 import app.gallery.ui.ThemeApplier;
 
-public abstract class ThemedActivity extends AppCompatActivity implements RefreshHelper.ThemedHost {
+public abstract class ThemedActivity extends AppCompatActivity implements StorageAccess.ThemedHost {
     private boolean awaitingPermission;
     private Function1 permissionCallback;
     private final int permissionRequestCode = 100;
@@ -126,8 +126,8 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     public final boolean shouldApplyThemeToPager() {
         return this.applyThemeToPager;
     }
-    public final RefreshHelper getRefreshHelper() {
-        return refreshHelper;
+    public final StorageAccess getStorageAccess() {
+        return storageAccess;
     }
     public final boolean getPreserveTimestamps() {
         return this.preserveTimestamps;
@@ -159,7 +159,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
     private boolean translucentStatusBar;
     private boolean applyThemeToPager;
 
-    private final RefreshHelper refreshHelper = new RefreshHelper(this);
+    private final StorageAccess storageAccess = new StorageAccess(this);
     public static final SectionSelection Companion = new SectionSelection(null);
     private static final HashSet selectedItems = new HashSet();
     private static Function1 activityCallback;
@@ -275,7 +275,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                     cb.invoke(true);
                 }
                 lockCallback = null;
-            } else if (requestCode == RefreshHelper.Companion.getRequestCode()) refreshHelper.getPendingAction().invoke();
+            } else if (requestCode == StorageAccess.Companion.getRequestCode()) storageAccess.getPendingAction().invoke();
         } else if (requestCode == 9991) {
             Function1<? super Boolean, Unit> cb = lockCallback;
             if (cb != null) {
@@ -453,7 +453,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        refreshHelper.onPermissionResult(requestCode);
+        storageAccess.onPermissionResult(requestCode);
         awaitingPermission = false;
         if (requestCode == permissionRequestCode) {
             boolean isEmpty = grantResults.length == 0;
@@ -474,7 +474,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
         loadThemeSettings();
         // The window follows the light or dark palette; a screen with its own background covers it.
         applyBackgroundColor(ThemeApplier.INSTANCE.getCurrentTheme().getBackgroundColor());
-        refreshHelper.onResumed();
+        storageAccess.onResumed();
     }
 
     @Override
@@ -806,7 +806,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                 // Only direct image, video and gif children are listed; a ".nomedia" entry yields
                 // an empty list.
                 dirItems.addAll(listMediaItems(oldFile));
-                RefreshHelper refreshHelper = this.refreshHelper;
+                StorageAccess storageAccess = this.storageAccess;
                 ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(dirItems, 10));
                 Iterator it = dirItems.iterator();
                 while (true) {
@@ -835,9 +835,9 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
                     }
 
                 }
-                refreshHelper.requestAccess(paths, new RenameTask());
+                storageAccess.requestAccess(paths, new RenameTask());
             } else {
-                refreshHelper.requestAccess(CollectionsKt.arrayListOf(new String[]{oldFile.getPath()}), new RenameAccessCallback(oldFile, newPath, this, callback));
+                storageAccess.requestAccess(CollectionsKt.arrayListOf(new String[]{oldFile.getPath()}), new RenameAccessCallback(oldFile, newPath, this, callback));
             }
         } else if (FileUtils.needsDocumentAccess(this, newPath)) {
             final class RenameCallback extends Lambda implements Function1 {
@@ -1361,7 +1361,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             showFolderDialog(fileDirItems, this, isTrashing, callback);
             return;
         }
-        RefreshHelper refreshHelper = this.refreshHelper;
+        StorageAccess storageAccess = this.storageAccess;
         ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(fileDirItems, 10));
         Iterator it = fileDirItems.iterator();
         while (true) {
@@ -1371,7 +1371,7 @@ public abstract class ThemedActivity extends AppCompatActivity implements Refres
             Object item = it.next();
             paths.add(((MediaFile) item).getPath());
         }
-        refreshHelper.requestAccess(paths, new TrashAccessCallback(fileDirItems, this, isTrashing, callback));
+        storageAccess.requestAccess(paths, new TrashAccessCallback(fileDirItems, this, isTrashing, callback));
     }
 
     public final void emptyRecycleBin(final Function0 callback) {

@@ -16,9 +16,9 @@ import java.io.File
  * asking the user for write access to files of other apps (MediaStore write request) before a
  * rename, move or delete.
  */
-class RefreshHelper(private val activity: ThemedActivity) {
+class StorageAccess(private val activity: ThemedActivity) {
 
-    /** A screen that owns a RefreshHelper. */
+    /** A screen that owns a StorageAccess. */
     interface ThemedHost {
         fun getThemedActivity(): ThemedActivity
     }
